@@ -1,0 +1,13 @@
+package com.yy.mobile.ui.facevalue.viewmodel
+
+import com.yy.ent.mobile.beauty.domain.pb.nano.Beauty
+import com.yy.mobile.util.log.MLog
+import io.reactivex.functions.Consumer
+
+/**
+ * Logs the result code and message of the show event.
+ */
+@Suppress("FunctionName")
+internal val SendShowEventSuccessConsumer: Consumer<Beauty.EventRsp> = Consumer {
+    MLog.info("FaceValueViewModel", "sendShowEvent:${it.result} msg:${it.msg}")
+}

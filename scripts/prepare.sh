@@ -8,7 +8,7 @@ cd "$top"
 
 # AARs: classes into the output folder that both compilers and the tests read, res/ kept apart.
 res_args=()
-packages=(com.yy.mobile.baseapi com.yy.mobile.plugin.homeapi com.yymobilecore)
+packages=(com.yy.mobile.baseapi com.yymobile.baseapi com.yy.mobile.framework com.yy.mobile.plugin.homeapi com.yymobilecore)
 mkdir -p "$out/classes"
 for aar in "$out"/aar/*.aar; do
     [ -e "$aar" ] || continue

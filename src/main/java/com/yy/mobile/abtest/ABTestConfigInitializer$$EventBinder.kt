@@ -6,7 +6,7 @@ import com.yy.mobile.plugin.main.events.IAuthClient_onLoginSucceed_EventArgs
 import com.yy.mobile.sniper.BusEventErrorHandler
 
 class `ABTestConfigInitializer$$EventBinder` : EventProxy<ABTestConfigInitializer>() {
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events that arrive after unbind are dropped, because invoke has been reset by then.
         if (invoke!!.get()) {
             if (event is IAuthClient_onLoginSucceed_EventArgs) {

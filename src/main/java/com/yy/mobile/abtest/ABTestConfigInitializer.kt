@@ -12,7 +12,7 @@ import com.yy.mobile.util.log.MLog
  */
 object ABTestConfigInitializer : EmptyEventCompat() {
     const val TAG = "ABTestConfigInitializer"
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<ABTestConfigInitializer>? = null
 
     /**
      * Subscribes to login events so that every later login pushes its uid into the abtest SDK.

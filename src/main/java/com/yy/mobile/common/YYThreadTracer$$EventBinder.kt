@@ -6,7 +6,7 @@ import com.yy.mobile.plugin.main.events.ThreadBugReportEvent
 import com.yy.mobile.sniper.BusEventErrorHandler
 
 class `YYThreadTracer$$EventBinder` : EventProxy<YYThreadTracer>() {
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events are ignored while the binder is unbound.
         if (invoke!!.get()) {
             if (event is ThreadBugReportEvent) {

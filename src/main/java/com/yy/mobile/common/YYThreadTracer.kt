@@ -28,7 +28,7 @@ object YYThreadTracer : EmptyEventCompat() {
 
     private var dialogLinkManager: DialogLinkManager? = null
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<YYThreadTracer>? = null
 
     fun doInit() {
         MLog.info(TAG, "init")
@@ -87,7 +87,7 @@ object YYThreadTracer : EmptyEventCompat() {
         val titleStr = "#其他问题#" + t
 
         (CoreFactory.getCore(ISuggestCore::class.java) as ISuggestCore).sendNewLogUploadFeedback(
-            timeFormat, "", titleStr, null, "", ""
+            YYActivityManager.currentActivity as? Context, timeFormat, "", titleStr, null, "", ""
         )
         MLog.info(TAG, "pullLog")
         // Nothing in these files assigns disposable, so this is a no-op while it stays null.

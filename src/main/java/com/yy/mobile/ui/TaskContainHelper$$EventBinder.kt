@@ -17,7 +17,7 @@ class `TaskContainHelper$$EventBinder` : EventProxy<TaskContainHelper>() {
         }
     }
 
-    fun projectEventConsume(`object`: Any?) {
+    override fun projectEventConsume(`object`: Any?) {
         // Events are dropped unless the binder is active and the object is a HostLifeCircleEvent.
         if (invoke.get() && `object` is HostLifeCircleEvent) {
             try {

@@ -22,7 +22,7 @@ import com.yymobile.core.proxy.ILivePluginProxy
  */
 class TaskContainHelper(context: Context?, layout: Int?) : EmptyEventCompat() {
     var task: AbsTaskManager? = null
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<TaskContainHelper>? = null
     @BusEvent
     fun  homeActivityStateChanged(activityEvent: HostLifeCircleEvent) {
         // Only pause, resume and destroy are forwarded; any other state is ignored.

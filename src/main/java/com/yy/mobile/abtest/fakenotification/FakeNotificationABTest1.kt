@@ -9,6 +9,5 @@ class FakeNotificationABTest1 : FakeNotificationABTest() {
         return true
     }
 
-    override val name: String
-        get() = "实验组"
+    override fun getName() = "实验组"
 }

@@ -9,6 +9,5 @@ class FakeNotificationABTest2 : FakeNotificationABTest() {
         return false
     }
 
-    override val name: String
-        get() = "对照组"
+    override fun getName() = "对照组"
 }

@@ -139,7 +139,7 @@ class ActivityEntranceLayout(
     }
 
     fun setIndicatorLayoutInVisible() {
-        mIndicatorLayout.setViewIsAlwaysInVisible(true)
+        mIndicatorLayout.viewIsAlwaysInVisible = true
         mIndicatorLayout.visibility = View.INVISIBLE
     }
 
@@ -181,7 +181,7 @@ class ActivityEntranceLayout(
                 mClosedSet.add(it.activityId)
                 // Shrinks the indicator by one per close; it can drift from the adapter if close
                 // runs for an entry that is no longer counted.
-                mIndicatorLayout.resetItemCount(mIndicatorLayout.getItemCount() - 1)
+                mIndicatorLayout.resetItemCount(mIndicatorLayout.itemCount - 1)
             }
         }
 
@@ -220,7 +220,7 @@ class ActivityEntranceLayout(
         // With zero or one item there is nothing to rotate, so no timer is started.
         if (adapter.itemCount <= 1) return
 
-        val interval = Kinds.of(ActivityEntranceShowTimeABTest::class.java).time
+        val interval = Kinds.of(ActivityEntranceShowTimeABTest::class.java).getTime()
         MLog.info(TAG, "reStartLooper interval: $interval ")
         mTimerDispose = Observable.interval(interval, interval, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -61,7 +61,7 @@ class ExitCollapseWebPopupComponent : WebViewPopupComponent() {
             // Window animations are turned off, so only the collapse animation plays.
             setWindowAnimations(0)
         }
-        getWebViewPopupParam()?.cancelable?.apply {
+        webViewPopupParam?.cancelable?.apply {
             if (this) {
                 // The back key closes the popup with the collapse only when the param is
                 // cancelable.
@@ -83,9 +83,9 @@ class ExitCollapseWebPopupComponent : WebViewPopupComponent() {
 
     private fun setWebView(rootView: View) {
         if (isLandscape()) {
-            getWebViewPopupParam()?.landscape
+            webViewPopupParam?.landscape
         } else {
-            getWebViewPopupParam()?.portrait
+            webViewPopupParam?.portrait
         }.apply {
             if (this != null) {
                 // The size comes from the param for the current orientation, with MATCH_PARENT
@@ -96,7 +96,7 @@ class ExitCollapseWebPopupComponent : WebViewPopupComponent() {
                 mWebViewContainer?.layoutParams = param
             }
         }
-        getWebViewPopupParam()?.cancelable?.apply {
+        webViewPopupParam?.cancelable?.apply {
             if (this) {
                 rootView.setOnClickListener { dismiss(true) }
             }
@@ -109,13 +109,13 @@ class ExitCollapseWebPopupComponent : WebViewPopupComponent() {
             MLog.info(TAG, "dismissAndAnim animatorSet isRunning ")
             return
         }
-        if (getWebViewPopupParam() == null || mWebViewContainer == null) {
-            MLog.error(TAG, "dismissAndAnim webViewPopupParam: " + getWebViewPopupParam() + ", mWebViewContainer: " + mWebViewContainer + " ")
+        if (webViewPopupParam == null || mWebViewContainer == null) {
+            MLog.error(TAG, "dismissAndAnim webViewPopupParam: " + webViewPopupParam + ", mWebViewContainer: " + mWebViewContainer + " ")
             // With no param or container there is nothing to animate, so the dialog closes
             // directly.
             super.dismiss()
         }
-        getWebViewPopupParam()?.let { param ->
+        webViewPopupParam?.let { param ->
             mWebViewContainer?.let {
 
                 // The pivot is at the center, so the view shrinks toward its middle.
@@ -177,7 +177,7 @@ class ExitCollapseWebPopupComponent : WebViewPopupComponent() {
 
     override fun dismiss() {
         // With no param there is nothing to animate, so the popup closes once, directly.
-        if (getWebViewPopupParam() == null && !mDismissed) {
+        if (webViewPopupParam == null && !mDismissed) {
             mDismissed = true
             dismissAllowingStateLoss()
             return

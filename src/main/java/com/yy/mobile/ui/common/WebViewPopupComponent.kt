@@ -65,16 +65,16 @@ open class WebViewPopupComponent : BasePopupComponent(), IWebViewPopupWrapperInt
     private var iWebViewEventListener: IWebViewEventListener? = null
 
     @Nullable
-    protected var webViewPopupParam: WebViewPopupParam? = null
+    var webViewPopupParam: WebViewPopupParam? = null
 
     //用于键盘遮挡处理
     private var mWebViewContainer: FindFocusPosLayout? = null
 
     private var mWebViewFragmentInterface: IWebViewFragmentInterface? = null
 
-    private var isClickClose = false
+    var isClickClose = false
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<WebViewPopupComponent>? = null
 
     override fun onCreate(@Nullable savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState);
@@ -138,7 +138,7 @@ open class WebViewPopupComponent : BasePopupComponent(), IWebViewPopupWrapperInt
         MLog.info(TAG, "setBackgroundAndColor dimAlpha:${webViewPopupParam?.dimAlpha} backGroundColor:${webViewPopupParam?.backGroundColor} ")
         // Dim values outside 0..1 fall back to 0, which also clears the dim flag so nothing behind
         // is darkened.
-        val dimAlpha = webViewPopupParam?.dimAlpha?.takeIf { it in 0..1 } ?: 0f
+        val dimAlpha = webViewPopupParam?.dimAlpha?.takeIf { it in 0f..1f } ?: 0f
         if (dimAlpha != 0f) {
             window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
             window.setDimAmount(dimAlpha)
@@ -156,7 +156,7 @@ open class WebViewPopupComponent : BasePopupComponent(), IWebViewPopupWrapperInt
             var color = Color.parseColor(colorStr)
             // Alpha in 0..1 is scaled to 0..255, e.g. 0.5 gives 127; a missing or out-of-range
             // value gives 0, a fully transparent background.
-            val alphaf: Int = webViewPopupParam?.backGroundAlpha?.takeIf { it in 0..1 }?.let { (it * 255).toInt() } ?: 0
+            val alphaf: Int = webViewPopupParam?.backGroundAlpha?.takeIf { it in 0f..1f }?.let { (it * 255).toInt() } ?: 0
             color = color.withAlpha(alphaf)
             val bgDrawable = ColorDrawable(color)
             window.setBackgroundDrawable(bgDrawable)

@@ -17,7 +17,7 @@ class `WebViewPopupComponent$$EventBinder` : EventProxy<WebViewPopupComponent>()
         }
     }
 
-    fun projectEventConsume(event: Any?) {
+    override fun projectEventConsume(event: Any?) {
         // Events that arrive before binding are ignored.
         if(invoke.get()) {
             if(event is IAuthClient_onKickOff_EventArgs) {

@@ -79,7 +79,7 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead, IFollowM
     var lastRefreshTime: Long = 0
     private var activeMomentPluginReq: Disposable? = null
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<FollowMomentFragment>? = null
 
     /**
      * 加载布局
@@ -152,7 +152,7 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead, IFollowM
             ARouter.getInstance().build("/Moment/Publish").withInt("from", 2).navigation(context)
             CoreManager.getCore(IHiidoStatisticCore::class.java).sendEventStatistic("55018","0031")
         }
-        view?.findViewById<RecyclerView>(R.id.recycler_view)?.addOnScrollListener(PublicMomentScrollListener(this))
+        view?.findViewById<RecyclerView>(R.id.recycler_view)?.addOnScrollListener(FollowMomentFragmentInitPublicMomentView2(this))
     }
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -354,8 +354,8 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead, IFollowM
         // The earlier red-dot check is disposed so that an older result can never overwrite the
         // badge after a newer one.
         mMomentDisposable?.dispose()
-        mMomentDisposable = observable.flatMapSingle(ShowRedDotForMomentTab1)
-                .flatMapSingle(ShowRedDotForMomentTab2)
+        mMomentDisposable = observable.flatMapSingle(FollowMomentFragmentShowRedDotForMomentTab1)
+                .flatMapSingle(FollowMomentFragmentShowRedDotForMomentTab2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it ->
                     badgeControlListener?.bagControl(it)

@@ -22,7 +22,7 @@ class `NotifyBarCoreImpl$$EventBinder`: EventProxy<NotifyBarCoreImpl>(){
             }
         }
 
-        fun projectEventConsume(event: Any?) {
+        override fun projectEventConsume(event: Any?) {
             // Events that arrive while the flag is off are dropped.
             if (invoke.get()) {
 

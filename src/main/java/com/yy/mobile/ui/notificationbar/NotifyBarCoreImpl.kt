@@ -20,7 +20,7 @@ class NotifyBarCoreImpl : AbstractBaseCore(), INotifyBarCore {
     companion object {
         private const val TAG = "NotifyBarCoreImpl"
     }
-    private var mEventBinder : EventBinder? = null
+    private var mEventBinder : EventBinder<NotifyBarCoreImpl>? = null
 
     init {
         MLog.info(TAG, "init")

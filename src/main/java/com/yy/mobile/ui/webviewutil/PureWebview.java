@@ -26,6 +26,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshWebView;
 import com.yy.mobile.http.httpsparser.HttpsParser;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.ui.common.IJsSupportWebApi;
+import com.yy.mobile.ui.sharpgirls.WebViewFragment.YYWebViewFeature;
 import com.yy.mobile.ui.sharpgirls.WebViewUtilsKt;
 import com.yy.mobile.ui.utils.NavigationUtils;
 import com.yy.mobile.ui.utils.js.bridge.WVJSBridgeClient;
@@ -77,7 +78,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod {
     private PullToRefreshWebView mPtrWebView;
     private WebView webView;
     private YYWebViewClient webViewClient;
-    private YYWebviewFeature mWebViewFeature = new YYWebviewFeature();
+    private YYWebViewFeature mWebViewFeature = new YYWebViewFeature();
     private JavaScriptInterface yyjsInterfaceV2 = null;
 
 

@@ -310,7 +310,7 @@ class FaceValueCardViewHolder(val recyclerView:CustomRecyclerView, val convertVi
         if(isFaceValuePage()){
             val fvActivity = YYActivityManager.getCurrentActivity() as FaceValueActivity
             var viewModel = ViewModelProviders.of(fvActivity).get(FaceValueViewModel::class.java)
-            return viewModel.isMobileNetWorkPlayed()
+            return viewModel.mobileNetWorkPlayed
         }
         return false
     }
@@ -322,7 +322,7 @@ class FaceValueCardViewHolder(val recyclerView:CustomRecyclerView, val convertVi
             if(isFaceValuePage()){
                 val fvActivity = YYActivityManager.getCurrentActivity() as FaceValueActivity
                 var viewModel = ViewModelProviders.of(fvActivity).get(FaceValueViewModel::class.java)
-                viewModel.setMobileNetWorkPlayed(true)
+                viewModel.mobileNetWorkPlayed = true
                 return
             }
         }
@@ -342,7 +342,7 @@ class FaceValueCardViewHolder(val recyclerView:CustomRecyclerView, val convertVi
         if(isFaceValuePage()){
             val fvActivity = YYActivityManager.getCurrentActivity() as FaceValueActivity
             var viewModel = ViewModelProviders.of(fvActivity).get(FaceValueViewModel::class.java)
-            return viewModel.getFlingCount()
+            return viewModel.flingCount
         }
         return 0
     }

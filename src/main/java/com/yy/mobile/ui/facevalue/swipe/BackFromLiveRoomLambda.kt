@@ -16,7 +16,7 @@ internal class BackFromLiveRoomLambda(
         val lastAnchorUid = (YYStore.INSTANCE.state as YYState).lastLiveAnchorUid
         // first() throws NoSuchElementException when the card list is empty, so this needs at
         // least one card.
-        val anchorInfo = manager.mCardAdapter.data.first()
+        val anchorInfo = manager.mCardAdapter.getData().first()
 
 
         MLog.info(
@@ -32,6 +32,6 @@ internal class BackFromLiveRoomLambda(
             YYStore.INSTANCE.dispatch(YYState_LastLiveAnchorUidAction(0L))
         }
         // The pushed material is cleared on every return, matched or not.
-        manager.mViewModel.pushMaterialInfo = null
+        manager.mViewModel.setPushMaterialInfo(null)
     }
 }

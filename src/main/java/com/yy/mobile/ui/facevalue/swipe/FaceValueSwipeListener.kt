@@ -35,21 +35,21 @@ class FaceValueSwipeListener<T>(private val iView: IFaceValueFlingView): OnSwipe
         val myHolder = viewHolder as FaceValueCardViewHolder
     }
 
-    override fun onLeftCardExit(viewHolder: RecyclerView.ViewHolder, data: T?) {
+    override fun onLeftCardExit(viewHolder: RecyclerView.ViewHolder, data: T) {
         MLog.info(TAG, "onLeftCardExit")
         ViewUtil.clear(viewHolder.itemView)
         (viewHolder as FaceValueCardViewHolder).removeViewHolder()
         iView.onLeftCardExit(data as Beauty.AnchorInfo, 0)
     }
 
-    override fun onLeftCardExitFromLive(viewHolder: RecyclerView.ViewHolder, data: T?) {
+    override fun onLeftCardExitFromLive(viewHolder: RecyclerView.ViewHolder, data: T) {
         MLog.info(TAG, "onLeftCardExit")
         ViewUtil.clear(viewHolder.itemView)
         (viewHolder as FaceValueCardViewHolder).removeViewHolder()
         iView.onLeftCardExitFromLive(data as Beauty.AnchorInfo, 0)
     }
 
-    override fun onRightCardExit(viewHolder: RecyclerView.ViewHolder, data: T?) {
+    override fun onRightCardExit(viewHolder: RecyclerView.ViewHolder, data: T) {
         MLog.info(TAG, "onRightCardExit")
         ViewUtil.clear(viewHolder.itemView)
         (viewHolder as FaceValueCardViewHolder).removeViewHolder()

@@ -57,15 +57,15 @@ import java.util.concurrent.TimeUnit
  * Fling判断类
  */
 @SuppressLint("CheckResult")
-class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceValueFlingView {
-    private lateinit var mViewModel: FaceValueViewModel
+class FaceValueSwipeManager(internal val faceValueView: IFaceValueView) : IFaceValueFlingView {
+    internal lateinit var mViewModel: FaceValueViewModel
     private val ivLike: ImageView
     private val ivDisLike: ImageView
     private val flingRefresh: ImageView
     private val flingNoData: RoundedImageView
     private val mRecyclerView: CustomRecyclerView
     private val mCardItemTouchHelper: CardItemTouchHelper<Beauty.AnchorInfo>
-    private val mCardAdapter: FaceValueCardAdapter
+    internal val mCardAdapter: FaceValueCardAdapter
     private var guideAnimator: AnimatorSet? = null
     private var manualSliding: Boolean = false
     private var fromCardLike: Boolean = false
@@ -115,10 +115,10 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
 
     private fun dealRecycleClick(it: Beauty.AnchorInfo) {
         MLog.info(TAG, "dealRecycleClick anchorInfo:${it}")
-        val data = getCardAdapter().data
+        val data = getCardAdapter().getData()
         if(!data.isEmpty()){
             navToPersonalPage(it)
-            val currentCount = mViewModel.getFlingCount()
+            val currentCount = mViewModel.flingCount
             FaceValueStatistic.onFaceValueAnchorCardClickStatis(currentCount, it)
         }
     }
@@ -159,12 +159,12 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     MLog.info(TAG, "accept FaceValueFlingNextAction")
-                    val data = mCardAdapter.data
+                    val data = mCardAdapter.getData()
                     // Only the "8" source reports a like statistic here. It uses count + 1 because
                     // onRightCardExit increments the fling count after this swipe.
                     if(!data.isEmpty() && "8" == it.getSource()) {
-                        val currentCount = mViewModel.getFlingCount()
-                        val anchorInfo = mCardAdapter.data.first()
+                        val currentCount = mViewModel.flingCount
+                        val anchorInfo = mCardAdapter.getData().first()
                         FaceValueStatistic.onFaceValueLikeAnchorStatis(currentCount + 1, anchorInfo, false,0)
                     }
                     // The bus-driven swipe is not a card like: fromCardLike goes false for the
@@ -206,13 +206,13 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
     }
 
     fun setFaceValueInfo(faceValueInfo: FaceValueInfo) {
-        MLog.info(TAG, "setFaceValueInfo size:${faceValueInfo.getAnchorInfo().size}: $faceValueInfo")
+        MLog.info(TAG, "setFaceValueInfo size:${faceValueInfo.anchorInfo.size}: $faceValueInfo")
         // The refresh button is shown exactly when the adapter is empty after setData, and the
         // empty case is also reported.
-        mCardAdapter.setData(faceValueInfo.getAnchorInfo(), faceValueInfo.getMIsResetPage())
-        setFlingRefreshVisiable(mCardAdapter.data.isEmpty())
-        if(mCardAdapter.data.isEmpty()) {
-            FaceValueStatistic.onFaceValueListEmptyStatis(mViewModel.getFlingCount())
+        mCardAdapter.setData(faceValueInfo.anchorInfo, faceValueInfo.mIsResetPage)
+        setFlingRefreshVisiable(mCardAdapter.getData().isEmpty())
+        if(mCardAdapter.getData().isEmpty()) {
+            FaceValueStatistic.onFaceValueListEmptyStatis(mViewModel.flingCount)
         }
     }
 
@@ -221,9 +221,9 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
      * cards.
      */
     private fun leaveSendEvent() {
-        val data = mCardAdapter.data
+        val data = mCardAdapter.getData()
         if(!data.isEmpty()) {
-            val anchorInfo = mCardAdapter.data.first()
+            val anchorInfo = mCardAdapter.getData().first()
             mViewModel.sendLeaveEvent(anchorInfo.uid, LEAVE_EVENT_ID)
         }
     }
@@ -235,7 +235,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
         }
         val activity = faceValueView.context() as Activity
         // The caller must ensure the list is not empty, since first() throws on an empty list.
-        val anchorInfo = mCardAdapter.data.first()
+        val anchorInfo = mCardAdapter.getData().first()
         MLog.info(TAG, "doReportClick anchorInfo:${anchorInfo}")
         FaceValueStatistic.onFaceValueReportClickStatis(anchorInfo.uid)
         // The subscription is tied to the activity and only logs report events for this uid.
@@ -255,9 +255,9 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
             return
         }
 
-        val currentCount = mViewModel.getFlingCount()
+        val currentCount = mViewModel.flingCount
         FaceValueAnimationUtil.createOperateBtnAnim(view).start()
-        val anchorInfo = mCardAdapter.data.first()
+        val anchorInfo = mCardAdapter.getData().first()
         mViewModel.likeReq(anchorInfo)
         FaceValueStatistic.onFaceValueLikeAnchorStatis(currentCount + 1, anchorInfo, fromCardLike,0)
         // The like request and navigation already happened above. Clearing manualSliding stops
@@ -293,10 +293,10 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
     }
 
     fun backFromLiveRoom() {
-        MLog.debug(TAG, "backFromLiveRoom info:${mViewModel.getMateriaInfo()}")
-        val materiaInfo = mViewModel.getMateriaInfo()
+        MLog.debug(TAG, "backFromLiveRoom info:${mViewModel.materiaInfo}")
+        val materiaInfo = mViewModel.materiaInfo
         if(materiaInfo != null) {
-            val data = mCardAdapter.data
+            val data = mCardAdapter.getData()
             (!data.isEmpty()).does {
                 MLog.info(TAG, "backFromLiveRoom materiaInfo:$materiaInfo")
                 this.performUnLikeClick(true)
@@ -322,7 +322,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
     }
 
     fun onConnectivityChange() {
-        if(mCardAdapter.data.isEmpty()) {
+        if(mCardAdapter.getData().isEmpty()) {
             mViewModel.queryAnchorListInfo()
             MLog.info(TAG, "onConnectivityChange fling data is empty and requeset")
         }
@@ -370,7 +370,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
         }
         // An empty list starts a forced reload and a toast, and the action is blocked. Callers
         // must not read data.first() in this case.
-        if (mCardAdapter.data.isEmpty()) {
+        if (mCardAdapter.getData().isEmpty()) {
             MLog.info(TAG, "fling data is empty and requset")
             mViewModel.queryAnchorListInfo(true)
             SingleToastUtil.showToast(R.string.face_value_no_data_tips)
@@ -531,7 +531,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
     override fun onLeftCardExit(anchorInfo: Beauty.AnchorInfo, status: Int) {
         // The statistic uses the count before increment, and the stored count becomes count + 1.
         // For example, with count 4 the statistic gets 4 and the view model stores 5.
-        var currentCount = mViewModel.getFlingCount()
+        var currentCount = mViewModel.flingCount
         MLog.info(TAG, "onLeftCardExit:$currentCount")
         FaceValueStatistic.onFaceValueNextAnchorStatis(currentCount, anchorInfo, status)
         // The count is bumped before checkQueryFlingData, so the adapter check runs after the
@@ -545,7 +545,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
     }
 
     override fun onLeftCardExitFromLive(anchorInfo: Beauty.AnchorInfo, status: Int) {
-        var currentCount = mViewModel.getFlingCount()
+        var currentCount = mViewModel.flingCount
         MLog.info(TAG, "onLeftCardExitFromLive uid:${anchorInfo.uid} name:${anchorInfo.name} currentCount:${currentCount}")
         FaceValueStatistic.onFaceValueNextAnchorStatis(currentCount, anchorInfo, status)
         mViewModel.setFlingcount(++currentCount)
@@ -556,7 +556,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
     }
 
     override fun onRightCardExit(anchorInfo: Beauty.AnchorInfo, status: Int) {
-        var currentCount = mViewModel.getFlingCount()
+        var currentCount = mViewModel.flingCount
         MLog.info(TAG, "onRightCardExit:$currentCount")
         // The count is incremented before the like statistic, which then adds 1 again. For
         // example, stored 4 becomes 5 and the statistic reports 6.
@@ -578,7 +578,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
     }
 
     override fun onCardEntered(anchorInfo: Beauty.AnchorInfo) {
-        val currentCount = mViewModel.getFlingCount()
+        val currentCount = mViewModel.flingCount
         FaceValueStatistic.onFaceValueAnchorCardShowStatis(currentCount, anchorInfo)
         mViewModel.sendShowEvent(anchorInfo.uid, SHOW_EVENT_ID)
     }
@@ -596,7 +596,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
     }
 
     override fun removeData(dataObject: Any) {
-        val data = mCardAdapter.data
+        val data = mCardAdapter.getData()
         // The item is removed from the adapter's own list, and the whole list is refreshed.
         data.remove(dataObject)
         mCardAdapter.notifyDataSetChanged()
@@ -611,7 +611,7 @@ class FaceValueSwipeManager(private val faceValueView: IFaceValueView) : IFaceVa
             MLog.info(TAG, "checkNetwork:false")
             return true
         }
-        if (mCardAdapter.data.isEmpty()) {
+        if (mCardAdapter.getData().isEmpty()) {
             mViewModel.queryAnchorListInfo(true)
             SingleToastUtil.showToast(R.string.face_value_no_data_tips)
             return true

@@ -182,7 +182,7 @@ class FaceValueViewModel : ViewModel() {
      * 弹框点赞请求
      * @param msg MaterialInfo
      */
-    fun dialogLikeReq(msg: MaterialInfo?, successAction: () -> Unit = DialogLikeReqDefaultAction) {
+    fun dialogLikeReq(msg: MaterialInfo?, successAction: () -> Unit = DialogLikeReqAction) {
         MLog.info(TAG, "dialogLikeReq msg:$msg")
         // A null msg sends nothing and does not report an error.
         msg?.let {
@@ -362,7 +362,7 @@ class FaceValueViewModel : ViewModel() {
      * @param locationCache LocationCache
      * @param type Int 哪个页面进入
      */
-    private fun onPlayAssembleReq(locationCache: LocationCache, needResetPage: Boolean,
+    internal fun onPlayAssembleReq(locationCache: LocationCache, needResetPage: Boolean,
                                   type: Int = -1) {
         MLog.info(TAG, "onPlayAssembleReq locationCache needResetPage:$needResetPage, currPage:$mPage" +
                 " type：$type, pushAids: $pushAids")
@@ -488,8 +488,8 @@ class FaceValueViewModel : ViewModel() {
                             onPlayAssembleReq(LocationCache(), false)
                     })
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(LocationTimeoutSubscribeConsumer(taskID))
-                .map(LocationTimeoutMapper(taskID))
+                .doOnSubscribe(GetLocationInfoTriggerConsumer(taskID))
+                .map(GetLocationInfoMapper(taskID))
     }
 
     /**

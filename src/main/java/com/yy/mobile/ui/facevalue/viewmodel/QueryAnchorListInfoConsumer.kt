@@ -12,6 +12,6 @@ internal class QueryAnchorListInfoConsumer(private val model: FaceValueViewModel
     override fun accept(it: LocationCache) {
 
         // resetPage runs only when needResetPage is true, and before onPlayAssembleReq is called.
-        model.onPlayAssembleReq(it, model.takeIfTure(needResetPage) { model.resetPage() }, type)
+        model.onPlayAssembleReq(it, with(model) { needResetPage.takeIfTure { resetPage() } }, type)
     }
 }

@@ -559,6 +559,7 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
     class PreviewAdapter extends BaseAdapter {
 
         Context mContext;
+        final PreviewFragment fragment = PreviewFragment.this;
 
         private static final int LIVE_TYPE_PERVIEW = 0;
         private static final int LIVE_TYPE_FOOTER = 1;

@@ -115,7 +115,7 @@ class OfficialActivityMsgViewModel : ViewModel() {
     }
 
     class Factory : ViewModelProvider.NewInstanceFactory() {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The unchecked cast always yields this view model, whatever modelClass is requested.
             return OfficialActivityMsgViewModel() as T
         }

@@ -126,7 +126,7 @@ class PersonPageBrightPointViewBinder : ItemViewBinder<PersonPageBrightPointEnti
      * Builds the list the short video page scrolls through; entries whose resId is not a short
      * video are left out, so the list can be shorter than the input.
      */
-    private fun getSmallVideoListFromRecommendList(brightPoints: List<PersonPageBrightPointEntity>): Any? {
+    private fun getSmallVideoListFromRecommendList(brightPoints: List<PersonPageBrightPointEntity>): Any {
 
         val list = ArrayList<ShenquDetailMarshall>()
 

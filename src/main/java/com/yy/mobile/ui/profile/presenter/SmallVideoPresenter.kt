@@ -47,22 +47,22 @@ class SmallVideoPresenter : BaseRequestPresenter<ISmallVideoView>() {
                             val smallModel = SmallVideoModel()
                             // Each entry is assumed non-null; a null entry throws inside the
                             // consumer.
-                            smallModel.setType(videoInfo!!.type)
-                            smallModel.setTitle(videoInfo!!.title)
-                            smallModel.setSnapshotUrl(videoInfo!!.snapshotUrl)
-                            smallModel.setDpi(videoInfo!!.dpi)
-                            smallModel.setCommentCount(videoInfo!!.commentCount)
-                            smallModel.setDuration(videoInfo!!.likeCount)
-                            smallModel.setResid(videoInfo!!.resid)
-                            smallModel.setShareCount(videoInfo!!.shareCount)
-                            smallModel.setRedirectUrl(videoInfo!!.redirectUrl)
-                            smallModel.setWatchCount(videoInfo!!.watchCount)
-                            smallModel.setResUrl(videoInfo!!.resUrl)
-                            smallModel.setSongName(videoInfo!!.songname)
-                            smallModel.setOwnerName(videoInfo!!.ownername)
-                            smallModel.setUid(videoInfo!!.uid)
+                            smallModel.type = videoInfo!!.type
+                            smallModel.title = videoInfo!!.title
+                            smallModel.snapshotUrl = videoInfo!!.snapshotUrl
+                            smallModel.dpi = videoInfo!!.dpi
+                            smallModel.commentCount = videoInfo!!.commentCount
+                            smallModel.duration = videoInfo!!.likeCount
+                            smallModel.resid = videoInfo!!.resid
+                            smallModel.shareCount = videoInfo!!.shareCount
+                            smallModel.redirectUrl = videoInfo!!.redirectUrl
+                            smallModel.watchCount = videoInfo!!.watchCount
+                            smallModel.resUrl = videoInfo!!.resUrl
+                            smallModel.songName = videoInfo!!.songname
+                            smallModel.ownerName = videoInfo!!.ownername
+                            smallModel.uid = videoInfo!!.uid
                             // 1为视频。2为神曲
-                            smallModel.setResourceType(videoInfo!!.resourcetype)
+                            smallModel.resourceType = videoInfo!!.resourcetype
                             videoList.add(smallModel)
                             MLog.debug(SmallVideoPresenter.TAG, videoInfo.toString())
                         }

@@ -77,7 +77,7 @@ class ReplayFragment : BaseRequestFragment<ReplayPresenter, IReplayView>(), IRep
         recyclerView?.onVisibleChange(visible)
     }
 
-    override fun onRefresh(refreshlayout: RefreshLayout?) {
+    override fun onRefresh(refreshlayout: RefreshLayout) {
         super.onRefresh(refreshlayout)
         // Item detection stops while a refresh reloads the list.
         recyclerView?.stopDetect()

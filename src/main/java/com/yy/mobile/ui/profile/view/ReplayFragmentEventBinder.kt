@@ -9,7 +9,7 @@ import com.yy.mobile.sniper.BusEventErrorHandler
  * Routes replay-deletion bus events to ReplayFragment.onDeleteReplayRsp while bound.
  */
 class `ReplayFragment$$EventBinder`() : EventProxy<ReplayFragment>() {
-    fun projectEventConsume(o: Any) {
+    override fun projectEventConsume(o: Any) {
         // Events are dropped unless the binder is currently bound.
         if (invoke.get() && o is IMobileLiveClient_onDeleteMobileLiveReplayHistories_EventArgs) {
             try {

@@ -25,7 +25,7 @@ class `SmallVideoFragment$$PresenterBinder`<P : SmallVideoPresenter, V : SmallVi
     /**
      * Drops both references so the fragment and presenter are not kept alive by the binder.
      */
-    fun unbindPresenter() {
+    override fun unbindPresenter() {
         unBindData()
        view = null
        presenter = null

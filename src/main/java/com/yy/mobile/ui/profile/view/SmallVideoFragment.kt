@@ -101,7 +101,7 @@ class SmallVideoFragment : BaseRequestFragment<SmallVideoPresenter, ISmallVideoV
     }
 
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<SmallVideoFragment>? = null
 
     override fun onEventBind() {
         super.onEventBind()

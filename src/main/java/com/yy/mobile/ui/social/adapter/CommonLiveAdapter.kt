@@ -50,7 +50,7 @@ import java.util.HashMap
  * Shows one row of up to three live cards (left, middle, right), all taken from a single
  * ThreeLiveInfo.
  */
-class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, RecyclerView.ViewHolder>() {
+open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, RecyclerView.ViewHolder>() {
     companion object {
         private const val TAG = "CommonLiveAdapter"
     }

@@ -23,51 +23,51 @@ object PrivacySettingRepo {
             PrivacySettingEntity(
                     id = Permission.CAMERA,
                     permissions = Permission.Group.CAMERA,
-                    title = "相机权限",
+                    titleStr = "相机权限",
                     titleResId = R.string.privacy_setting_title_camera,
-                    subTitle = "用于直播开播，修改头像",
+                    subTitleStr = "用于直播开播，修改头像",
                     subTitleResId = R.string.privacy_setting_sub_title_camera,
-                    privacyName = "相机",
-                    privacyNameResId = R.string.privacy_setting_sub_page_title_camera,
-                    privacyReasonResId = R.string.privacy_setting_reason_camera
+                    subPageTitleStr = "相机",
+                    subPageTitleResId = R.string.privacy_setting_sub_page_title_camera,
+                    reasonDescResId = R.string.privacy_setting_reason_camera
             ),
             PrivacySettingEntity(
                     id = Permission.READ_CALENDAR,
                     permissions = Permission.Group.CALENDAR,
-                    title = "日历权限",
+                    titleStr = "日历权限",
                     titleResId = R.string.privacy_setting_title_calendar,
-                    subTitle = "用于提醒您已预约的直播活动",
+                    subTitleStr = "用于提醒您已预约的直播活动",
                     subTitleResId = R.string.privacy_setting_sub_title_calendar,
-                    privacyName = "日历",
-                    privacyNameResId = R.string.privacy_setting_sub_page_title_calendar,
-                    privacyReasonResId = R.string.privacy_setting_reason_calendar
+                    subPageTitleStr = "日历",
+                    subPageTitleResId = R.string.privacy_setting_sub_page_title_calendar,
+                    reasonDescResId = R.string.privacy_setting_reason_calendar
             ),
             PrivacySettingEntity(
                     id = Permission.RECORD_AUDIO,
                     permissions = Permission.Group.MICROPHONE,
-                    title = "麦克风权限",
+                    titleStr = "麦克风权限",
                     titleResId = R.string.privacy_setting_title_audio,
-                    subTitle = "用于直播开播，小视频拍摄收音",
+                    subTitleStr = "用于直播开播，小视频拍摄收音",
                     subTitleResId = R.string.privacy_setting_sub_title_audio,
-                    privacyName = "麦克风",
-                    privacyNameResId = R.string.privacy_setting_sub_page_title_audio,
-                    privacyReasonResId = R.string.privacy_setting_reason_audio
+                    subPageTitleStr = "麦克风",
+                    subPageTitleResId = R.string.privacy_setting_sub_page_title_audio,
+                    reasonDescResId = R.string.privacy_setting_reason_audio
             ),
             PrivacySettingEntity(
                     id = Permission.ACCESS_FINE_LOCATION,
                     permissions = Permission.Group.LOCATION,
-                    title = "地理位置权限",
+                    titleStr = "地理位置权限",
                     titleResId = R.string.privacy_setting_title_location,
-                    subTitle = "用于发现附近直播内容",
+                    subTitleStr = "用于发现附近直播内容",
                     subTitleResId = R.string.privacy_setting_sub_title_location,
-                    privacyName = "地理位置",
-                    privacyNameResId = R.string.privacy_setting_sub_page_title_location,
-                    privacyReasonResId = R.string.privacy_setting_reason_location
+                    subPageTitleStr = "地理位置",
+                    subPageTitleResId = R.string.privacy_setting_sub_page_title_location,
+                    reasonDescResId = R.string.privacy_setting_reason_location
             ),
             PrivacySettingEntity(
                     id = ID_PRIVACY_SETTING_ADD_FRIEND,
                     type = PrivacySettingEntity.Type.ADD_FRIEND,
-                    title = "加好友设置",
+                    titleStr = "加好友设置",
                     titleResId = R.string.privacy_setting_add_friend
             ),
             PrivacySettingEntity(

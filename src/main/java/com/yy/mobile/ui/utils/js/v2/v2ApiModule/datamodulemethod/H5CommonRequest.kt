@@ -6,8 +6,10 @@ import com.yymobile.core.ent.protos.IEntProtocol
 
 class H5CommonRequest(max: Int,min:Int, private val payload: ByteArray) : IEntProtocol {
 
-    val maxType = Uint32(max)
-    override val minType = Uint32(min)
+    private val maxType = Uint32(max)
+    private val minType = Uint32(min)
+    override fun getMaxType() = maxType
+    override fun getMinType() = minType
 
     override fun unString(bs: ByteString?) {}
 

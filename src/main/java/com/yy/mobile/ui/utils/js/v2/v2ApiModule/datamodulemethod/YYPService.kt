@@ -204,7 +204,7 @@ class YYPService : EmptyEventCompat(), JsLifecycleProvider {
                 MLog.info(TAG, "rec YYP rsp: $it")
                 // The response goes to the page whether or not its pair was subscribed, unlike
                 // broadcasts, which pass checkAndCallJs.
-                callJsFunction(it.maxType, it.minType, it.payload)
+                callJsFunction(it.getMaxType(), it.getMinType(), it.payload)
             }, {
                 MLog.error(TAG, "sendDataApi error:", it)
             })

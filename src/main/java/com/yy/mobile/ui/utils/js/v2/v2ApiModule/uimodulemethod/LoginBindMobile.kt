@@ -33,7 +33,7 @@ class LoginBindMobile : EmptyEventCompat(), JsLifecycleProvider{
     }
 
     private var uiJsParam: UiJsParam ?= null
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<LoginBindMobile>? = null
 
     init {
         MLog.info(TAG, "init")

@@ -38,7 +38,7 @@ class ShowImChat : EmptyEventCompat(), JsLifecycleProvider {
      */
     var resultData = ResultData()
 
-    private var mEventBinder: EventBinder? = null
+    private var mEventBinder: EventBinder<ShowImChat>? = null
 
     companion object {
         const val TAG = "ShowImChat"

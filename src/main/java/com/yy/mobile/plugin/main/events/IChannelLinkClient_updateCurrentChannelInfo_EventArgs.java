@@ -1,0 +1,16 @@
+package com.yy.mobile.plugin.main.events;
+
+import com.yymobile.core.channel.ChannelInfo;
+
+/** Bus event for {@code IChannelLinkClient.updateCurrentChannelInfo}. */
+public class IChannelLinkClient_updateCurrentChannelInfo_EventArgs {
+    private final ChannelInfo channelInfo;
+
+    public IChannelLinkClient_updateCurrentChannelInfo_EventArgs(ChannelInfo channelInfo) {
+        this.channelInfo = channelInfo;
+    }
+
+    public ChannelInfo getChannelInfo() {
+        return channelInfo;
+    }
+}

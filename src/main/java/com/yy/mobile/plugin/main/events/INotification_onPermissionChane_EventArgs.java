@@ -1,0 +1,5 @@
+package com.yy.mobile.plugin.main.events;
+
+/** Bus event for {@code INotification.onPermissionChane}. */
+public class INotification_onPermissionChane_EventArgs {
+}

@@ -1,0 +1,11 @@
+// Stand-in for vlayout: a section of one full-width row.
+package com.alibaba.android.vlayout.layout;
+
+import com.alibaba.android.vlayout.LayoutHelper;
+
+public class SingleLayoutHelper extends LayoutHelper {
+    @Override
+    public int getItemCount() {
+        return 1;
+    }
+}

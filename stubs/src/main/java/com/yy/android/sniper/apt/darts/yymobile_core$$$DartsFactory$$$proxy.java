@@ -1,0 +1,235 @@
+// Stand-in for the app's cores: the Darts table of the app's cores that this plug-in does not implement itself; each
+// core is one stand-in instance, made on first use.
+package com.yy.android.sniper.apt.darts;
+
+import com.yy.android.sniper.api.darts.Darts;
+import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yymobile.core.artist.ArtistCoreImpl;
+import com.yymobile.core.artist.ArtistNameCoreImpl;
+import com.yymobile.core.artist.IArtistCore;
+import com.yymobile.core.artist.IArtistNameCore;
+import com.yymobile.core.auth.AuthDbCoreImpl;
+import com.yymobile.core.auth.IAuthDbCore;
+import com.yymobile.core.auth.bind.BindStateCoreImpl;
+import com.yymobile.core.auth.bind.IBindStateCore;
+import com.yymobile.core.authv.AuthVCoreImpl;
+import com.yymobile.core.authv.IAuthVCore;
+import com.yymobile.core.basechannel.ChannelLinkCoreImpl;
+import com.yymobile.core.basechannel.IChannelLinkCore;
+import com.yymobile.core.beauty.BeautyCoreImpl;
+import com.yymobile.core.beauty.IbeautyCore;
+import com.yymobile.core.bigcustomer.BigCustomLevelCoreImpl;
+import com.yymobile.core.bigcustomer.IBigCustomLevelCore;
+import com.yymobile.core.businesstranport.ITrueLoveCore;
+import com.yymobile.core.businesstranport.TrueLoveCoreImpl;
+import com.yymobile.core.channel.channelout.ChannelOutCoreImpl;
+import com.yymobile.core.channel.channelout.IChannelOutCore;
+import com.yymobile.core.channel.slipchannel.ISlipChannelCore;
+import com.yymobile.core.channel.slipchannel.SlipChannelCoreImpl;
+import com.yymobile.core.commonsubscribe.CommonsubscribeCoreImpl;
+import com.yymobile.core.commonsubscribe.ICommonsubscribeCore;
+import com.yymobile.core.download.DownLoadCoreImpl;
+import com.yymobile.core.download.IDownLoadCore;
+import com.yymobile.core.ent.EntCoreImpl;
+import com.yymobile.core.ent.IEntCore;
+import com.yymobile.core.forebackground.ISdkBackgroundCore;
+import com.yymobile.core.forebackground.SdkBackgroundCoreImpl;
+import com.yymobile.core.foundation.CommonConcernCoreImpl;
+import com.yymobile.core.foundation.DnsHookConfigCoreImpl;
+import com.yymobile.core.foundation.HttpDnsConfigCoreImpl;
+import com.yymobile.core.foundation.ICommonConcernCore;
+import com.yymobile.core.foundation.IDnsHookConfigCore;
+import com.yymobile.core.foundation.IHttpDnsConfigCore;
+import com.yymobile.core.foundation.ILocationCore;
+import com.yymobile.core.foundation.IOKHttpConfigCore;
+import com.yymobile.core.foundation.ITinyVideoConfigCore;
+import com.yymobile.core.foundation.LocationCoreImpl;
+import com.yymobile.core.foundation.OKHttpConfigCoreImpl;
+import com.yymobile.core.foundation.TinyVideoConfigCoreImpl;
+import com.yymobile.core.gallery.GalleryCoreImpl;
+import com.yymobile.core.gallery.IGalleryCore;
+import com.yymobile.core.gallery.IPhotoWatchCountCore;
+import com.yymobile.core.gallery.PhotoWatchCountCoreImpl;
+import com.yymobile.core.hotvalue.HotValueCoreImpl;
+import com.yymobile.core.hotvalue.IHotValueCore;
+import com.yymobile.core.im.IOfficiaActivityCore;
+import com.yymobile.core.im.OfficiaActivityCoreImpl;
+import com.yymobile.core.interact.IInteractCore;
+import com.yymobile.core.interact.InteractCoreImpl;
+import com.yymobile.core.live.livecore.ILiveCore;
+import com.yymobile.core.live.livecore.LiveCoreImpl;
+import com.yymobile.core.livepush.ILivePushCore;
+import com.yymobile.core.livepush.LivePushCoreImpl;
+import com.yymobile.core.logupload.ILogUploadCore;
+import com.yymobile.core.logupload.LogUploadCoreImpl;
+import com.yymobile.core.media.IMediaCoreForAnchor;
+import com.yymobile.core.media.IMediaCoreForAudience;
+import com.yymobile.core.media.MediaCoreForAnchorImpl;
+import com.yymobile.core.media.MediaCoreForAudienceImpl;
+import com.yymobile.core.messagenotifycenter.IMessageNotifyCenterCore;
+import com.yymobile.core.messagenotifycenter.IMessageNotifyCenterDbCore;
+import com.yymobile.core.messagenotifycenter.MessageNotifyCenterCoreImpl;
+import com.yymobile.core.messagenotifycenter.MessageNotifyCenterDbCoreImpl;
+import com.yymobile.core.mobilelive.ILivePluginCore;
+import com.yymobile.core.mobilelive.IMobileLiveCore;
+import com.yymobile.core.mobilelive.IMobileLiveInvitePushCore;
+import com.yymobile.core.mobilelive.LivePluginCoreImpl;
+import com.yymobile.core.mobilelive.MobileLiveCoreImpl;
+import com.yymobile.core.mobilelive.MobileLiveInvitePushCoreImpl;
+import com.yymobile.core.pay.IPayCore;
+import com.yymobile.core.pay.PayCoreImpl;
+import com.yymobile.core.profile.AnchorWorksCoreImpl;
+import com.yymobile.core.profile.IAnchorWorksCore;
+import com.yymobile.core.profile.IProfileCore;
+import com.yymobile.core.profile.ISmallVideoCore;
+import com.yymobile.core.profile.ProfileCoreImpl;
+import com.yymobile.core.profile.SmallVideoCoreImpl;
+import com.yymobile.core.proxy.ILivePluginProxy;
+import com.yymobile.core.proxy.LivePluginProxyImpl;
+import com.yymobile.core.pullperson.AnswerCardMainCoreImpl;
+import com.yymobile.core.pullperson.IAnswerCardMainCore;
+import com.yymobile.core.quiz.IQuizShare;
+import com.yymobile.core.quiz.QuizShareImpl;
+import com.yymobile.core.report.config.IReportListConfigCore;
+import com.yymobile.core.report.config.ReportListConfigCoreImpl;
+import com.yymobile.core.reportdeviceinfo.ReportDeviceCore;
+import com.yymobile.core.reportdeviceinfo.ReportDeviceCoreImpl;
+import com.yymobile.core.sensitivewords.ISensitiveWordsCore;
+import com.yymobile.core.sensitivewords.SensitiveWordsCoreImpl;
+import com.yymobile.core.setting.DontDisturbCoreImpl;
+import com.yymobile.core.setting.IDontDisturbCore;
+import com.yymobile.core.setting.ISettingCore;
+import com.yymobile.core.setting.ISuggestCore;
+import com.yymobile.core.setting.SettingCoreImpl;
+import com.yymobile.core.setting.SuggestCoreImpl;
+import com.yymobile.core.shake.IShakeCore;
+import com.yymobile.core.shake.ShakeCoreImpl;
+import com.yymobile.core.share.IShareInfoCore;
+import com.yymobile.core.share.IShareTextConfigurationCore;
+import com.yymobile.core.share.ShareInfoCoreImpl;
+import com.yymobile.core.share.ShareTextConfigurationCoreImpl;
+import com.yymobile.core.social.INearCore;
+import com.yymobile.core.social.NearCoreImpl;
+import com.yymobile.core.splash.ISplashCore;
+import com.yymobile.core.splash.SplashCoreImpl;
+import com.yymobile.core.statistic.HiidoStatisticCoreImpl;
+import com.yymobile.core.statistic.IBaseHiidoStatisticCore;
+import com.yymobile.core.statistic.IHiidoStatisticCore;
+import com.yymobile.core.subscribe.ISubscribeCore;
+import com.yymobile.core.subscribe.SubscribeCoreImpl;
+import com.yymobile.core.tieba.ITiebaCore;
+import com.yymobile.core.tieba.TiebaCoreImpl;
+import com.yymobile.core.update.IUpdateCore;
+import com.yymobile.core.update.UpdateCoreImpl;
+import com.yymobile.core.updateversion.IUpdateVersionCore;
+import com.yymobile.core.updateversion.UpdateVersionCoreImpl;
+import com.yymobile.core.user.IUserCore;
+import com.yymobile.core.user.IUserInfoCore;
+import com.yymobile.core.user.UserCoreImpl;
+import com.yymobile.core.user.UserInfoCoreImpl;
+import com.yymobile.core.vip.IVipCore;
+import com.yymobile.core.vip.VipCoreImpl;
+import com.yymobile.core.webbus.IWebBusCore;
+import com.yymobile.core.webbus.WebBusCoreImpl;
+import com.yymobile.core.webtimer.IWebTimerCore;
+import com.yymobile.core.webtimer.WebTimerCoreImpl;
+import com.yymobile.core.webview.IWebViewCore;
+import com.yymobile.core.webview.WebViewCoreImpl;
+import com.yymobile.core.wxchannel.IWXChannelCore;
+import com.yymobile.core.wxchannel.WXChannelCoreImpl;
+import com.yymobile.core.young.IYoungManagerCore;
+import com.yymobile.core.young.YoungManagerCoreImpl;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory {
+
+    private final Map<Class, Darts> mDartsMap = new HashMap<>();
+
+    public yymobile_core$$$DartsFactory$$$proxy() {
+        put(IAnchorWorksCore.class, AnchorWorksCoreImpl::new);
+        put(IAnswerCardMainCore.class, AnswerCardMainCoreImpl::new);
+        put(IArtistCore.class, ArtistCoreImpl::new);
+        put(IArtistNameCore.class, ArtistNameCoreImpl::new);
+        put(IAuthDbCore.class, AuthDbCoreImpl::new);
+        put(IAuthVCore.class, AuthVCoreImpl::new);
+        put(IBigCustomLevelCore.class, BigCustomLevelCoreImpl::new);
+        put(IBindStateCore.class, BindStateCoreImpl::new);
+        put(IChannelLinkCore.class, ChannelLinkCoreImpl::new);
+        put(IChannelOutCore.class, ChannelOutCoreImpl::new);
+        put(ICommonConcernCore.class, CommonConcernCoreImpl::new);
+        put(ICommonsubscribeCore.class, CommonsubscribeCoreImpl::new);
+        put(IDnsHookConfigCore.class, DnsHookConfigCoreImpl::new);
+        put(IDontDisturbCore.class, DontDisturbCoreImpl::new);
+        put(IDownLoadCore.class, DownLoadCoreImpl::new);
+        put(IEntCore.class, EntCoreImpl::new);
+        put(IGalleryCore.class, GalleryCoreImpl::new);
+        Darts statistic = new Darts(true, HiidoStatisticCoreImpl::new);
+        mDartsMap.put(IHiidoStatisticCore.class, statistic);
+        mDartsMap.put(IBaseHiidoStatisticCore.class, statistic);
+        put(IHotValueCore.class, HotValueCoreImpl::new);
+        put(IHttpDnsConfigCore.class, HttpDnsConfigCoreImpl::new);
+        put(IInteractCore.class, InteractCoreImpl::new);
+        put(ILiveCore.class, LiveCoreImpl::new);
+        put(ILivePluginCore.class, LivePluginCoreImpl::new);
+        put(ILivePluginProxy.class, LivePluginProxyImpl::new);
+        put(ILivePushCore.class, LivePushCoreImpl::new);
+        put(ILocationCore.class, LocationCoreImpl::new);
+        put(ILogUploadCore.class, LogUploadCoreImpl::new);
+        put(IMediaCoreForAnchor.class, MediaCoreForAnchorImpl::new);
+        put(IMediaCoreForAudience.class, MediaCoreForAudienceImpl::new);
+        put(IMessageNotifyCenterCore.class, MessageNotifyCenterCoreImpl::new);
+        put(IMessageNotifyCenterDbCore.class, MessageNotifyCenterDbCoreImpl::new);
+        put(IMobileLiveCore.class, MobileLiveCoreImpl::new);
+        put(IMobileLiveInvitePushCore.class, MobileLiveInvitePushCoreImpl::new);
+        put(INearCore.class, NearCoreImpl::get);
+        put(IOKHttpConfigCore.class, OKHttpConfigCoreImpl::new);
+        put(IOfficiaActivityCore.class, OfficiaActivityCoreImpl::new);
+        put(IPayCore.class, PayCoreImpl::new);
+        put(IPhotoWatchCountCore.class, PhotoWatchCountCoreImpl::new);
+        put(IProfileCore.class, ProfileCoreImpl::new);
+        put(IQuizShare.class, QuizShareImpl::new);
+        put(IReportListConfigCore.class, ReportListConfigCoreImpl::new);
+        put(ISdkBackgroundCore.class, SdkBackgroundCoreImpl::new);
+        put(ISensitiveWordsCore.class, SensitiveWordsCoreImpl::new);
+        put(ISettingCore.class, SettingCoreImpl::new);
+        put(IShakeCore.class, ShakeCoreImpl::new);
+        put(IShareInfoCore.class, ShareInfoCoreImpl::new);
+        put(IShareTextConfigurationCore.class, ShareTextConfigurationCoreImpl::new);
+        put(ISlipChannelCore.class, SlipChannelCoreImpl::new);
+        put(ISmallVideoCore.class, SmallVideoCoreImpl::new);
+        put(ISplashCore.class, SplashCoreImpl::new);
+        put(ISubscribeCore.class, SubscribeCoreImpl::new);
+        put(ISuggestCore.class, SuggestCoreImpl::new);
+        put(ITiebaCore.class, TiebaCoreImpl::new);
+        put(ITinyVideoConfigCore.class, TinyVideoConfigCoreImpl::new);
+        put(ITrueLoveCore.class, TrueLoveCoreImpl::new);
+        put(IUpdateCore.class, UpdateCoreImpl::new);
+        put(IUpdateVersionCore.class, UpdateVersionCoreImpl::new);
+        put(IUserCore.class, UserCoreImpl::new);
+        put(IUserInfoCore.class, UserInfoCoreImpl::new);
+        put(IVipCore.class, VipCoreImpl::new);
+        put(IWXChannelCore.class, WXChannelCoreImpl::new);
+        put(IWebBusCore.class, WebBusCoreImpl::new);
+        put(IWebTimerCore.class, WebTimerCoreImpl::new);
+        put(IWebViewCore.class, WebViewCoreImpl::new);
+        put(IYoungManagerCore.class, YoungManagerCoreImpl::new);
+        put(IbeautyCore.class, BeautyCoreImpl::new);
+        put(ReportDeviceCore.class, ReportDeviceCoreImpl::new);
+    }
+
+    private void put(Class cls, Darts.InnerClass maker) {
+        mDartsMap.put(cls, new Darts(true, maker));
+    }
+
+    @Override
+    public Map<Class, Darts> getDartsMap() {
+        return mDartsMap;
+    }
+
+    @Override
+    public String getDartsFactoryName() {
+        return "yymobile_core$$$DartsFactory$$$proxy";
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the app's SDK: a plain RelativeLayout (the app's version recycles its drawables).
+package com.yy.mobile.memoryrecycle.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+public class YYRelativeLayout extends RelativeLayout {
+    public YYRelativeLayout(Context context) {
+        super(context);
+    }
+
+    public YYRelativeLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public YYRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

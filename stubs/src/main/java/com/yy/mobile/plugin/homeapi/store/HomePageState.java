@@ -1,0 +1,31 @@
+// Stand-in for the app's SDK: state of the host's home page store (immutable; reducers make a new one).
+package com.yy.mobile.plugin.homeapi.store;
+
+import com.yymobile.core.official_activity_msg.QuickEntryYYAtyEntity;
+
+public class HomePageState {
+    private final Class<?> mainActivityClass;
+    private final QuickEntryYYAtyEntity quickEntryOfficialMsg;
+
+    public HomePageState() {
+        this(null, null);
+    }
+
+    public HomePageState(Class<?> mainActivityClass, QuickEntryYYAtyEntity quickEntryOfficialMsg) {
+        this.mainActivityClass = mainActivityClass;
+        this.quickEntryOfficialMsg = quickEntryOfficialMsg;
+    }
+
+    /** The host's main activity class; null until the host has stored it. */
+    public Class<?> getMainActivityClass() {
+        return mainActivityClass;
+    }
+
+    public QuickEntryYYAtyEntity getQuickEntryOfficialMsg() {
+        return quickEntryOfficialMsg;
+    }
+
+    public HomePageState withQuickEntryOfficialMsg(QuickEntryYYAtyEntity msg) {
+        return new HomePageState(mainActivityClass, msg);
+    }
+}

@@ -1,0 +1,23 @@
+// Stand-in for the app's SDK: blank checks for text and collections.
+package com.yy.mobile.util.valid;
+
+import java.util.Collection;
+import java.util.Map;
+
+public class BlankUtil {
+    public static boolean isBlank(CharSequence s) {
+        return s == null || s.toString().trim().isEmpty();
+    }
+
+    public static boolean isBlank(Collection<?> c) {
+        return c == null || c.isEmpty();
+    }
+
+    public static boolean isBlank(Map<?, ?> m) {
+        return m == null || m.isEmpty();
+    }
+
+    public static boolean isBlank(Object[] a) {
+        return a == null || a.length == 0;
+    }
+}

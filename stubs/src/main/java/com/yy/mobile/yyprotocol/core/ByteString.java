@@ -1,0 +1,26 @@
+// Stand-in for the app's SDK: the byte payload a protocol message is written to or read from.
+package com.yy.mobile.yyprotocol.core;
+
+public class ByteString {
+    private byte[] bytes;
+
+    public ByteString() {
+        this(new byte[0]);
+    }
+
+    public ByteString(byte[] bytes) {
+        this.bytes = bytes == null ? new byte[0] : bytes;
+    }
+
+    public byte[] getBytes() {
+        return bytes;
+    }
+
+    public void setBytes(byte[] bytes) {
+        this.bytes = bytes == null ? new byte[0] : bytes;
+    }
+
+    public int size() {
+        return bytes.length;
+    }
+}

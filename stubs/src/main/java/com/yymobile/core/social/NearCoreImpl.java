@@ -1,0 +1,102 @@
+// Stand-in for the app's cores: NearCoreImpl, the nearby core without a server or location service: requests get no
+// answer; it keeps the chosen place, gender and the rows already reported, and sorts province names.
+package com.yymobile.core.social;
+
+import com.yy.mobile.plugin.main.events.ISocialCoreClient_onRequestNearByLive_EventArgs;
+import com.yymobile.core.channel.slipchannel.SlipChannelInfo;
+import com.yymobile.core.social.data.ThreeLiveInfo;
+
+import java.text.Collator;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import io.reactivex.Single;
+
+public class NearCoreImpl implements INearCore {
+    private static final NearCoreImpl sInstance = new NearCoreImpl();
+
+    private final Set<ThreeLiveInfo> mReported = new CopyOnWriteArraySet<>();
+    private volatile String mSelectedLocation = "";
+    private volatile String mSelectedCode = "";
+    private volatile int mGender;
+
+    public static NearCoreImpl get() {
+        return sInstance;
+    }
+
+    @Override
+    public void requestNearByLive(int pageNo) {
+    }
+
+    @Override
+    public Single<ISocialCoreClient_onRequestNearByLive_EventArgs> requestNearByLiveWithSingle(int pageNo) {
+        return Single.never();
+    }
+
+    @Override
+    public void requestPrvList() {
+    }
+
+    /** Sorts the names in Chinese collation order, in place. */
+    @Override
+    public void sortPrvList(List<String> provinces) {
+        if (provinces != null) {
+            Collections.sort(provinces, Collator.getInstance(Locale.CHINA));
+        }
+    }
+
+    @Override
+    public String getSelectedLocation() {
+        return mSelectedLocation;
+    }
+
+    @Override
+    public void setSelectedLocation(String location) {
+        mSelectedLocation = location == null ? "" : location;
+    }
+
+    public void setHomeLiveNearBySelectedLocation(String name, String code) {
+        setSelectedLocation(name);
+        mSelectedCode = code == null ? "" : code;
+    }
+
+    public void setmGender(int gender) {
+        mGender = gender;
+    }
+
+    @Override
+    public String getGpsProvince() {
+        return "";
+    }
+
+    @Override
+    public boolean getIsBDLocationValid() {
+        return false;
+    }
+
+    /** No nearby list is loaded, so the only channel to swipe through is the given one. */
+    @Override
+    public List<SlipChannelInfo> getSlipData(SlipChannelInfo current) {
+        List<SlipChannelInfo> list = new ArrayList<>();
+        if (current != null) {
+            list.add(current);
+        }
+        return list;
+    }
+
+    @Override
+    public Set<ThreeLiveInfo> getStatisticItemInfo() {
+        return mReported;
+    }
+
+    @Override
+    public void addStatisticItemInfo(ThreeLiveInfo info) {
+        if (info != null) {
+            mReported.add(info);
+        }
+    }
+}

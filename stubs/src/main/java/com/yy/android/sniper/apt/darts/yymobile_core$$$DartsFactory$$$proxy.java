@@ -2,6 +2,14 @@
 // core is one stand-in instance, made on first use.
 package com.yy.android.sniper.apt.darts;
 
+import com.yy.mobile.bizmodel.login.ILoginCore;
+import com.yy.mobile.bizmodel.login.LoginCoreImpl;
+import com.yy.mobile.framework.unionapi.AppIdCoreImpl;
+import com.yy.mobile.framework.unionapi.IAppIdCore;
+import com.yy.mobile.login.ILoginPromptCore;
+import com.yy.mobile.login.LoginPromptCoreImpl;
+import com.yy.mobile.ui.dialog.DialogLinkManagerCoreImpl;
+import com.yy.mobile.ui.dialog.IDialogLinkManagerCore;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
 import com.yymobile.core.artist.ArtistCoreImpl;
@@ -150,6 +158,7 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
     public yymobile_core$$$DartsFactory$$$proxy() {
         put(IAnchorWorksCore.class, AnchorWorksCoreImpl::new);
         put(IAnswerCardMainCore.class, AnswerCardMainCoreImpl::new);
+        put(IAppIdCore.class, AppIdCoreImpl::new);
         put(IArtistCore.class, ArtistCoreImpl::new);
         put(IArtistNameCore.class, ArtistNameCoreImpl::new);
         put(IAuthDbCore.class, AuthDbCoreImpl::new);
@@ -160,6 +169,7 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(IChannelOutCore.class, ChannelOutCoreImpl::new);
         put(ICommonConcernCore.class, CommonConcernCoreImpl::new);
         put(ICommonsubscribeCore.class, CommonsubscribeCoreImpl::new);
+        put(IDialogLinkManagerCore.class, DialogLinkManagerCoreImpl::new);
         put(IDnsHookConfigCore.class, DnsHookConfigCoreImpl::new);
         put(IDontDisturbCore.class, DontDisturbCoreImpl::new);
         put(IDownLoadCore.class, DownLoadCoreImpl::new);
@@ -177,6 +187,8 @@ public final class yymobile_core$$$DartsFactory$$$proxy implements DartsFactory 
         put(ILivePushCore.class, LivePushCoreImpl::new);
         put(ILocationCore.class, LocationCoreImpl::new);
         put(ILogUploadCore.class, LogUploadCoreImpl::new);
+        put(ILoginCore.class, LoginCoreImpl::new);
+        put(ILoginPromptCore.class, LoginPromptCoreImpl::new);
         put(IMediaCoreForAnchor.class, MediaCoreForAnchorImpl::new);
         put(IMediaCoreForAudience.class, MediaCoreForAudienceImpl::new);
         put(IMessageNotifyCenterCore.class, MessageNotifyCenterCoreImpl::new);

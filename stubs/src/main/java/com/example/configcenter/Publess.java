@@ -9,6 +9,7 @@ import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Observable;
@@ -106,6 +107,11 @@ public class Publess {
             sConfigs.put(dataClass, config);
         }
         return (BaseConfig<T>) config;
+    }
+
+    /** The data classes that have an entry so far. */
+    public static Set<Class<?>> registered() {
+        return sConfigs.keySet();
     }
 
     public static <T> Observable<T> pull(BaseConfig<T> config) {

@@ -46,6 +46,11 @@ public enum JsBinders {
         }
     }
 
+    /** The registered binder classes, in registration order. */
+    public List<Class<? extends JsBinder>> registered() {
+        return new ArrayList<>(binderClasses);
+    }
+
     /** New, injected binders for one module; each finder owns its own instances. */
     List<JsBinder> createBinders(String moduleName) {
         List<JsBinder> result = new ArrayList<>();

@@ -6,7 +6,9 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public final class ParallelInit {
     public static final ParallelInit INSTANCE = new ParallelInit();
@@ -70,6 +72,15 @@ public final class ParallelInit {
             return;
         }
         runOrWait(found);
+    }
+
+    /** The plug-in domains (a plug-in's entry-point class name) of the added steps. */
+    public synchronized Set<String> pluginDomains() {
+        Set<String> domains = new LinkedHashSet<>();
+        for (Entry entry : mEntries) {
+            domains.add(entry.step.getPluginDomain());
+        }
+        return domains;
     }
 
     /** True once the step with this description has finished. */

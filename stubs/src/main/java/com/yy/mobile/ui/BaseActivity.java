@@ -259,9 +259,10 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
         StatusUiHelper.showActivityPageLoading(this);
     }
 
+    /** The no-data page with the default icon and text (a subclass's showNoData(view, ...) may choose its own). */
     @Override
     public void showNoData() {
-        StatusUiHelper.showActivityNoData(this);
+        showNoData(null, 0, null, getLoadListener());
     }
 
     @Override

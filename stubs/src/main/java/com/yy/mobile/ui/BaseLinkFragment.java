@@ -160,9 +160,10 @@ public class BaseLinkFragment<P extends MvpPresenter<V>, V extends MvpView> exte
                 .commitAllowingStateLoss();
     }
 
+    /** The no-data page with the default icon and text (a subclass's showNoData(view, ...) may choose its own). */
     @Override
     public void showNoData() {
-        StatusUiHelper.showFragmentNoData(this);
+        showNoData(null, 0, null, getLoadListener());
     }
 
     @Override

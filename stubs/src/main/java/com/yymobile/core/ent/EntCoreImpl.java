@@ -1,25 +1,48 @@
-// Stand-in for the app's cores: the ent core without a server; requests get no reply and no push arrives.
+// Stand-in for the app's cores: the ent core without a server. It keeps what is sent; a request gets the reply
+// that a caller (standing in for the server) stored for the reply's class, else none; no push arrives.
 package com.yymobile.core.ent;
 
 import com.yymobile.core.ent.protos.IEntProtocol;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.Flowable;
 import io.reactivex.Single;
 
 public class EntCoreImpl implements IEntCore {
+    private final List<Object> mSent = new CopyOnWriteArrayList<>();
+    private final Map<Class<?>, Object> mReplies = new ConcurrentHashMap<>();
+
+    /** Stores the reply the server would give to requests answered with this class. */
+    public <Rsp> void setReply(Class<Rsp> rspClass, Rsp reply) {
+        mReplies.put(rspClass, reply);
+    }
+
+    /** The requests sent so far, oldest first. */
+    public List<Object> getSent() {
+        return mSent;
+    }
 
     @Override
     public void send(IEntProtocol req) {
+        mSent.add(req);
     }
 
     @Override
     public <Req, Rsp> Flowable<Rsp> sendAsFlowable(Class<Rsp> rspClass, Req req) {
-        return Flowable.empty();
+        mSent.add(req);
+        Object reply = mReplies.get(rspClass);
+        return reply == null ? Flowable.<Rsp>empty() : Flowable.just(rspClass.cast(reply));
     }
 
     @Override
     public <Req, Rsp> Single<Rsp> sendAsSingle(Class<Rsp> rspClass, Req req) {
-        return Single.never();
+        mSent.add(req);
+        Object reply = mReplies.get(rspClass);
+        return reply == null ? Single.<Rsp>never() : Single.just(rspClass.cast(reply));
     }
 
     @Override

@@ -20,7 +20,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 public class LogisticsCenter {
     private static final String TAG = "ARouter";
@@ -52,6 +54,20 @@ public class LogisticsCenter {
                 }
             }
         }
+    }
+
+    /** The route groups of the loaded root tables (their routes loaded yet or not), sorted. */
+    public static synchronized Set<String> groups() {
+        Set<String> groups = new TreeSet<>(sGroupsIndex.keySet());
+        for (RouteMeta meta : sRoutes.values()) {
+            groups.add(meta.getGroup());
+        }
+        return groups;
+    }
+
+    /** The service interfaces that have a provider, sorted. */
+    public static synchronized Set<String> providers() {
+        return new TreeSet<>(sProvidersIndex.keySet());
     }
 
     /** The interceptors in priority order, lowest first. */

@@ -129,9 +129,11 @@ public class SimpleTitleBar extends FrameLayout {
         bottomLine.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
-    /** The background colour, from a colour resource. */
+    /** The background colour, from a colour resource; 0 (no colour given) keeps the current background. */
     public void setBg(int colorRes) {
-        setBackgroundColor(getResources().getColor(colorRes));
+        if (colorRes != 0) {
+            setBackgroundColor(getResources().getColor(colorRes));
+        }
     }
 
     /** Whether the bar reaches under the status bar (padding its top by the status bar's height). */

@@ -2,6 +2,7 @@
 package com.yy.android.sniper.api.darts;
 
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 public class DartsApi {
@@ -28,5 +29,10 @@ public class DartsApi {
     public static <T> T getCore(Class<T> clazz) {
         Darts darts = clazz == null ? null : sDarts.get(clazz);
         return darts == null ? null : (T) darts.getImplInstance();
+    }
+
+    /** The service interfaces registered so far. */
+    public static Set<Class> registered() {
+        return sDarts.keySet();
     }
 }

@@ -67,6 +67,7 @@ public enum BasePluginEntryPoint implements IPluginEntryPoint {
 
     @Override
     public void initialize(IPluginManager pluginManager) {
+        mPluginManager = pluginManager;
         // Only queues the work; init runs later when ParallelInit executes this step.
         ParallelInit.INSTANCE.addStep(
                 new InitStep() {

@@ -57,19 +57,23 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
+    /** The plug-in manager the host hands to the plug-in. */
+    static final IPluginManager MANAGER = new IPluginManager() {
+    };
 
     /**
      * What the app does before and while it starts the plug-in, once per class loader: the plug-in
      * queues its first init step; the app's second stage ("plugin_main_second_init") tells the
      * plug-ins that its live core is up (EntLiveGetCoreEvent) and lasts until the plug-in's
-     * start-up has finished (StartUpFinishEvent). The steps run on this thread.
+     * start-up has finished (StartUpFinishEvent). The steps run on this thread. Each Robolectric
+     * test brings a new application: the app context and the router follow it every time.
      */
     public static void startPlugin() {
         BasicConfig.getInstance().setAppContext(RuntimeEnvironment.getApplication());
+        ARouter.init(RuntimeEnvironment.getApplication());
         YYActivityManager.INSTANCE.init();
         if (ParallelInit.INSTANCE.pluginDomains().isEmpty()) {
-            BasePluginEntryPoint.INSTANCE.initialize(new IPluginManager() {
-            });
+            BasePluginEntryPoint.INSTANCE.initialize(MANAGER);
             ParallelInit.INSTANCE.addStep(new InitStep() {
                 @Override
                 public int stepLevel() {

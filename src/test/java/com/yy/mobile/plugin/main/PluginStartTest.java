@@ -2,6 +2,7 @@ package com.yy.mobile.plugin.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -29,6 +30,7 @@ public class PluginStartTest {
     @Test
     public void initSetsUpRoutesBindersCoresKindsAndConfig() {
         HostExample.startPlugin();
+        assertSame(HostExample.MANAGER, BasePluginEntryPoint.INSTANCE.pluginManager());
 
         assertTrue(Publess.registered().contains(KeepAliveConfig.class));
         assertTrue(Publess.registered().contains(DeleteAccountConfig.class));

@@ -3,7 +3,10 @@
 package com.yy.mobile.util.activity;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
+
+import com.yy.mobile.config.BasicConfig;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -14,7 +17,8 @@ public class YYActivityManagerBase {
     private final List<WeakReference<Activity>> mActivities = new ArrayList<>();
     private WeakReference<Activity> mCurrent;
     private WeakReference<Activity> mMain;
-    private boolean mRegistered;
+    /** The application the callbacks are registered on (a new one, as in each Robolectric test, registers again). */
+    private Context mRegisteredOn;
 
     private final ActLifecycleCallbacksEx mCallbacks = new ActLifecycleCallbacksEx() {
         @Override
@@ -56,8 +60,10 @@ public class YYActivityManagerBase {
 
     /** Starts tracking; done on first use, and by the host as early as it can. */
     public synchronized void init() {
-        if (!mRegistered) {
-            mRegistered = YYActivityLifeCallbackWrapper.INSTANCE.registerActivityLifecycleCallbacks(mCallbacks);
+        Context app = BasicConfig.getInstance().getAppContext();
+        app = app == null ? null : app.getApplicationContext();
+        if (app != mRegisteredOn && YYActivityLifeCallbackWrapper.INSTANCE.registerActivityLifecycleCallbacks(mCallbacks)) {
+            mRegisteredOn = app;
         }
     }
 

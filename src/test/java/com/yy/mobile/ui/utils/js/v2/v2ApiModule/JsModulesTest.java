@@ -1,0 +1,95 @@
+package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+
+import com.yy.mobile.bizmodel.login.Account;
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.js.JsBinders;
+import com.yy.mobile.plugin.main.HostExample;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.device.DeviceModule;
+import com.yy.mobile.util.javascript.ResultData;
+import com.yy.mobile.util.javascript.apiModule.IApiModule;
+import com.yy.mobile.util.json.JsonParser;
+import com.yymobile.core.Env;
+import com.yymobile.core.EnvUriSetting;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Web pages call the plug-in's methods by module and method name with JSON arguments. */
+@RunWith(RobolectricTestRunner.class)
+public class JsModulesTest {
+    private final List<String> answers = new ArrayList<>();
+    private final IApiModule.IJSCallback page = answers::add;
+
+    @Before
+    public void start() {
+        HostExample.startPlugin();
+    }
+
+    @Test
+    public void dataModuleKeepsReadsAndClearsAPageValueAndMarksAnUnknownMethod() {
+        DataModule data = new DataModule();
+        assertEquals("\"ok\"", data.invoke("persistWebData", "{\"key\":\"seen\",\"result\":\"v1\"}", page));
+        assertEquals("\"v1\"", data.invoke("getWebDataFromDisk", "{\"key\":\"seen\"}", page));
+        assertEquals("\"ok\"", data.invoke("persistWebData", "{\"key\":\"seen\",\"result\":\"\"}", page));
+        assertEquals("\"-1\"", data.invoke("getWebDataFromDisk", "{\"key\":\"seen\"}", page));
+        assertEquals("\"error\"", data.invoke("persistWebData", "not json", page));
+        assertEquals(Arrays.asList("'\"ok\"'", "'\"v1\"'", "'\"ok\"'", "'\"-1\"'", "'\"error\"'"), answers);
+
+        assertEquals(JsBinders.INSTANCE.getNOT_FOUND_METHOD(), data.invoke("noSuchMethod", "{}", page));
+    }
+
+    @Test
+    public void uiModuleCopiesThePagesTextAndDeviceModuleTellsTheServerSet() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        UiModule ui = new UiModule(activity, null, null, null);
+        ui.invoke("copyText", "{\"text\":\"room 42\"}", page);
+        ui.invoke("copyText", "{}", page);
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("room 42", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(Arrays.asList("1", "0"), answers);
+
+        DeviceModule device = DeviceModule.sharedInstance();
+        assertEquals("\"Online\"", device.invoke("environment", "", null));
+        Env.instance().setUriSetting(EnvUriSetting.Test);
+        try {
+            assertEquals("\"Preview\"", device.invoke("environment", "", null));
+        } finally {
+            Env.instance().setUriSetting(EnvUriSetting.Product);
+        }
+        assertEquals(JsonParser.toJson(new ResultData(-1)), device.invoke("noSuchMethod", "", null));
+    }
+
+    @Test
+    public void aPageFollowsAnAnchorAndReadsFollowStatesOnlyWhenLoggedIn() {
+        DataModule data = new DataModule();
+        data.invoke("batchQueryFollowStatus", "{\"userIDs\":[5,6]}", page);
+        LoginUtil.login(new Account.Builder().setUserId(9).build());
+        try {
+            data.invoke("followAnchor", "{\"anchorID\":0}", page);
+            data.invoke("followAnchor", "{\"anchorID\":5}", page);
+            data.invoke("batchQueryFollowStatus", "{\"userIDs\":[5,6]}", page);
+            data.invoke("batchQueryFollowStatus", "{}", page);
+        } finally {
+            LoginUtil.logout();
+        }
+        assertEquals(Arrays.asList(
+                "'{\"code\":-1,\"msg\":\"batchQueryFollowStatus failure user not login\",\"result\":0}'",
+                "'{\"code\":-1,\"msg\":\"anchorID is null\",\"result\":0}'",
+                "'{\"result\":1,\"error\":\"\"}'",
+                "'{\"code\":0,\"data\":{\"5\":true,\"6\":false},\"result\":0}'",
+                "'{\"code\":-1,\"msg\":\"userIDs is null\",\"result\":0}'"), answers);
+    }
+}

@@ -30,7 +30,7 @@ public abstract class BaseConfig<T> {
         return d;
     }
 
-    /** Fetches the entry's properties from Publess's property source and parses them. */
+    /** Fetches the entry's properties from the config-center file (-Dpubless.file) and parses them. */
     public void update() {
         Map<String, String> properties = Publess.fetch(this);
         if (properties != null) {

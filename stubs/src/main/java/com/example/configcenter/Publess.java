@@ -1,5 +1,5 @@
-// Stand-in for the config center: registry of config entries by data class; properties come from a PropertySource
-// (by default the .properties file that the setting -Dpubless.file names) or from the caller (BaseConfig.update(map)).
+// Stand-in for the config center: registry of config entries by data class; properties come from the .properties
+// file that the setting -Dpubless.file names, or from the caller (BaseConfig.update(map)).
 package com.example.configcenter;
 
 import com.google.gson.Gson;
@@ -15,14 +15,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import io.reactivex.Observable;
 
 public class Publess {
-    /** Gives the properties of a config entry, or null when it has none. */
-    public interface PropertySource {
-        Map<String, String> properties(BaseConfig<?> config);
-    }
-
     private static final Map<Class<?>, BaseConfig<?>> sConfigs = new ConcurrentHashMap<>();
     private static final Gson sGson = new Gson();
-    private static volatile PropertySource sSource = Publess::fromSettingFile;
     private static volatile Logger sLogger = new Logger() {
         @Override
         public void i(String message) {
@@ -118,17 +112,8 @@ public class Publess {
         return config.pull();
     }
 
-    public static void setPropertySource(PropertySource source) {
-        sSource = source;
-    }
-
-    static Map<String, String> fetch(BaseConfig<?> config) {
-        PropertySource source = sSource;
-        return source == null ? null : source.properties(config);
-    }
-
     /** All entries of the .properties file that -Dpubless.file names, or null. */
-    private static Map<String, String> fromSettingFile(BaseConfig<?> config) {
+    static Map<String, String> fetch(BaseConfig<?> config) {
         String file = System.getProperty("publess.file");
         if (file == null) {
             return null;

@@ -22,10 +22,6 @@ public class SVGAVideoEntity {
         return height;
     }
 
-    public int getFPS() {
-        return fps;
-    }
-
     public int getFrames() {
         return frames;
     }

@@ -1,11 +1,13 @@
-// Stand-in for the app's cores: UriProvider, the app's web addresses, all under one base address that the
-// system property "yymobile.server" sets (default: this machine).
+// Stand-in for the app's cores: UriProvider, the app's web addresses, all under the one base address of the
+// app's requests (HttpBase: the system property "yy.http.base", default this machine).
 package com.yymobile.core;
+
+import com.yy.mobile.http.HttpBase;
 
 public class UriProvider {
 
     /** Base address of the app's web servers. */
-    public static final String SERVER = System.getProperty("yymobile.server", "http://127.0.0.1:8080");
+    public static final String SERVER = HttpBase.base();
 
     public static final String ANCHOR_BAIKE_URL = SERVER + "/anchor/baike/";
     public static final String ANCHOR_BAIKE_REQ = SERVER + "/anchor/baike/query";

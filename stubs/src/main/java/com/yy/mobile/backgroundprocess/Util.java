@@ -7,9 +7,5 @@ public class Util {
     public static class HiidoStatisticHelper {
         /** Hint for the statistics test host field; the host itself is set on the settings screen. */
         public static final String STATISTIC_HIIDO_TEST_SERVER = "statistics test host";
-
-        public static void reportEvent(String eventId, String label) {
-            MLog.info("HiidoStatisticHelper", "event %s %s", eventId, label);
-        }
     }
 }

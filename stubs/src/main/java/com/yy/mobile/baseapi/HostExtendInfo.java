@@ -8,8 +8,4 @@ public class HostExtendInfo {
         String value = sHostExtendInfo;
         return value != null ? value : HostInfo.empty();
     }
-
-    public static void setHostExtendInfo(String value) {
-        sHostExtendInfo = value;
-    }
 }

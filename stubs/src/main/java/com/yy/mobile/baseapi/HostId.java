@@ -8,8 +8,4 @@ public class HostId {
         String value = sHostId;
         return value != null ? value : HostInfo.packageName();
     }
-
-    public static void setHostId(String value) {
-        sHostId = value;
-    }
 }

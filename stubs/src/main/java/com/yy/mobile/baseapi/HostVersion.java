@@ -8,8 +8,4 @@ public class HostVersion {
         String value = sHostVersion;
         return value != null ? value : HostInfo.packageInfo(true);
     }
-
-    public static void setHostVersion(String value) {
-        sHostVersion = value;
-    }
 }

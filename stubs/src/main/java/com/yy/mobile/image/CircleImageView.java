@@ -39,11 +39,6 @@ public class CircleImageView extends RecycleImageView {
         invalidate();
     }
 
-    public void setBorderWidth(int width) {
-        mBorderWidth = width;
-        invalidate();
-    }
-
     @Override
     protected void onDraw(Canvas canvas) {
         float r = Math.min(getWidth(), getHeight()) / 2f;

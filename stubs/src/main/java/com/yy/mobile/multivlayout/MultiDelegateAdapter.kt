@@ -40,9 +40,6 @@ open class MultiDelegateAdapter<T>(
 
     fun <E> register(dataClass: Class<out E>): OneToManyFlow<E> = OneToManyFlow(dataClass)
 
-    /** The layout helper of each module, in list order. */
-    fun getLayoutHelpers(): List<LayoutHelper> = helpers
-
     @Suppress("UNCHECKED_CAST")
     open fun setData(data: List<T>) {
         modules.clear()

@@ -27,8 +27,4 @@ public final class RedPacketRainDialogManger {
     public void dealNearbySlideDown(int position) {
         mLastNearbyPos = Math.max(mLastNearbyPos, position);
     }
-
-    public int getLastNearbyPos() {
-        return mLastNearbyPos;
-    }
 }

@@ -53,7 +53,6 @@ public class BasePlatform {
         public void setWxPath(String wxPath) { this.wxPath = wxPath; }
         public String getWxUserName() { return wxUserName; }
         public void setWxUserName(String wxUserName) { this.wxUserName = wxUserName; }
-        public boolean isWxWithShareTicket() { return wxWithShareTicket; }
         public void setWxWithShareTicket(boolean withShareTicket) { this.wxWithShareTicket = withShareTicket; }
     }
 }

@@ -25,10 +25,6 @@ public class SmallProxy {
         sPlugins.put(pluginId, entry);
     }
 
-    public static void unregisterPlugin(String pluginId) {
-        sPlugins.remove(pluginId);
-    }
-
     public static boolean isPluginLoaded(String pluginId) {
         return pluginId != null && sPlugins.containsKey(pluginId);
     }

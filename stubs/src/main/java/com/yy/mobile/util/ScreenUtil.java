@@ -59,10 +59,6 @@ public class ScreenUtil {
         return (int) (heightPixels * percent);
     }
 
-    public int percentWidth(float percent) {
-        return (int) (widthPixels * percent);
-    }
-
     public static int getStatusBarHeight() {
         Resources res = resources();
         int id = res.getIdentifier("status_bar_height", "dimen", "android");

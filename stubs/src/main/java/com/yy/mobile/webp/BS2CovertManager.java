@@ -35,12 +35,4 @@ public class BS2CovertManager {
         mBs2Domains = bs2 == null ? new ArrayList<String>() : new ArrayList<>(bs2);
         mAliyunDomains = aliyun == null ? new ArrayList<String>() : new ArrayList<>(aliyun);
     }
-
-    public List<String> getBs2Domains() {
-        return mBs2Domains;
-    }
-
-    public List<String> getAliyunDomains() {
-        return mAliyunDomains;
-    }
 }

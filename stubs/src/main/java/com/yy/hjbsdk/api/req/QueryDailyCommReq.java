@@ -7,6 +7,5 @@ public class QueryDailyCommReq extends BaseReq {
 
     public String getOrderId() { return orderId; }
     public void setOrderId(String orderId) { this.orderId = orderId; }
-    public boolean isOpenWeixinWithdraw() { return openWeixinWithdraw; }
     public void setOpenWeixinWithdraw(boolean open) { this.openWeixinWithdraw = open; }
 }

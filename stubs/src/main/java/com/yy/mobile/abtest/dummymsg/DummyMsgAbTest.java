@@ -32,8 +32,4 @@ public class DummyMsgAbTest implements Kind {
     public synchronized void saveDummyMsgId(long buddyId) {
         mMsgIds.add(buddyId);
     }
-
-    public synchronized boolean hasDummyMsgId(long buddyId) {
-        return mMsgIds.contains(buddyId);
-    }
 }

@@ -18,8 +18,4 @@ public class NotifyBarAbtest implements Kind {
     public void hideNotificationBar() {
         mLaunched = false;
     }
-
-    public boolean isLaunched() {
-        return mLaunched;
-    }
 }

@@ -14,8 +14,4 @@ public class WXChannelABtest implements Kind {
     public void startMonitor() {
         mMonitoring = true;
     }
-
-    public boolean isMonitoring() {
-        return mMonitoring;
-    }
 }

@@ -24,10 +24,4 @@ public final class LoginApi {
     public ILoginApi getILoginApi() {
         return mApi;
     }
-
-    public void setILoginApi(ILoginApi api) {
-        if (api != null) {
-            mApi = api;
-        }
-    }
 }

@@ -4,10 +4,6 @@ package com.yy.mobile.framework.unionapi;
 public class AppIdCoreImpl implements IAppIdCore {
     private static volatile int sCustomServiceAppId;
 
-    public static void setCustomServiceAppId(int appId) {
-        sCustomServiceAppId = appId;
-    }
-
     @Override
     public int getCustomServiceAppId() {
         return sCustomServiceAppId;

@@ -7,8 +7,4 @@ public class DrawableRecycler {
     public static void updateSwitch(boolean on) {
         sOn = on;
     }
-
-    public static boolean isOn() {
-        return sOn;
-    }
 }

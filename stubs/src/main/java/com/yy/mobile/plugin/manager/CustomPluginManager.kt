@@ -8,11 +8,6 @@ import java.util.concurrent.CopyOnWriteArraySet
 object CustomPluginManager {
     private val activePlugins = CopyOnWriteArraySet<String>()
 
-    /** The host marks a plug-in it has loaded. */
-    fun markPluginActive(pluginId: String) {
-        activePlugins.add(pluginId)
-    }
-
     fun checkPluginIsActive(pluginId: String?): Boolean = pluginId != null && activePlugins.contains(pluginId)
 
     /** Emits whether the plug-in is (now) active; [loadMode] is how the host would fetch it. */

@@ -16,8 +16,4 @@ public class AudioManagerProxy {
     public void unMuteAudio() {
         mMuted = false;
     }
-
-    public boolean isMuted() {
-        return mMuted;
-    }
 }

@@ -23,10 +23,6 @@ public class ControlTouchViewPager extends ViewPager {
         touchEnabled = enabled;
     }
 
-    public boolean isTouchEnabled() {
-        return touchEnabled;
-    }
-
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         try {

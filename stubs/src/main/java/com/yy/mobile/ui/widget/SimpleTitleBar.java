@@ -117,10 +117,6 @@ public class SimpleTitleBar extends FrameLayout {
         return view;
     }
 
-    public View getLeftView() {
-        return leftLayout.getChildCount() > 0 ? leftLayout.getChildAt(0) : null;
-    }
-
     public View getRightView() {
         return rightLayout.getChildCount() > 0 ? rightLayout.getChildAt(0) : null;
     }

@@ -61,8 +61,4 @@ public class StatusLayout extends FrameLayout {
             footer.setVisibility(View.GONE);
         }
     }
-
-    public boolean isLoadMoreShowing() {
-        return footer != null && footer.getVisibility() == View.VISIBLE;
-    }
 }

@@ -18,10 +18,6 @@ public final class Optional<T> {
         return new Optional<>(value);
     }
 
-    public static <T> Optional<T> ofNullable(T value) {
-        return value == null ? Optional.<T>empty() : new Optional<>(value);
-    }
-
     @SuppressWarnings("unchecked")
     public static <T> Optional<T> empty() {
         return (Optional<T>) EMPTY;
@@ -36,9 +32,5 @@ public final class Optional<T> {
             throw new NoSuchElementException("no value");
         }
         return mValue;
-    }
-
-    public T orElse(T other) {
-        return mValue != null ? mValue : other;
     }
 }

@@ -32,8 +32,4 @@ public class YYTaskExecutor {
     public static void postToMainThread(Runnable runnable, long delayMillis) {
         MAIN.postDelayed(runnable, delayMillis);
     }
-
-    public static void removeRunnableFromMainThread(Runnable runnable) {
-        MAIN.removeCallbacks(runnable);
-    }
 }

@@ -27,15 +27,4 @@ public class MarshalContainer {
             pack.push(v);
         }
     }
-
-    public static void marshalColUint32(Pack pack, Collection<Uint32> values) {
-        if (values == null) {
-            pack.push(0);
-            return;
-        }
-        pack.push(values.size());
-        for (Uint32 v : values) {
-            pack.push(v);
-        }
-    }
 }

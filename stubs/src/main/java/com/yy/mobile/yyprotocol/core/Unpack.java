@@ -20,24 +20,12 @@ public class Unpack {
         return mBuffer.getLong();
     }
 
-    public short popShort() {
-        return mBuffer.getShort();
-    }
-
     public boolean popBoolean() {
         return mBuffer.get() != 0;
     }
 
     public Uint32 popUint32() {
         return new Uint32(mBuffer.getInt());
-    }
-
-    public Uint64 popUint64() {
-        return new Uint64(mBuffer.getLong());
-    }
-
-    public Int64 popInt64() {
-        return new Int64(mBuffer.getLong());
     }
 
     public byte[] popBytes() {

@@ -15,10 +15,6 @@ public class Darts {
         this.inner = inner;
     }
 
-    public boolean isSingleton() {
-        return singleton;
-    }
-
     public synchronized Object getImplInstance() {
         if (!singleton) {
             return inner.getImplInstance();

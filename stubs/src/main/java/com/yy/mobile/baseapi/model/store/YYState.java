@@ -67,21 +67,9 @@ public final class YYState implements Cloneable {
         }
     }
 
-    public YYState withChannelState(ChannelState value) {
-        YYState s = copy();
-        s.channelState = value;
-        return s;
-    }
-
     public YYState withLastLiveAnchorUid(long value) {
         YYState s = copy();
         s.lastLiveAnchorUid = value;
-        return s;
-    }
-
-    public YYState withTestHostVersion(String value) {
-        YYState s = copy();
-        s.testHostVersion = value;
         return s;
     }
 
@@ -100,15 +88,6 @@ public final class YYState implements Cloneable {
     public YYState withYoungMode(boolean value) {
         YYState s = copy();
         s.youngMode = value;
-        return s;
-    }
-
-    public YYState withStart(long startTime, long splashTime, int startType, int startSubType) {
-        YYState s = copy();
-        s.startTime = startTime;
-        s.splashTime = splashTime;
-        s.startType = startType;
-        s.startSubType = startSubType;
         return s;
     }
 }

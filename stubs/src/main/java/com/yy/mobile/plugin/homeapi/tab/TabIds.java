@@ -3,11 +3,11 @@ package com.yy.mobile.plugin.homeapi.tab;
 
 import androidx.fragment.app.Fragment;
 
-final class TabIds {
+public final class TabIds {
     private TabIds() {
     }
 
-    static Class<? extends Fragment> fragmentClass(String className) {
+    public static Class<? extends Fragment> fragmentClass(String className) {
         try {
             return Class.forName(className).asSubclass(Fragment.class);
         } catch (ClassNotFoundException | ClassCastException e) {

@@ -20,10 +20,6 @@ public class PagerFragment extends BaseLinkFragment<MvpPresenter<MvpView>, MvpVi
         isSelected = false;
     }
 
-    public boolean isPageSelected() {
-        return isSelected;
-    }
-
     /** The pager moved from page oldPosition to page newPosition, this page being the new one. */
     public void onPageChange(int oldPosition, int newPosition) {
     }

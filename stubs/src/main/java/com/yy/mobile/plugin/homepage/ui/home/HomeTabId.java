@@ -3,6 +3,7 @@ package com.yy.mobile.plugin.homepage.ui.home;
 
 import androidx.fragment.app.Fragment;
 
+import com.yy.mobile.plugin.homeapi.tab.TabIds;
 import com.yy.mobile.ui.home.ITabId;
 
 public enum HomeTabId implements ITabId {
@@ -23,10 +24,6 @@ public enum HomeTabId implements ITabId {
 
     @Override
     public Class<? extends Fragment> getFragment() {
-        try {
-            return Class.forName(fragmentClassName).asSubclass(Fragment.class);
-        } catch (ClassNotFoundException | ClassCastException e) {
-            return null;
-        }
+        return TabIds.fragmentClass(fragmentClassName);
     }
 }

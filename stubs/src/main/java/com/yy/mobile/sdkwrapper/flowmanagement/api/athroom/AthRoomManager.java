@@ -17,10 +17,6 @@ public final class AthRoomManager {
         public void setDecodeType(int type) {
             mDecodeType = type;
         }
-
-        public int getDecodeType() {
-            return mDecodeType;
-        }
     }
 
     public static final class LiveKitChannelComponentApi {
@@ -30,10 +26,6 @@ public final class AthRoomManager {
             if (listener != null && !mListeners.contains(listener)) {
                 mListeners.add(listener);
             }
-        }
-
-        public void removeJoinChannelListener(JoinChannelListener listener) {
-            mListeners.remove(listener);
         }
     }
 

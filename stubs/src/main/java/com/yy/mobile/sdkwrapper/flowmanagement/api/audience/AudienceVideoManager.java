@@ -12,8 +12,4 @@ public class AudienceVideoManager {
     public void setVideoNeedMixture(boolean needMixture) {
         mNeedMixture = needMixture;
     }
-
-    public boolean isVideoNeedMixture() {
-        return mNeedMixture;
-    }
 }

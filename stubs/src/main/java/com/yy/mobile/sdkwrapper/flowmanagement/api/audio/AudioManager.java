@@ -16,8 +16,4 @@ public class AudioManager {
     public void closeAudio() {
         mOpen = false;
     }
-
-    public boolean isAudioOpen() {
-        return mOpen;
-    }
 }

@@ -12,8 +12,4 @@ public class AudioMutexManager {
     public void initConfig() {
         mConfigured = true;
     }
-
-    public boolean isConfigured() {
-        return mConfigured;
-    }
 }

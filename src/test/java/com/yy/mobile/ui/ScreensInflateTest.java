@@ -20,9 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.routes.ARouter$$PluginInitalizer$$main;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.model.Processor;
 import com.yy.mobile.plugin.main.BasePluginEntryPoint;
 import com.yy.mobile.plugin.main.R;
+import com.yy.mobile.plugin.manager.CustomPluginManager;
 import com.yy.mobile.ui.home.FollowMomentFragment;
 import com.yy.mobile.ui.home.FollowMomentNeedLoginFragment;
 import com.yy.mobile.ui.profile.view.BarragePlayView;
@@ -31,6 +34,10 @@ import com.yy.mobile.ui.profile.view.ReplayFragment;
 import com.yy.mobile.ui.widget.SelectGenderActivity;
 import com.yy.mobile.ui.widget.SimpleTitleBar;
 import com.yymobile.core.mobilelive.AnchorReplayInfo;
+import com.yymobile.core.moment.request.MomentPageRegisterAction;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -87,6 +94,31 @@ public class ScreensInflateTest {
         Fragment status = fragment.getChildFragmentManager().findFragmentByTag("STATUS_TAG");
         assertTrue(status instanceof FollowMomentNeedLoginFragment);
         assertTrue(status.requireView().findViewById(R.id.bt_login) instanceof Button);
+    }
+
+    @Test
+    public void followMomentsRegisterWithTheMomentPluginOnceTheHostMarksItActive() {
+        List<Object> pages = new ArrayList<>();
+        Processor<MomentPageRegisterAction, Object> momentPlugin = new Processor<MomentPageRegisterAction, Object>() {
+            @Override
+            public Class<MomentPageRegisterAction> getActionClass() {
+                return MomentPageRegisterAction.class;
+            }
+
+            @Override
+            public Object process(MomentPageRegisterAction action) {
+                pages.add(action.ui);
+                return null;
+            }
+        };
+        YYStore.INSTANCE.registerProcessor(momentPlugin);
+        CustomPluginManager.markActive("37");
+        try {
+            resumed("/FollowTab/Moment");
+        } finally {
+            YYStore.INSTANCE.unregisterProcessor(momentPlugin);
+        }
+        assertEquals(1, pages.size());
     }
 
     @Test

@@ -16,7 +16,6 @@ import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.ui.BaseDarkModeActivity;
 import com.yy.mobile.ui.BaseLinkFragment;
 import com.yy.mobile.ui.report.listener.ReportViewPageChangedListener;
-import com.yy.mobile.ui.report.module.ReportModule;
 import com.yy.mobile.ui.report.module.ReportModuleListener;
 import com.yy.mobile.ui.report.utils.ReportScreenShot;
 import com.yy.mobile.ui.widget.SimpleTitleBar;

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.configcenter.Publess;
 import com.google.gson.Gson;
@@ -168,6 +169,12 @@ public class HostExample {
         Object result = postcard.navigation(host);
         idleMain();
         Intent started = shadowOf(host).getNextStartedActivity();
+        // A provider (such as /User/View) may start its page only once its answers came or timed out.
+        for (int i = 0; i < 20 && started == null && result instanceof IProvider; i++) {
+            Thread.sleep(100);
+            idleMain();
+            started = shadowOf(host).getNextStartedActivity();
+        }
         if (started != null) {
             Class<? extends Activity> target = Class.forName(started.getComponent().getClassName())
                     .asSubclass(Activity.class);

@@ -1,5 +1,6 @@
 // Stand-in for the app's cores: the ent core without a server. It keeps what is sent; a request gets the reply
-// that a caller (standing in for the server) stored for the reply's class, else none; no push arrives.
+// that a caller (standing in for the server) stored for the reply's class, else none (a plain send gets the stored
+// replies of its max type, through ProtosMapper); no push arrives.
 package com.yymobile.core.ent;
 
 import com.yymobile.core.ent.protos.IEntProtocol;
@@ -29,6 +30,11 @@ public class EntCoreImpl implements IEntCore {
     @Override
     public void send(IEntProtocol req) {
         mSent.add(req);
+        for (Object reply : mReplies.values()) {
+            if (reply instanceof IEntProtocol && ((IEntProtocol) reply).getMaxType().equals(req.getMaxType())) {
+                ProtosMapper.receive((IEntProtocol) reply);
+            }
+        }
     }
 
     @Override

@@ -1,7 +1,9 @@
-// Stand-in for the app's cores: ProtosMapper, the registry of protocol classes and of cores by max type.
+// Stand-in for the app's cores: ProtosMapper, the registry of protocol classes and of cores by max type, which hands
+// received protocols to those cores.
 package com.yymobile.core.ent;
 
 import com.yymobile.core.AbstractBaseCore;
+import com.yymobile.core.ent.event.IEntClient_onReceive_EventArgs;
 import com.yymobile.core.ent.protos.IEntProtocol;
 
 import java.util.ArrayList;
@@ -35,6 +37,17 @@ public class ProtosMapper {
         }
         if (!cores.contains(core)) {
             cores.add(core);
+        }
+    }
+
+    /** Hands a received protocol to the cores registered for its max type. */
+    public static void receive(IEntProtocol protocol) {
+        List<AbstractBaseCore> cores;
+        synchronized (ProtosMapper.class) {
+            cores = new ArrayList<>(sCores.getOrDefault(protocol.getMaxType().longValue(), new ArrayList<>()));
+        }
+        for (AbstractBaseCore core : cores) {
+            core.onProtocolSuccess(new IEntClient_onReceive_EventArgs(protocol));
         }
     }
 }

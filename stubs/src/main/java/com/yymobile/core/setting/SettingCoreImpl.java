@@ -1,9 +1,11 @@
 // Stand-in for the app's cores: the settings core: keeps the switches callers set and answers from them (the server copy is not reached);
-// cleaning the cache empties the app's cache folder. It also implements ISettingCoreEx.
+// cleaning the cache empties the app's cache folder and tells the plug-in (onCleanCacheSuccess). It also implements ISettingCoreEx.
 package com.yymobile.core.setting;
 
 import android.content.Context;
 import com.yy.mobile.config.BasicConfig;
+import com.yy.mobile.plugin.main.PluginBus;
+import com.yy.mobile.plugin.main.events.ISettingClient_onCleanCacheSuccess_EventArgs;
 import com.yymobile.core.mobilelive.AnchorAuthParam;
 import java.io.File;
 
@@ -84,5 +86,6 @@ public class SettingCoreImpl implements ISettingCore, ISettingCoreEx {
         if (context != null) {
             deleteChildren(context.getCacheDir());
         }
+        PluginBus.INSTANCE.get().post(new ISettingClient_onCleanCacheSuccess_EventArgs());
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the app's cores: the follow core keeps the anchors the user follows here (the server's copy is not
-// reached), answers follow queries from that set and tells the follow listeners and the bus about each change.
+// reached), answers follow queries from that set and tells the follow listeners and the bus about each change. A batch
+// query of whom a user follows gets the answer that a caller (standing in for the server) stored for that user, else none.
 package com.yymobile.core.subscribe;
 
 import com.yy.mobile.RxBus;
@@ -11,6 +12,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import io.reactivex.Completable;
@@ -18,7 +20,13 @@ import io.reactivex.Observable;
 
 public class SubscribeCoreImpl implements ISubscribeCore {
     private final Set<Long> mFollowed = new CopyOnWriteArraySet<>();
+    private final Map<Long, Map<Long, Boolean>> mBookAnchorReplies = new ConcurrentHashMap<>();
     private volatile boolean mLivingTipsShown;
+
+    /** Stores the server's answer to a batch query of uid: anchor uid -> followed. */
+    public void setBookAnchorBatchReply(long uid, Map<Long, Boolean> followed) {
+        mBookAnchorReplies.put(uid, followed);
+    }
 
     @Override
     public void subscribe(long anchorUid) {
@@ -72,7 +80,10 @@ public class SubscribeCoreImpl implements ISubscribeCore {
 
     @Override
     public void queryBookAnchorBatchReq(long uid, List<Long> anchorUids, boolean fromCache) {
-        RxBus.getDefault().post(new IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs(uid, followStates(anchorUids)));
+        Map<Long, Boolean> reply = mBookAnchorReplies.get(uid);
+        if (reply != null) {
+            RxBus.getDefault().post(new IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs(uid, reply));
+        }
     }
 
     @Override

@@ -1,13 +1,12 @@
 // Stand-in for the app's cores: SubscribedNotifyOpenPushPermissionManager, after a follow reminds the user to allow
-// notifications (the app's reminder dialog is not part of this build, so the reminder is logged) and unfollows on
-// request.
+// notifications (the app's reminder dialog is not part of this build, so the reminder is logged); after an unfollow
+// it forgets the anchor's push setting (it keeps none here), and never unfollows itself.
 package com.yymobile.core.subscribe;
 
 import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.Fragment;
 
 import com.yy.mobile.util.log.MLog;
-import com.yymobile.core.CoreFactory;
 
 import java.util.List;
 
@@ -24,10 +23,7 @@ public class SubscribedNotifyOpenPushPermissionManager implements ISubscribeClie
     }
 
     public static void unSubscribeAnchor(long anchorUid) {
-        ISubscribeCore core = CoreFactory.getCore(ISubscribeCore.class);
-        if (core != null) {
-            core.unSubscribe(anchorUid);
-        }
+        MLog.info(TAG, "unfollowed %d: its push setting is forgotten", anchorUid);
     }
 
     @Override

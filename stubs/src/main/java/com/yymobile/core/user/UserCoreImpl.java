@@ -1,14 +1,25 @@
-// Stand-in for the app's cores: the user core without a server: requests get no answer and the cache stays empty.
+// Stand-in for the app's cores: the user core without a server: a detail request gets the user info that a caller
+// (standing in for the server) stored for the uid, else no answer; other requests get none and the cache stays empty.
 package com.yymobile.core.user;
 
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class UserCoreImpl implements IUserCore {
+    private final Map<Long, UserInfo> mUsers = new ConcurrentHashMap<>();
+
+    /** Stores the server's details of the user (info.userId). */
+    public void setUserInfo(UserInfo info) {
+        mUsers.put(info.userId, info);
+    }
+
     @Override
     public Maybe<UserInfo> requestDetailUserInfo(long uid) {
-        return Maybe.empty();
+        UserInfo info = mUsers.get(uid);
+        return info == null ? Maybe.<UserInfo>never() : Maybe.just(info);
     }
 
     @Override

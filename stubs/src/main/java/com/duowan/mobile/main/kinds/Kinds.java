@@ -1,4 +1,5 @@
 // Stand-in for the Kinds A/B framework: loads the modules' kind tables and hands out each layer's current implementation.
+// A layer's test group is the stored one, else the one a run gives as the system property "kinds.LAYER_ID", else its default.
 package com.duowan.mobile.main.kinds;
 
 import com.duowan.mobile.main.kinds.wrapper.KindWrapper;
@@ -83,7 +84,7 @@ public class Kinds {
         @Override
         public synchronized int getInt(String key, int defaultValue) {
             Integer v = values.get(key);
-            return v == null ? defaultValue : v;
+            return v == null ? Integer.getInteger("kinds." + key, defaultValue) : v;
         }
 
         @Override

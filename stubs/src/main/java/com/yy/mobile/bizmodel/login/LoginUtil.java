@@ -36,8 +36,9 @@ public class LoginUtil {
         return sState == LoginStateType.Logined && getUid() > 0;
     }
 
+    /** An account is signed in, connected or not. */
     public static boolean isDisconnectButHaveLogined() {
-        return sState == LoginStateType.Disconnect && getCurrentAccount() != null;
+        return getUid() > 0;
     }
 
     public static Account getCurrentAccount() {

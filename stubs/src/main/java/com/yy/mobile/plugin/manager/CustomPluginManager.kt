@@ -8,6 +8,12 @@ import java.util.concurrent.CopyOnWriteArraySet
 object CustomPluginManager {
     private val activePlugins = CopyOnWriteArraySet<String>()
 
+    /** The host marks a plug-in that it has as active. */
+    @JvmStatic
+    fun markActive(pluginId: String) {
+        activePlugins.add(pluginId)
+    }
+
     fun checkPluginIsActive(pluginId: String?): Boolean = pluginId != null && activePlugins.contains(pluginId)
 
     /** Emits whether the plug-in is (now) active; [loadMode] is how the host would fetch it. */

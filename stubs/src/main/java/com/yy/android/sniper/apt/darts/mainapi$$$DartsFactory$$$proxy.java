@@ -1,7 +1,8 @@
 // Stand-in for the app's SDK: registers the host services (home page, router, payment, crash reporting, ...) that the
 // plug-in fetches through CoreFactory and does not implement itself. Services the plug-in only uses after a null
-// check (optional host features) are left out. Payment, the info card, ad monitors and the server requests are
-// outside the plug-in and are plain stand-ins: they log, store what callers set and answer nothing else.
+// check (optional host features) are left out, but for the desktop-notification setting. Payment, the info card, ad
+// monitors and the server requests are outside the plug-in and are plain stand-ins: they log, store what callers set
+// and answer nothing else.
 package com.yy.android.sniper.apt.darts;
 
 import android.app.Activity;
@@ -11,9 +12,12 @@ import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.duowan.mobile.main.kinds.Kinds;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
+import com.yy.mobile.abtest.fakenotification.FakeNotificationABTest;
 import com.yy.mobile.main.client.ICrashDeversityCore;
+import com.yy.mobile.main.push.IFakeNotificationCore;
 import com.yy.mobile.plugin.homeapi.core.IAdPosMonitorCore;
 import com.yy.mobile.plugin.homeapi.core.IHomeCore;
 import com.yy.mobile.plugin.homepage.core.live.livecore.IHomepageLiveCore;
@@ -24,6 +28,7 @@ import com.yy.mobile.ui.shortcutRecharge.IPullShortCutPayAction;
 import com.yy.mobile.ui.utils.rest.base.INavParam;
 import com.yy.mobile.ui.utils.rest.base.INavRestCore;
 import com.yy.mobile.ui.utils.rest.base.IRestApiEx;
+import com.yy.mobile.util.pref.CommonPref;
 import com.yymobile.core.channel.slipchannel.SlipParam;
 import com.yymobile.core.live.livedata.DoubleItemInfo;
 import com.yymobile.core.live.livedata.NearTabInfo;
@@ -54,6 +59,7 @@ public final class mainapi$$$DartsFactory$$$proxy implements DartsFactory {
         put(IPullPayPageAction.class, new PayPageAction());
         put(IPullShortCutPayAction.class, new ShortCutPayAction());
         put(INavRestCore.class, new NavRestCore());
+        put(IFakeNotificationCore.class, new FakeNotificationCore());
     }
 
     private void put(Class<?> api, final Object impl) {
@@ -281,6 +287,32 @@ public final class mainapi$$$DartsFactory$$$proxy implements DartsFactory {
         public void pullShortCutRechargePopComponent(FragmentManager fragmentManager, int type, int source, int balance,
                                                      JSONObject params) {
             Log.i(TAG, "quick recharge asked; payment is not part of this host");
+        }
+    }
+
+    /** The desktop-notification setting: open when the plug-in's A/B layer says so; the switch is kept in preferences. */
+    public static class FakeNotificationCore implements IFakeNotificationCore {
+        private static final String KEY = "fake_notification_open";
+
+        @Override
+        public void loadIfNeed() {
+            Log.i(TAG, "desktop notifications " + (isFunctionOpen() ? "open, switch " + isOpen() : "closed"));
+        }
+
+        @Override
+        public boolean isFunctionOpen() {
+            FakeNotificationABTest layer = Kinds.of(FakeNotificationABTest.class);
+            return layer != null && layer.isOpen();
+        }
+
+        @Override
+        public boolean isOpen() {
+            return CommonPref.instance().getBoolean(KEY, true);
+        }
+
+        @Override
+        public void setSettingWithCoroutines(boolean open) {
+            CommonPref.instance().putBoolean(KEY, open);
         }
     }
 

@@ -1,0 +1,85 @@
+package com.yy.mobile.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.main.BasePluginEntryPoint;
+import com.yy.mobile.plugin.main.HostExample;
+import com.yy.mobile.plugin.main.events.ISubscribeClient_onUnSubscribeResult_EventArgs;
+import com.yy.mobile.ui.profile.anchor.personalpage.NewPersonPageActivity;
+import com.yy.mobile.ui.profile.anchor.personalpage.NewPersonPageFragment;
+import com.yymobile.core.CoreFactory;
+import com.yymobile.core.subscribe.ISubscribeCore;
+import com.yymobile.core.user.IUserCore;
+import com.yymobile.core.user.UserCoreImpl;
+import com.yymobile.core.user.UserInfo;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import io.reactivex.disposables.Disposable;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** The person page: opened for a uid by the host's action, and unfollowing on it. */
+@RunWith(RobolectricTestRunner.class)
+public class PersonPageTest {
+    private FragmentActivity host;
+
+    @Before
+    public void start() {
+        HostExample.startPlugin();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    }
+
+    @Test
+    public void hostsActionOpensThePersonPageOfTheUid() throws Exception {
+        UserInfo user = new UserInfo();
+        user.userId = 42;
+        ((UserCoreImpl) CoreFactory.getCore(IUserCore.class)).setUserInfo(user);
+        BasePluginEntryPoint.INSTANCE.mainEntry(new Intent("ACTION_KEY_NAVIGATION")
+                .putExtra("ACTION_KEY_NAVIGATION", "TO_PERSON_PAGE").putExtra("uid", 42L), host, null);
+        Intent started = null;
+        for (int i = 0; i < 40 && started == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(host).getNextStartedActivity();
+        }
+
+        assertEquals(NewPersonPageActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(42L, started.getLongExtra("extra_anchor_uid", 0));
+    }
+
+    @Test
+    public void unfollowOnThePersonPageUnsubscribesOnce() {
+        ARouter.getInstance().build("/User/PersonPage").withLong("extra_anchor_uid", 42).navigation(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        NewPersonPageActivity screen = Robolectric.buildActivity(NewPersonPageActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        NewPersonPageFragment page = (NewPersonPageFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag("NewPersonPageFragment");
+        long anchorUid = page.requireArguments().getLong("extra_anchor_uid");
+        AtomicInteger results = new AtomicInteger();
+        // A second result means the page unfollowed again: unbinding it ends the loop.
+        Disposable counting = RxBus.getDefault().register(ISubscribeClient_onUnSubscribeResult_EventArgs.class)
+                .subscribe(e -> {
+                    if (results.incrementAndGet() == 2) {
+                        page.onEventUnBind();
+                    }
+                });
+        CoreFactory.getCore(ISubscribeCore.class).unSubscribe(anchorUid);
+        counting.dispose();
+
+        assertEquals(1, results.get());
+    }
+}

@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -18,6 +20,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.Postcard;
+import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.configcenter.Publess;
 import com.google.gson.Gson;
@@ -31,6 +34,7 @@ import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.start.InitStep;
 import com.yy.mobile.start.ParallelInit;
+import com.yy.mobile.ui.home.PageInfo;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.ent.EntCoreImpl;
@@ -57,6 +61,9 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
+    /** The extra with which the plug-in starts the host's main activity on one of its tabs. */
+    static final String MAIN_TAB_ID = "MAIN_TAB_ID";
+
     /** The plug-in manager the host hands to the plug-in. */
     static final IPluginManager MANAGER = new IPluginManager() {
     };
@@ -131,7 +138,10 @@ public class HostExample {
             runAction(action);
         }
         if (!route.isEmpty()) {
-            openRoute(route);
+            Activity screen = openRoute(route, extras());
+            if (screen != null) {
+                printViews(screen.getWindow().getDecorView(), "");
+            }
         }
     }
 
@@ -147,19 +157,20 @@ public class HostExample {
         RxBus.getDefault().register(Object.class).subscribe(e -> System.out.println("posted on RxBus: " + e));
         ShadowLog.stream = System.out;
         BasePluginEntryPoint.INSTANCE.mainEntry(intent, host, parent);
-        for (int i = 0; i < 20; i++) {
-            Thread.sleep(100);
-            idleMain();
-        }
+        settle();
         ShadowLog.stream = null;
         System.out.println("sent to the server: " + ((EntCoreImpl) ICoreManagerBase.getEntCore()).getSent());
         System.out.println("started: " + shadowOf(host).getNextStartedActivity());
         printViews(parent, "");
     }
 
-    private static void openRoute(String route) throws Exception {
+    /**
+     * Opens the route through the router from a host activity, which is the main activity, and
+     * gives the activity that shows it (the host itself for a fragment), or null.
+     */
+    public static Activity openRoute(String route, Bundle extras) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Bundle extras = extras();
+        YYActivityManager.INSTANCE.setMainActivity(host);
         Uri.Builder uri = Uri.parse("host:/" + route).buildUpon();
         for (String key : extras.keySet()) {
             uri.appendQueryParameter(key, String.valueOf(extras.get(key)));
@@ -168,20 +179,36 @@ public class HostExample {
         Object result = postcard.navigation(host);
         idleMain();
         Intent started = shadowOf(host).getNextStartedActivity();
+        if (started != null && started.hasExtra(MAIN_TAB_ID)
+                && started.getComponent().getClassName().equals(host.getClass().getName())) {
+            started = showMainTab(host, started.getStringExtra(MAIN_TAB_ID));
+        }
         if (started != null) {
             Class<? extends Activity> target = Class.forName(started.getComponent().getClassName())
                     .asSubclass(Activity.class);
             Activity screen = Robolectric.buildActivity(target, started).setup().get();
-            idleMain();
-            printViews(screen.getWindow().getDecorView(), "");
+            settle();
+            return screen;
         } else if (result instanceof Fragment) {
             host.getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, (Fragment) result).commitNow();
-            idleMain();
-            printViews(host.getWindow().getDecorView(), "");
-        } else {
-            System.out.println("route " + route + " gave " + result);
+            settle();
+            return host;
         }
+        System.out.println("route " + route + " gave " + result);
+        return null;
+    }
+
+    /**
+     * The host's main activity shows the tab that it is started with as the host does: its page
+     * through the plug-in's /Entrance/Fragment service. Gives the activity that the service started.
+     */
+    private static Intent showMainTab(FragmentActivity main, String tabId) {
+        String pageInfo = ARouter.getInstance().navigation(SerializationService.class)
+                .object2Json(new PageInfo(tabId, null, null));
+        ARouter.getInstance().build("/Entrance/Fragment").withString("page_info", pageInfo).navigation(main);
+        idleMain();
+        return shadowOf(main).getNextStartedActivity();
     }
 
     private static Bundle extras() throws Exception {
@@ -233,12 +260,24 @@ public class HostExample {
             }
         }
         String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
+            Drawable d = ((ImageView) v).getDrawable();
+            text = " " + d.getClass().getSimpleName() + " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
+        }
         System.out.println(indent + v.getClass().getName() + " " + id + text);
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {
                 printViews(g.getChildAt(i), indent + "  ");
             }
+        }
+    }
+
+    /** Lets the main thread run what the background work (requests, image loads) posts back, for two seconds. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            idleMain();
         }
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's SDK: the plug-ins' base activity (MVP presenter, bus events, status bar, status pages, dialogs).
+// Stand-in for the app's SDK: the plug-ins' base activity (router extras injected, MVP presenter, bus events, status bar, status pages, dialogs).
 package com.yy.mobile.ui;
 
 import android.content.Context;
@@ -48,6 +48,7 @@ public class BaseActivity<P extends MvpPresenter<V>, V extends MvpView> extends 
     @SuppressWarnings("unchecked")
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         mPresenterBinder = (PresenterBinder<P, Object>) PresenterBinders.create(getClass());
         if (mPresenterBinder != null) {
             mPresenter = mPresenterBinder.bindPresenter(this);

@@ -1,10 +1,11 @@
-// Stand-in for the app's SDK: the MVP base fragment (presenter made by the view's $$PresenterBinder, bus events bound while created).
+// Stand-in for the app's SDK: the MVP base fragment (router arguments injected, presenter made by the view's $$PresenterBinder, bus events bound while created).
 package com.yy.mobile.ui.widget;
 
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 import com.yy.android.sniper.api.event.EventCompat;
 import com.yy.android.sniper.api.mvp.PresenterBinder;
@@ -20,6 +21,7 @@ public class BaseFragment<P extends MvpPresenter<V>, V extends MvpView> extends 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        ARouter.getInstance().inject(this);
         bindPresenter();
         onEventBind();
     }

@@ -1,0 +1,49 @@
+package com.yy.mobile.ui.interact;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.yy.mobile.plugin.main.HostExample;
+import com.yy.mobile.plugin.main.LocalServer;
+import com.yy.mobile.plugin.main.R;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryHomeTest {
+    /** /Discovery/Home goes to the host's main tab, which shows it through /Entrance/Fragment, with the server's banners. */
+    @Test
+    public void discoveryTabShowsTheServersBanners() throws Exception {
+        HostExample.startPlugin();
+        try (LocalServer server = new LocalServer()) {
+            server.answers.put("/red.png", LocalServer.png(30, 20, Color.RED));
+            server.answers.put("/blue.png", LocalServer.png(30, 20, Color.BLUE));
+            server.answers.put("/discovery/banner", ("{\"code\":0,\"data\":[{\"type\":1,\"data\":["
+                    + "{\"id\":1,\"url\":\"yymobile://Web/Features\",\"picUrl\":\"" + server.base + "/red.png\"},"
+                    + "{\"id\":2,\"url\":\"yymobile://Web/Features\",\"picUrl\":\"" + server.base + "/blue.png\"}]}]}")
+                    .getBytes(StandardCharsets.UTF_8));
+            Activity screen = HostExample.openRoute("/Discovery/Home", new Bundle());
+            ViewGroup pages = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.discoverBanner)).getChildAt(0);
+            assertEquals(2, pages.getChildCount());
+            for (int i = 0; i < pages.getChildCount(); i++) {
+                ImageView page = (ImageView) pages.getChildAt(i);
+                Drawable image = page.getDrawable();
+                // Glide crops the server's picture to the page; the placeholder keeps its own size.
+                assertEquals(page.getWidth() + "x" + page.getHeight(), image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight());
+            }
+            assertTrue(server.asked.toString(), server.asked.containsAll(Arrays.asList("/red.png", "/blue.png")));
+        }
+    }
+}

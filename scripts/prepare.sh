@@ -29,11 +29,11 @@ rm -rf "$out/src-main"
 mkdir -p "$out/src-main"
 tar -C src/main/java -cf - -X left-out.txt . | tar -C "$out/src-main" -xf -
 
-# R classes for the plug-in and each library, and the resource APK for Robolectric.
+# R classes for the plug-in and each library, and the resource APK (with the assets) for Robolectric.
 mkdir -p "$out/generated-sources/r"
 extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" -A src/main/assets \
     -I /usr/share/android-framework-res/framework-res.apk \
     -J "$out/generated-sources/r" -F "$out/resources.apk" \
     --extra-packages "$extra"

@@ -3,13 +3,21 @@ package com.yy.mobile.plugin.main;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -35,8 +43,14 @@ import com.yy.mobile.util.activity.YYActivityManager;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.ent.EntCoreImpl;
 
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.OutputStream;
 import java.io.Serializable;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -48,12 +62,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 /**
  * The host's part, and no more: starts the plug-in as the app does, then runs one action
  * (-Daction=NAME) or opens one route (-Droute=/Group/Path), with extras given as -Dextra.NAME=VALUE
  * (VALUE as is for a string; int:5, long:5, bool:true, longs:1,2 (a list), or gson:CLASS:JSON).
+ * On a route's screen the user may then act: -Dgrant=CAMERA,... (permissions granted before),
+ * -Dmedia=FILE,... (the device's photos), -Dcamera=FILE (the photo the camera app takes) and
+ * -Dclick=A,B (taps, by id name or text, in order).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -131,7 +150,176 @@ public class HostExample {
             runAction(action);
         }
         if (!route.isEmpty()) {
+            prepareDevice();
             openRoute(route);
+            act(YYActivityManager.INSTANCE.getCurrentActivity());
+        }
+    }
+
+    /** What the user did before (-Dgrant, -Dmedia). */
+    private static void prepareDevice() {
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isEmpty()) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                        permission.contains(".") ? permission : "android.permission." + permission);
+            }
+        }
+        if (!System.getProperty("media", "").isEmpty()) {
+            MediaStandIn.files = System.getProperty("media").split(",");
+            Robolectric.buildContentProvider(MediaStandIn.class).create(MediaStore.AUTHORITY);
+        }
+    }
+
+    /** The user's part on the shown screen (-Dcamera, -Dclick), then what came of it. */
+    private static void act(Activity screen) throws Exception {
+        if (screen == null) {
+            return;
+        }
+        letWorkFinish();
+        answerCamera(screen);
+        String clicks = System.getProperty("click", "");
+        for (String name : clicks.split(",")) {
+            if (name.isEmpty()) {
+                continue;
+            }
+            Dialog shown = ShadowDialog.getLatestDialog();
+            View v = shown != null && shown.isShowing() ? find(shown.getWindow().getDecorView(), name) : null;
+            v = v != null ? v : find(screen.getWindow().getDecorView(), name);
+            System.out.println("click " + name + (v == null ? ": not shown" : ""));
+            click(v);
+            letWorkFinish();
+            answerCamera(screen);
+        }
+        System.out.println("then:");
+        printViews(screen.getWindow().getDecorView(), "");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("dialog:");
+            printViews(dialog.getWindow().getDecorView(), "  ");
+        }
+        System.out.println("result: " + shadowOf(screen).getResultCode() + " " + describe(shadowOf(screen).getResultIntent())
+                + (screen.isFinishing() ? ", finishing" : ""));
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("started: " + describe(i));
+        }
+    }
+
+    /** The camera app: writes the -Dcamera photo where the screen asked and answers RESULT_OK. */
+    private static void answerCamera(Activity screen) throws Exception {
+        String photo = System.getProperty("camera", "");
+        ShadowActivity.IntentForResult asked = shadowOf(screen).getNextStartedActivityForResult();
+        if (photo.isEmpty() || asked == null || !MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+            return;
+        }
+        Uri output = asked.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = screen.getContentResolver().openOutputStream(output)) {
+            Files.copy(Paths.get(photo), out);
+        }
+        System.out.println("camera took " + photo + " into " + output);
+        shadowOf(screen).receiveResult(asked.intent, Activity.RESULT_OK, null);
+        letWorkFinish();
+    }
+
+    /** The first shown view under root whose id name or text is name. */
+    private static View find(View root, String name) {
+        if (!root.isShown()) {
+            return null;
+        }
+        if (root instanceof TextView && name.equals(String.valueOf(((TextView) root).getText()))
+                || root.getId() > 0 && (root.getId() >>> 24) != 0 && name.equals(root.getResources().getResourceEntryName(root.getId()))) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = find(((ViewGroup) root).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps v, or the nearest clickable view or list row that holds it. */
+    public static void click(View v) {
+        for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
+            if (x.isClickable()) {
+                x.performClick();
+                return;
+            }
+            if (x.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) x.getParent();
+                int position = list.getPositionForView(x);
+                list.performItemClick(x, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+    }
+
+    private static String describe(Intent intent) {
+        if (intent == null) {
+            return "no intent";
+        }
+        StringBuilder sb = new StringBuilder(intent.toString());
+        Bundle b = intent.getExtras();
+        for (String key : b == null ? new ArrayList<String>() : new ArrayList<>(b.keySet())) {
+            Object value = b.get(key);
+            sb.append(' ').append(key).append('=').append(value instanceof Object[] ? Arrays.toString((Object[]) value) : value);
+        }
+        return sb.toString();
+    }
+
+    private static void letWorkFinish() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idleMain();
+        }
+    }
+
+    /** The device's media store: the -Dmedia images, with ids from 1. */
+    public static class MediaStandIn extends ContentProvider {
+        public static String[] files = new String[0];
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media._ID,
+                    MediaStore.Images.Media.DATA, MediaStore.Images.Media.ORIENTATION});
+            for (int i = 0; i < files.length; i++) {
+                cursor.addRow(new Object[]{i + 1, files[i], 0});
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            int i = Integer.parseInt(uri.getLastPathSegment()) - 1;
+            if (i < 0 || i >= files.length) {
+                throw new FileNotFoundException(uri.toString());
+            }
+            return ParcelFileDescriptor.open(new File(files[i]), ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/*";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
         }
     }
 

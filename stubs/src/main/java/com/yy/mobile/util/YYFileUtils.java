@@ -4,6 +4,8 @@ package com.yy.mobile.util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.yy.mobile.config.BasicConfig;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -87,10 +89,9 @@ public class YYFileUtils {
         return BasicFileUtils.getDirOfFilePath(path);
     }
 
-    /** Where a picked image is kept: "yy_" + its name, in the same folder. */
+    /** Where a picked image is kept: the app's image folder, under the same name (a file there is its own place). */
     public static String getYYImageFileLocalPath(String path) {
-        String dir = getDirOfFilePath(path);
-        return (dir.isEmpty() ? "" : dir + File.separator) + "yy_" + getFileName(path);
+        return new File(new File(BasicConfig.getInstance().getRootDir(), "image"), getFileName(path)).getPath();
     }
 
     public static boolean saveBitmap(Bitmap bitmap, String path, Bitmap.CompressFormat format, int quality) {

@@ -32,6 +32,7 @@ class YMPwdProcessActivity : BaseActivityKt() {
 
     private lateinit var mViewModel: YMPwdProcessViewModel
     private lateinit var mInput: EditText
+    private var mFirstEntry = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -66,18 +67,23 @@ class YMPwdProcessActivity : BaseActivityKt() {
             SingleToastUtil.showToast(R.string.young_mode_pwd_length)
             return
         }
-        mViewModel.validate(pwd) { pass, step -> onValidated(pass, step) }
+        mViewModel.validate(pwd) { pass, step -> onValidated(pass, step, pwd) }
     }
 
-    private fun onValidated(pass: Boolean, step: ValidateStep) {
+    private fun onValidated(pass: Boolean, step: ValidateStep, pwd: String) {
         MLog.info(TAG, "validated step: $step, pass: $pass")
         if (!pass) {
             mInput.setText("")
-            SingleToastUtil.showToast(R.string.young_mode_pwd_wrong)
+            // Closing, and a confirmation that matches the first entry, fail at the server: its
+            // refusal or an unreachable server, not a wrong entry.
+            val failedAtServer = step == ValidateStep.CLOSE_YM_VALIDATE_PWD || (pwd == mFirstEntry
+                    && (step == ValidateStep.CONFIRM_PWD || step == ValidateStep.CONFIRM_NEW_PWD))
+            SingleToastUtil.showToast(if (failedAtServer) R.string.young_mode_request_failed else R.string.young_mode_pwd_wrong)
             return
         }
         when (step) {
-            ValidateStep.SET_PWD, ValidateStep.SET_NEW_PWD, ValidateStep.MODIFY_PWD -> Unit
+            ValidateStep.SET_PWD, ValidateStep.SET_NEW_PWD -> mFirstEntry = pwd
+            ValidateStep.MODIFY_PWD -> Unit
             else -> {
                 setResult(Activity.RESULT_OK)
                 finish()

@@ -27,6 +27,8 @@ import com.yy.android.small.pluginbase.IPluginManager;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.baseapi.event.EntLiveGetCoreEvent;
 import com.yy.mobile.baseapi.event.StartUpFinishEvent;
+import com.yy.mobile.bizmodel.login.Account;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.start.InitStep;
@@ -36,6 +38,7 @@ import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.ent.EntCoreImpl;
 
 import java.io.Serializable;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -49,6 +52,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part, and no more: starts the plug-in as the app does, then runs one action
@@ -125,6 +129,7 @@ public class HostExample {
             System.out.println("core " + core.getName() + " -> " + (impl == null ? null : impl.getClass().getName()));
         }
 
+        storeReplies();
         String action = System.getProperty("action", "");
         String route = System.getProperty("route", "");
         if (!action.isEmpty()) {
@@ -172,16 +177,63 @@ public class HostExample {
             Class<? extends Activity> target = Class.forName(started.getComponent().getClassName())
                     .asSubclass(Activity.class);
             Activity screen = Robolectric.buildActivity(target, started).setup().get();
-            idleMain();
+            settle(screen.getWindow().getDecorView());
             printViews(screen.getWindow().getDecorView(), "");
         } else if (result instanceof Fragment) {
             host.getSupportFragmentManager().beginTransaction()
                     .add(android.R.id.content, (Fragment) result).commitNow();
-            idleMain();
+            settle(host.getWindow().getDecorView());
             printViews(host.getWindow().getDecorView(), "");
         } else {
             System.out.println("route " + route + " gave " + result);
         }
+    }
+
+    /**
+     * -Dreply.CLASS=JSON: the server's reply that the ent core gives to requests answered with CLASS;
+     * -Duid=N: the user signs in with that id first.
+     */
+    @SuppressWarnings("unchecked")
+    private static void storeReplies() throws Exception {
+        if (System.getProperty("uid") != null) {
+            LoginUtil.login(new Account.Builder().setUserId(Long.getLong("uid")).build());
+        }
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("reply.")) {
+                Class<Object> cls = (Class<Object>) Class.forName(key.substring(6));
+                ((EntCoreImpl) ICoreManagerBase.getEntCore()).setReply(cls, new Gson().fromJson(System.getProperty(key), cls));
+            }
+        }
+    }
+
+    /**
+     * Once the screen is up: posts each -Dpost.CLASS=JSON event on the bus (a device's or a push's
+     * answer), then runs -Dtaps=ID=TEXT,ID,... (types the text into the view of that id name, or
+     * clicks it), giving the answers time to arrive after each; prints what was sent to the ent
+     * core and the last toast.
+     */
+    private static void settle(View screen) throws Exception {
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("post.")) {
+                RxBus.getDefault().post(new Gson().fromJson(System.getProperty(key), Class.forName(key.substring(5))));
+            }
+        }
+        String taps = System.getProperty("taps", "");
+        for (String tap : (taps.isEmpty() ? "" : "," + taps).split(",", -1)) {
+            String[] idAndText = tap.split("=", 2);
+            View view = tap.isEmpty() ? null : screen.findViewById(R.id.class.getField(idAndText[0]).getInt(null));
+            if (view != null && idAndText.length == 2) {
+                ((TextView) view).setText(idAndText[1]);
+            } else if (view != null) {
+                view.performClick();
+            }
+            for (int i = 0; i < 30; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+        }
+        System.out.println("sent to the server: " + ((EntCoreImpl) ICoreManagerBase.getEntCore()).getSent());
+        System.out.println("last toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     private static Bundle extras() throws Exception {

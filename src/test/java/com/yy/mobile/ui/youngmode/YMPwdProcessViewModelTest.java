@@ -36,16 +36,14 @@ public class YMPwdProcessViewModelTest {
     }
 
     @Test
-    public void openingNeedsTheSamePasswordTwiceAndTheServersYes() {
-        // the young-mode server is not reached here, so a matching password is refused with a toast
+    public void openingNeedsTheSamePasswordTwice() {
+        // a matching password goes to the server: ServerAnswersTest
         YMPwdProcessViewModel page = new YMPwdProcessViewModel();
         page.init(false, 2);
         enter(page, "1234", ValidateStep.CONFIRM_PWD);
         enter(page, "9999", ValidateStep.CONFIRM_PWD);
         assertNull(ShadowToast.getLatestToast());
-        enter(page, "1234", ValidateStep.CONFIRM_PWD);
-        assertEquals("网络问题，请稍后重试", ShadowToast.getTextOfLatestToast());
-        assertEquals(Arrays.asList(true, false, false), passed);
+        assertEquals(Arrays.asList(true, false), passed);
         assertNull(core.getYoungModulePwd());
         page.backPreviousStep();
         assertEquals(ValidateStep.SET_PWD, page.getCurrentStepLiveData().getValue());

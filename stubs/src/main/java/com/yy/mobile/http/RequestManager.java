@@ -93,7 +93,12 @@ public class RequestManager {
 
     /** A GET whose JSON answer is read as BaseNetData with data of the given class. */
     public <T> Observable<BaseNetData<T>> getNetData(final String url, final RequestParam param, Class<T> dataClass) {
-        final Type type = TypeToken.getParameterized(BaseNetData.class, dataClass).getType();
+        return getNetData(url, param, (Type) dataClass);
+    }
+
+    /** The same, with data of the given type (a parameterized list or map, say). */
+    public <T> Observable<BaseNetData<T>> getNetData(final String url, final RequestParam param, Type dataType) {
+        final Type type = TypeToken.getParameterized(BaseNetData.class, dataType).getType();
         return Observable.create(new ObservableOnSubscribe<BaseNetData<T>>() {
             @Override
             public void subscribe(final ObservableEmitter<BaseNetData<T>> emitter) {
@@ -119,6 +124,16 @@ public class RequestManager {
                     }
                 });
             }
+        });
+    }
+
+    /** The answer's data, as getNetData reads it; an answer with a code other than 0, or with no data, fails. */
+    public <T> Observable<T> getData(String url, RequestParam param, Type dataType) {
+        return this.<T>getNetData(url, param, dataType).map(answer -> {
+            if (answer.getCode() != 0 || answer.getData() == null) {
+                throw new RequestError("answer " + answer, null);
+            }
+            return answer.getData();
         });
     }
 

@@ -1,7 +1,9 @@
-// Stand-in for the app's cores: the face-value core without a server; requests get no answer.
+// Stand-in for the app's cores: the face-value core: the match and liked-anchor lists are asked of the ent core
+// (answered with what is stored for PlayAssembleResp and LikeListResp); the other requests get no answer.
 package com.yymobile.core.beauty;
 
 import com.yy.ent.mobile.beauty.domain.pb.nano.Beauty;
+import com.yymobile.core.ICoreManagerBase;
 import io.reactivex.Flowable;
 
 public class BeautyCoreImpl implements IbeautyCore {
@@ -17,7 +19,12 @@ public class BeautyCoreImpl implements IbeautyCore {
 
     @Override
     public Flowable<Beauty.LikeListResp> likeListReq(long uid, int pageNo, int pageSize, String hdid) {
-        return Flowable.empty();
+        Beauty.LikeListReq req = new Beauty.LikeListReq();
+        req.uid = uid;
+        req.pageNo = pageNo;
+        req.pageSize = pageSize;
+        req.hdid = hdid;
+        return ICoreManagerBase.getEntCore().sendAsFlowable(Beauty.LikeListResp.class, req);
     }
 
     @Override
@@ -32,12 +39,23 @@ public class BeautyCoreImpl implements IbeautyCore {
 
     @Override
     public Flowable<Beauty.PlayAssembleResp> playAssembleReq(long uid, String longitude, String latitude, int page, int pageSize, String hdid, int type, String pushAids, int pushType) {
-        return Flowable.empty();
+        return playAssembleReq(uid, longitude, latitude, "", page, pageSize, hdid, type, pushAids, pushType);
     }
 
     @Override
     public Flowable<Beauty.PlayAssembleResp> playAssembleReq(long uid, String longitude, String latitude, String city, int page, int pageSize, String hdid, int type, String pushAids, int pushType) {
-        return Flowable.empty();
+        Beauty.PlayAssembleReq req = new Beauty.PlayAssembleReq();
+        req.uid = uid;
+        req.longitude = longitude;
+        req.latitude = latitude;
+        req.city = city;
+        req.page = page;
+        req.pageSize = pageSize;
+        req.hdid = hdid;
+        req.type = type;
+        req.pushAids = pushAids;
+        req.pushType = pushType;
+        return ICoreManagerBase.getEntCore().sendAsFlowable(Beauty.PlayAssembleResp.class, req);
     }
 
     @Override

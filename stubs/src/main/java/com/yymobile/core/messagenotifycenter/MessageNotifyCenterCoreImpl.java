@@ -1,16 +1,59 @@
-// Stand-in for the app's cores: the message center without a server: nothing is pushed, so the store stays empty and queries answer from it.
+// Stand-in for the app's cores: the message center: nothing is pushed; the categories asked of the server at the
+// base address ({code, message, data: [{classifyId, classifyName, classifyImage, noReadNum}, ...]}) are kept, and
+// the other queries answer from the empty store.
 package com.yymobile.core.messagenotifycenter;
 
+import com.yy.android.sniper.api.event.EventApi;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.http.DefaultRequestParam;
+import com.yy.mobile.http.RequestManager;
+import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onCreateOrUpdateMessageNotifyCenterComplete_EventArgs;
+import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onQueryMessageNotifyCenterClassifyAndThreeMessage_EventArgs;
+import com.yymobile.core.CoreError;
+import com.yymobile.core.UriProvider;
 import com.yymobile.core.messagenotifycenter.templetmessage.BaseTemplateMessage;
 import com.yymobile.core.messagenotifycenter.templetmessage.ClassifyTemplateMessage;
 import com.yymobile.core.messagenotifycenter.templetmessage.MessageNotifyDataForIm;
+import com.yymobile.core.messagenotifycenter.templetmessage.TemplateMessage;
 import io.reactivex.Single;
 import java.util.ArrayList;
 import java.util.List;
 
 public class MessageNotifyCenterCoreImpl implements IMessageNotifyCenterCore {
+    private volatile List<TemplateMessage> mClassifies = new ArrayList<>();
+
+    /** A category as the server sends it (ClassifyTemplateMessage hides its base's classifyId, which Gson refuses). */
+    private static class Classify {
+        int classifyId;
+        String classifyName;
+        int classifyImage;
+        int noReadNum;
+    }
+
+    /** Keeps the server's list, then tells that the store was updated (with the error when the request failed). */
     @Override
     public void requestMessageList(long uid) {
+        DefaultRequestParam param = new DefaultRequestParam();
+        param.put("uid", String.valueOf(uid));
+        RequestManager.instance().<Classify[]>getData(UriProvider.SERVER + "/messagecenter/list", param, Classify[].class)
+                .subscribe(classifies -> {
+                    List<TemplateMessage> list = new ArrayList<>();
+                    for (Classify c : classifies) {
+                        ClassifyTemplateMessage msg = new ClassifyTemplateMessage();
+                        msg.classifyId = c.classifyId;
+                        msg.classifyName = c.classifyName;
+                        msg.classifyImage = c.classifyImage;
+                        msg.noReadNum = c.noReadNum;
+                        list.add(msg);
+                    }
+                    mClassifies = list;
+                    post(new IMessageNotifyCenterClient_onCreateOrUpdateMessageNotifyCenterComplete_EventArgs(null));
+                }, error -> post(new IMessageNotifyCenterClient_onCreateOrUpdateMessageNotifyCenterComplete_EventArgs(
+                        new CoreError(-1, error.getMessage(), error))));
+    }
+
+    private static void post(Object event) {
+        ((RxBus) EventApi.getPluginBus("plugin_main")).post(event);
     }
 
     @Override
@@ -29,6 +72,7 @@ public class MessageNotifyCenterCoreImpl implements IMessageNotifyCenterCore {
 
     @Override
     public void queryMessageNotifyCenterClassifyAndThreeMessage() {
+        post(new IMessageNotifyCenterClient_onQueryMessageNotifyCenterClassifyAndThreeMessage_EventArgs(mClassifies, null));
     }
 
     @Override

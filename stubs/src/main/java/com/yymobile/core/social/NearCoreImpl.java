@@ -1,9 +1,18 @@
-// Stand-in for the app's cores: NearCoreImpl, the nearby core without a server or location service: requests get no
-// answer; it keeps the chosen place, gender and the rows already reported, and sorts province names.
+// Stand-in for the app's cores: NearCoreImpl, the nearby core: asks the server at the base address for a page of
+// nearby lives ({code, message, data: {isLast, list: [{moduleType, data}, ...]}}, rows of three lives), with the
+// location the app last got (ILocationClient_onReceiveLocation_EventArgs); keeps the chosen place, gender and the rows
+// already reported, and sorts province names.
 package com.yymobile.core.social;
 
+import com.yy.mobile.RxBus;
+import com.yy.mobile.http.DefaultRequestParam;
+import com.yy.mobile.http.RequestManager;
 import com.yy.mobile.plugin.main.events.ISocialCoreClient_onRequestNearByLive_EventArgs;
+import com.yy.mobile.ui.common.baselist.ItemTypeData;
+import com.yymobile.core.UriProvider;
 import com.yymobile.core.channel.slipchannel.SlipChannelInfo;
+import com.yymobile.core.foundation.ILocationClient_onReceiveLocation_EventArgs;
+import com.yymobile.core.foundation.LocationCache;
 import com.yymobile.core.social.data.ThreeLiveInfo;
 
 import java.text.Collator;
@@ -17,12 +26,25 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import io.reactivex.Single;
 
 public class NearCoreImpl implements INearCore {
+    private static final String URL = UriProvider.SERVER + "/nearby/live";
     private static final NearCoreImpl sInstance = new NearCoreImpl();
 
     private final Set<ThreeLiveInfo> mReported = new CopyOnWriteArraySet<>();
     private volatile String mSelectedLocation = "";
     private volatile String mSelectedCode = "";
     private volatile int mGender;
+    private volatile LocationCache mLocation;
+
+    /** One page of the server's answer. */
+    static class Page {
+        boolean isLast;
+        List<ItemTypeData<ThreeLiveInfo>> list = new ArrayList<>();
+    }
+
+    private NearCoreImpl() {
+        RxBus.getDefault().register(ILocationClient_onReceiveLocation_EventArgs.class)
+                .subscribe(e -> mLocation = e.getLocation());
+    }
 
     public static NearCoreImpl get() {
         return sInstance;
@@ -34,7 +56,17 @@ public class NearCoreImpl implements INearCore {
 
     @Override
     public Single<ISocialCoreClient_onRequestNearByLive_EventArgs> requestNearByLiveWithSingle(int pageNo) {
-        return Single.never();
+        DefaultRequestParam param = new DefaultRequestParam();
+        param.put("page", String.valueOf(pageNo));
+        param.put("gender", String.valueOf(mGender));
+        LocationCache location = mLocation;
+        if (location != null) {
+            param.put("lat", String.valueOf(location.latitude));
+            param.put("lng", String.valueOf(location.longitude));
+        }
+        return RequestManager.instance().<Page>getData(URL, param, Page.class)
+                .map(page -> new ISocialCoreClient_onRequestNearByLive_EventArgs(new ArrayList<ItemTypeData>(page.list), page.isLast))
+                .singleOrError();
     }
 
     @Override
@@ -75,7 +107,7 @@ public class NearCoreImpl implements INearCore {
 
     @Override
     public boolean getIsBDLocationValid() {
-        return false;
+        return mLocation != null;
     }
 
     /** No nearby list is loaded, so the only channel to swipe through is the given one. */

@@ -1,7 +1,7 @@
 // Stand-in for the app's cores: ClassifyTemplateMessage, a category of the message center with its unread count.
 package com.yymobile.core.messagenotifycenter.templetmessage;
 
-public class ClassifyTemplateMessage {
+public class ClassifyTemplateMessage extends TemplateMessage {
     public int classifyId;
     public String classifyName;
     public int classifyImage;

@@ -5,6 +5,13 @@ public final class YYOfficialActivityProtocol {
     private YYOfficialActivityProtocol() {
     }
 
+    /** Asks for a page of messages; appData comes from the previous page. */
+    public static final class MsgListReq {
+        public int offset;
+        public int size;
+        public String appData = "";
+    }
+
     public static final class MsgClient {
         public long id;
         public int type;

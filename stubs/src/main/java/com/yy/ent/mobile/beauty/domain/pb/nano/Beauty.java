@@ -48,6 +48,27 @@ public final class Beauty {
         public String snapshotUrl = "";
     }
 
+    public static final class LikeListReq {
+        public long uid;
+        public int pageNo;
+        public int pageSize;
+        public String hdid = "";
+    }
+
+    /** Asks for a page of anchor cards near the given place. */
+    public static final class PlayAssembleReq {
+        public long uid;
+        public String longitude = "";
+        public String latitude = "";
+        public String city = "";
+        public int page;
+        public int pageSize;
+        public String hdid = "";
+        public int type;
+        public String pushAids = "";
+        public int pushType;
+    }
+
     public static final class LikeResp {
         public int result;
     }

@@ -1,0 +1,252 @@
+package com.yy.mobile.plugin.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpServer;
+import com.yy.ent.mobile.beauty.domain.pb.nano.Beauty;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.bizmodel.login.Account;
+import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.http.HttpBase;
+import com.yy.mobile.plugin.homepage.core.IHomePageDartsApi;
+import com.yy.mobile.ui.common.baselist.ItemTypeData;
+import com.yy.mobile.ui.social.nearby.NearByLiveAdapter;
+import com.yy.mobile.ui.widget.InputTextActivity;
+import com.yy.sv.videoinfo.bean.proto.nano.ShortVideoAndShenQu;
+import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.ent.EntCoreImpl;
+import com.yymobile.core.foundation.ILocationClient_onReceiveLocation_EventArgs;
+import com.yymobile.core.foundation.LocationCache;
+import com.yymobile.core.im.OfficialMsgListResp;
+import com.yymobile.core.young.IYoungManagerCore;
+
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Jobs that wait on a server, run with the server's answer: JSON served at the base address, or a
+ * reply stored in the ent core.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerAnswersTest {
+    private final List<String> asked = new CopyOnWriteArrayList<>();
+    private volatile String answer = "";
+    private HttpServer server;
+
+    @Before
+    public void start() throws Exception {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().toString());
+            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, body.length);
+            exchange.getResponseBody().write(body);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(HttpBase.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        HostExample.startPlugin();
+    }
+
+    @After
+    public void stop() {
+        server.stop(0);
+        System.clearProperty(HttpBase.PROPERTY);
+        LoginUtil.logout();
+        IHomePageDartsApi.getCore(IYoungManagerCore.class).removeYoungModulePwd();
+    }
+
+    @Test
+    public void youngModeOpensAndQuitsOnTheServersYesAndARefusalIsNoWrongPassword() throws Exception {
+        IYoungManagerCore core = IHomePageDartsApi.getCore(IYoungManagerCore.class);
+        answer = "{\"code\":1,\"message\":\"limited\"}";
+        Activity open = open("/YoungMode/Pwd", new Bundle());
+        enterPassword(open, "1234");
+        enterPassword(open, "1234");
+        assertEquals(open.getString(R.string.young_mode_request_failed), ShadowToast.getTextOfLatestToast());
+        assertFalse(core.isYoungMode());
+
+        answer = "{\"code\":0}";
+        enterPassword(open, "1234");
+        assertTrue(open.isFinishing());
+        assertTrue(core.isYoungMode());
+
+        Bundle close = new Bundle();
+        close.putInt("fromWhich", 1);
+        enterPassword(open("/YoungMode/Pwd", close), "1234");
+        assertFalse(core.isYoungMode());
+        assertTrue(asked("/youngmode/open?pwd=1234") && asked("/youngmode/quit?pwd=1234"));
+    }
+
+    @Test
+    public void reportTypesAreTheServersList() throws Exception {
+        answer = "{\"code\":0,\"data\":{\"3\":\"Spam\",\"5\":\"Abuse\"}}";
+        assertEquals(Arrays.asList("Spam", "Abuse"), shown(open("/Im/Report", new Bundle()), R.id.tv_im_report_type, 2));
+    }
+
+    @Test
+    public void messageCentreListsTheServersCategories() throws Exception {
+        answer = "{\"code\":0,\"data\":[{\"classifyId\":1,\"classifyName\":\"System\",\"classifyImage\":1},"
+                + "{\"classifyId\":9,\"classifyName\":\"Anchors\",\"classifyImage\":9}]}";
+        Activity page = open("/MessageCenter/MessageMainPage", new Bundle());
+        assertEquals(Arrays.asList("System", "Anchors"), shown(page, R.id.msg_category_text, 2));
+    }
+
+    @Test
+    public void officialActivityMessagesAreTheStoredReply() throws Exception {
+        OfficialMsgListResp reply = new Gson().fromJson("{\"msgList\":[{\"id\":1,\"type\":3,\"content\":\"{\\\"content\\\":\\\"Fair\\\"}\"},"
+                + "{\"id\":2,\"type\":3,\"content\":\"{\\\"content\\\":\\\"Quiz\\\"}\"}]}", OfficialMsgListResp.class);
+        ((EntCoreImpl) ICoreManagerBase.getEntCore()).setReply(OfficialMsgListResp.class, reply);
+        assertEquals(Arrays.asList("Fair", "Quiz"), shown(open("/Main/YYActivityMsg", new Bundle()), R.id.txt_content, 2));
+    }
+
+    @Test
+    public void likedAnchorsAreTheStoredReply() throws Exception {
+        LoginUtil.login(new Account.Builder().setUserId(42).build());
+        ((EntCoreImpl) ICoreManagerBase.getEntCore()).setReply(Beauty.LikeListResp.class,
+                new Gson().fromJson("{\"isLastPage\":1,\"anchors\":[{\"uid\":1,\"name\":\"Lin\"},{\"uid\":2,\"name\":\"Mei\"}]}",
+                        Beauty.LikeListResp.class));
+        Activity page = open("/FaceScoreMatch/FavoriteAnchor", new Bundle());
+        assertEquals(Arrays.asList("Lin", "Mei"), shown(page, R.id.favorite_anchor_name, 2));
+    }
+
+    @Test
+    public void replaysAreTheServersPage() throws Exception {
+        answer = "{\"code\":0,\"data\":{\"lastPage\":true,\"replayList\":[{\"title\":\"Mon\"},{\"title\":\"Tue\"}]}}";
+        assertEquals(Arrays.asList("Mon", "Tue"), shown(open("/PersonPage/Replay", new Bundle()), R.id.tv_title, 2));
+    }
+
+    @Test
+    public void smallVideosAreTheStoredReply() throws Exception {
+        ((EntCoreImpl) ICoreManagerBase.getEntCore()).setReply(ShortVideoAndShenQu.GetShortVideoAndShenquResp.class,
+                new Gson().fromJson("{\"isEnd\":true,\"videoInfos\":[{\"type\":2,\"title\":\"Dance\"},{\"type\":2,\"title\":\"Song\"}]}",
+                        ShortVideoAndShenQu.GetShortVideoAndShenquResp.class));
+        assertEquals(Arrays.asList("Dance", "Song"), shown(open("/PersonPage/SmallVideo", new Bundle()), R.id.item_title_info, 2));
+    }
+
+    @Test
+    public void discoveryMoreListsTheServersEntries() throws Exception {
+        answer = "{\"code\":0,\"data\":[{\"id\":1,\"type\":1,\"name\":\"Rooms\"},{\"id\":2,\"type\":1,\"name\":\"Games\"}]}";
+        assertEquals(Arrays.asList("Rooms", "Games"), shown(open("/Discovery/More", new Bundle()), R.id.discovery_item_title, 2));
+    }
+
+    @Test
+    public void nearbyListsTheServersLivesAndAsksForALocationUntilTheAppHasOne() throws Exception {
+        answer = "{\"code\":0,\"data\":{\"isLast\":true,\"list\":[{\"moduleType\":2000,\"data\":"
+                + "{\"left\":{\"uid\":1,\"name\":\"Ann\"},\"middle\":{\"uid\":2,\"name\":\"Bo\"}}}]}}";
+        Bundle nearby = new Bundle();
+        nearby.putString("page_info", "{\"fragments\":[{\"uri\":\"yymobile://Nearby/Home\",\"selected\":true}]}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
+        Activity located = open("/Entrance/Fragment", nearby);
+        LocationCache here = new LocationCache();
+        here.latitude = 23.1;
+        RxBus.getDefault().post(new ILocationClient_onReceiveLocation_EventArgs(1, here));
+        assertEquals(Arrays.asList("Ann", "Bo"), shown(located, R.id.near_by_live_desc, 2));
+        assertEquals(2000, firstRow(located));
+
+        Activity unlocated = open("/Entrance/Fragment", nearby);
+        RxBus.getDefault().post(new ILocationClient_onReceiveLocation_EventArgs(2, null));
+        shown(unlocated, R.id.near_by_live_desc, 2);
+        assertEquals(300, firstRow(unlocated));
+    }
+
+    @Test
+    public void aRemarkTheServerTakesIsReturnedToTheProfile() throws Exception {
+        answer = "{\"code\":0}";
+        Bundle extras = new Bundle();
+        extras.putString("key_set_only_sign", "ADDREMARKS");
+        extras.putLong(InputTextActivity.KEY_ANCHOR_UID, 77);
+        Activity page = open("/person/input/text", extras);
+        ((EditText) page.findViewById(R.id.edt_input_text)).setText("Best singer");
+        page.findViewById(R.id.tv_right_button).performClick();
+        waitFor(page::isFinishing);
+
+        assertEquals(InputTextActivity.RESULT_REMARKS_CODE, shadowOf(page).getResultCode());
+        assertEquals("Best singer", shadowOf(page).getResultIntent().getStringExtra(InputTextActivity.RESULT_INPUT_TEXT));
+        assertTrue(asked("/im/remark/update?uid=77&remark=Best+singer"));
+    }
+
+    private boolean asked(String request) {
+        return asked.stream().anyMatch(url -> url.endsWith(request));
+    }
+
+    /** Opens the route from a host activity, as the app does, and brings up the activity it starts. */
+    @SuppressWarnings("unchecked")
+    private static Activity open(String route, Bundle extras) throws Exception {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build(route).with(extras).navigation(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<Activity>) Class.forName(started.getComponent().getClassName()), started)
+                .setup().get();
+    }
+
+    private static void enterPassword(Activity page, String pwd) throws Exception {
+        ShadowToast.reset();
+        ((EditText) page.findViewById(R.id.ym_pwd_input)).setText(pwd);
+        page.findViewById(R.id.ym_pwd_confirm).performClick();
+        waitFor(() -> page.isFinishing() || ShadowToast.getLatestToast() != null);
+    }
+
+    /** The shown texts of the views with this id, once at least count of them are shown. */
+    private static List<String> shown(Activity page, int id, int count) throws Exception {
+        waitFor(() -> texts(page.getWindow().getDecorView(), id).size() >= count);
+        return texts(page.getWindow().getDecorView(), id);
+    }
+
+    private static List<String> texts(View v, int id) {
+        List<String> found = new ArrayList<>();
+        if (v.getId() == id && v.isShown()) {
+            found.add(((TextView) v).getText().toString());
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            found.addAll(texts(((ViewGroup) v).getChildAt(i), id));
+        }
+        return found;
+    }
+
+    private static int firstRow(Activity page) {
+        RecyclerView list = page.findViewById(R.id.near_by_list_view);
+        return ((ItemTypeData<?>) ((NearByLiveAdapter) list.getAdapter()).getItem(0)).moduleType;
+    }
+
+    /** Lets the answers arrive and the main thread run, the clock moving on, until done (5 s at most). */
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}

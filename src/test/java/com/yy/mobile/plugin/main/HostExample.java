@@ -39,6 +39,8 @@ import com.yy.android.small.pluginbase.IPluginManager;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.baseapi.event.EntLiveGetCoreEvent;
 import com.yy.mobile.baseapi.event.StartUpFinishEvent;
+import com.yy.mobile.bizmodel.login.Account;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.config.BasicConfig;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.start.InitStep;
@@ -54,6 +56,7 @@ import java.io.OutputStream;
 import java.io.Serializable;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
@@ -70,6 +73,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part, and no more: starts the plug-in as the app does, then runs one action
@@ -152,6 +156,7 @@ public class HostExample {
             System.out.println("core " + core.getName() + " -> " + (impl == null ? null : impl.getClass().getName()));
         }
 
+        storeReplies();
         String action = System.getProperty("action", "");
         String route = System.getProperty("route", "");
         if (!action.isEmpty()) {
@@ -181,26 +186,43 @@ public class HostExample {
         }
     }
 
-    /** The user's part on the shown screen (-Dcamera, -Dclick), then what came of it. */
+    /**
+     * The user's part on the shown screen, then what came of it: each -Dpost.CLASS=JSON event posted
+     * on the bus (a device's or a push's answer), -Dcamera, and -Dclick=A,B (taps, in order, on the
+     * shown view or dialog button whose id name or text is A; A=TEXT types TEXT into it instead).
+     */
     private static void act(Activity screen) throws Exception {
         if (screen == null) {
             return;
         }
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("post.")) {
+                RxBus.getDefault().post(new Gson().fromJson(System.getProperty(key), Class.forName(key.substring(5))));
+            }
+        }
         settle();
         answerCamera(screen);
         String clicks = System.getProperty("click", "");
-        for (String name : clicks.split(",")) {
-            if (name.isEmpty()) {
+        for (String step : clicks.split(",")) {
+            if (step.isEmpty()) {
                 continue;
             }
+            String[] nameAndText = step.split("=", 2);
+            String name = nameAndText[0];
             Dialog shown = ShadowDialog.getLatestDialog();
             View v = shown != null && shown.isShowing() ? find(shown.getWindow().getDecorView(), name) : null;
             v = v != null ? v : find(screen.getWindow().getDecorView(), name);
-            System.out.println("click " + name + (v == null ? ": not shown" : ""));
-            click(v);
+            System.out.println("click " + step + (v == null ? ": not shown" : ""));
+            if (v instanceof TextView && nameAndText.length == 2) {
+                ((TextView) v).setText(nameAndText[1]);
+            } else {
+                click(v);
+            }
             settle();
             answerCamera(screen);
         }
+        System.out.println("sent to the server: " + ((EntCoreImpl) ICoreManagerBase.getEntCore()).getSent());
+        System.out.println("last toast: " + ShadowToast.getTextOfLatestToast());
         System.out.println("then:");
         printViews(screen.getWindow().getDecorView(), "");
         Dialog dialog = ShadowDialog.getLatestDialog();
@@ -399,6 +421,23 @@ public class HostExample {
         return shadowOf(main).getNextStartedActivity();
     }
 
+    /**
+     * -Dreply.CLASS=JSON: the server's reply that the ent core gives to requests answered with CLASS;
+     * -Duid=N: the user signs in with that id first.
+     */
+    @SuppressWarnings("unchecked")
+    private static void storeReplies() throws Exception {
+        if (System.getProperty("uid") != null) {
+            LoginUtil.login(new Account.Builder().setUserId(Long.getLong("uid")).build());
+        }
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("reply.")) {
+                Class<Object> cls = (Class<Object>) Class.forName(key.substring(6));
+                ((EntCoreImpl) ICoreManagerBase.getEntCore()).setReply(cls, new Gson().fromJson(System.getProperty(key), cls));
+            }
+        }
+    }
+
     private static Bundle extras() throws Exception {
         Bundle b = new Bundle();
         for (Map.Entry<Object, Object> e : System.getProperties().entrySet()) {
@@ -462,10 +501,11 @@ public class HostExample {
     }
 
     /** Lets the main thread run what the background work (requests, image loads) posts back, for two seconds. */
+    /** Gives answers and delayed work about three seconds to arrive, the main looper's clock moving along. */
     private static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 30; i++) {
             Thread.sleep(100);
-            idleMain();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
     }
 

@@ -19,12 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.Gson;
-import com.sun.net.httpserver.HttpServer;
 import com.yy.ent.mobile.beauty.domain.pb.nano.Beauty;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
-import com.yy.mobile.http.HttpBase;
 import com.yy.mobile.plugin.homepage.core.IHomePageDartsApi;
 import com.yy.mobile.ui.common.baselist.ItemTypeData;
 import com.yy.mobile.ui.social.nearby.NearByLiveAdapter;
@@ -37,13 +35,11 @@ import com.yymobile.core.foundation.LocationCache;
 import com.yymobile.core.im.OfficialMsgListResp;
 import com.yymobile.core.young.IYoungManagerCore;
 
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -61,29 +57,17 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerAnswersTest {
-    private final List<String> asked = new CopyOnWriteArrayList<>();
-    private volatile String answer = "";
-    private HttpServer server;
+    private LocalServer server;
 
     @Before
     public void start() throws Exception {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().toString());
-            byte[] body = answer.getBytes(StandardCharsets.UTF_8);
-            exchange.sendResponseHeaders(200, body.length);
-            exchange.getResponseBody().write(body);
-            exchange.close();
-        });
-        server.start();
-        System.setProperty(HttpBase.PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        server = new LocalServer();
         HostExample.startPlugin();
     }
 
     @After
     public void stop() {
-        server.stop(0);
-        System.clearProperty(HttpBase.PROPERTY);
+        server.close();
         LoginUtil.logout();
         IHomePageDartsApi.getCore(IYoungManagerCore.class).removeYoungModulePwd();
     }
@@ -91,14 +75,14 @@ public class ServerAnswersTest {
     @Test
     public void youngModeOpensAndQuitsOnTheServersYesAndARefusalIsNoWrongPassword() throws Exception {
         IYoungManagerCore core = IHomePageDartsApi.getCore(IYoungManagerCore.class);
-        answer = "{\"code\":1,\"message\":\"limited\"}";
+        answer("{\"code\":1,\"message\":\"limited\"}");
         Activity open = open("/YoungMode/Pwd", new Bundle());
         enterPassword(open, "1234");
         enterPassword(open, "1234");
         assertEquals(open.getString(R.string.young_mode_request_failed), ShadowToast.getTextOfLatestToast());
         assertFalse(core.isYoungMode());
 
-        answer = "{\"code\":0}";
+        answer("{\"code\":0}");
         enterPassword(open, "1234");
         assertTrue(open.isFinishing());
         assertTrue(core.isYoungMode());
@@ -112,14 +96,14 @@ public class ServerAnswersTest {
 
     @Test
     public void reportTypesAreTheServersList() throws Exception {
-        answer = "{\"code\":0,\"data\":{\"3\":\"Spam\",\"5\":\"Abuse\"}}";
+        answer("{\"code\":0,\"data\":{\"3\":\"Spam\",\"5\":\"Abuse\"}}");
         assertEquals(Arrays.asList("Spam", "Abuse"), shown(open("/Im/Report", new Bundle()), R.id.tv_im_report_type, 2));
     }
 
     @Test
     public void messageCentreListsTheServersCategories() throws Exception {
-        answer = "{\"code\":0,\"data\":[{\"classifyId\":1,\"classifyName\":\"System\",\"classifyImage\":1},"
-                + "{\"classifyId\":9,\"classifyName\":\"Anchors\",\"classifyImage\":9}]}";
+        answer("{\"code\":0,\"data\":[{\"classifyId\":1,\"classifyName\":\"System\",\"classifyImage\":1},"
+                + "{\"classifyId\":9,\"classifyName\":\"Anchors\",\"classifyImage\":9}]}");
         Activity page = open("/MessageCenter/MessageMainPage", new Bundle());
         assertEquals(Arrays.asList("System", "Anchors"), shown(page, R.id.msg_category_text, 2));
     }
@@ -144,7 +128,7 @@ public class ServerAnswersTest {
 
     @Test
     public void replaysAreTheServersPage() throws Exception {
-        answer = "{\"code\":0,\"data\":{\"lastPage\":true,\"replayList\":[{\"title\":\"Mon\"},{\"title\":\"Tue\"}]}}";
+        answer("{\"code\":0,\"data\":{\"lastPage\":true,\"replayList\":[{\"title\":\"Mon\"},{\"title\":\"Tue\"}]}}");
         assertEquals(Arrays.asList("Mon", "Tue"), shown(open("/PersonPage/Replay", new Bundle()), R.id.tv_title, 2));
     }
 
@@ -158,14 +142,14 @@ public class ServerAnswersTest {
 
     @Test
     public void discoveryMoreListsTheServersEntries() throws Exception {
-        answer = "{\"code\":0,\"data\":[{\"id\":1,\"type\":1,\"name\":\"Rooms\"},{\"id\":2,\"type\":1,\"name\":\"Games\"}]}";
+        answer("{\"code\":0,\"data\":[{\"id\":1,\"type\":1,\"name\":\"Rooms\"},{\"id\":2,\"type\":1,\"name\":\"Games\"}]}");
         assertEquals(Arrays.asList("Rooms", "Games"), shown(open("/Discovery/More", new Bundle()), R.id.discovery_item_title, 2));
     }
 
     @Test
     public void nearbyListsTheServersLivesAndAsksForALocationUntilTheAppHasOne() throws Exception {
-        answer = "{\"code\":0,\"data\":{\"isLast\":true,\"list\":[{\"moduleType\":2000,\"data\":"
-                + "{\"left\":{\"uid\":1,\"name\":\"Ann\"},\"middle\":{\"uid\":2,\"name\":\"Bo\"}}}]}}";
+        answer("{\"code\":0,\"data\":{\"isLast\":true,\"list\":[{\"moduleType\":2000,\"data\":"
+                + "{\"left\":{\"uid\":1,\"name\":\"Ann\"},\"middle\":{\"uid\":2,\"name\":\"Bo\"}}}]}}");
         Bundle nearby = new Bundle();
         nearby.putString("page_info", "{\"fragments\":[{\"uri\":\"yymobile://Nearby/Home\",\"selected\":true}]}");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION");
@@ -184,7 +168,7 @@ public class ServerAnswersTest {
 
     @Test
     public void aRemarkTheServerTakesIsReturnedToTheProfile() throws Exception {
-        answer = "{\"code\":0}";
+        answer("{\"code\":0}");
         Bundle extras = new Bundle();
         extras.putString("key_set_only_sign", "ADDREMARKS");
         extras.putLong(InputTextActivity.KEY_ANCHOR_UID, 77);
@@ -198,8 +182,13 @@ public class ServerAnswersTest {
         assertTrue(asked("/im/remark/update?uid=77&remark=Best+singer"));
     }
 
+    /** The server's answer to every request. */
+    private void answer(String json) {
+        server.answers.put("", json.getBytes(StandardCharsets.UTF_8));
+    }
+
     private boolean asked(String request) {
-        return asked.stream().anyMatch(url -> url.endsWith(request));
+        return server.asked.stream().anyMatch(url -> url.endsWith(request));
     }
 
     /** Opens the route from a host activity, as the app does, and brings up the activity it starts. */

@@ -127,9 +127,14 @@ public class ServerAnswersTest {
     }
 
     @Test
-    public void replaysAreTheServersPage() throws Exception {
+    public void replaysAreTheServersPageAndAnEmptyPageShowsTheNoDataPage() throws Exception {
         answer("{\"code\":0,\"data\":{\"lastPage\":true,\"replayList\":[{\"title\":\"Mon\"},{\"title\":\"Tue\"}]}}");
         assertEquals(Arrays.asList("Mon", "Tue"), shown(open("/PersonPage/Replay", new Bundle()), R.id.tv_title, 2));
+
+        answer("{\"code\":0,\"data\":{\"lastPage\":true,\"replayList\":[]}}");
+        ViewGroup status = open("/PersonPage/Replay", new Bundle()).findViewById(R.id.status_layout);
+        waitFor(() -> status.getChildCount() > 0);
+        assertTrue(status.getChildCount() > 0 && status.getChildAt(0).isShown());
     }
 
     @Test

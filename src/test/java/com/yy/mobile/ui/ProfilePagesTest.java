@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -91,14 +90,8 @@ public class ProfilePagesTest {
     private Activity open(Postcard route) {
         route.navigation(host, 1);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent intent = shadowOf(host).getNextStartedActivityForResult().intent;
-        try {
-            Activity page = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-            shadowOf(Looper.getMainLooper()).idle();
-            return page;
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        Activity page = HostExample.bringUp(shadowOf(host).getNextStartedActivityForResult().intent);
+        shadowOf(Looper.getMainLooper()).idle();
+        return page;
     }
 }

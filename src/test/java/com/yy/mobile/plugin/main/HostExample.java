@@ -81,7 +81,7 @@ import org.robolectric.shadows.ShadowToast;
  * (VALUE as is for a string; int:5, long:5, bool:true, longs:1,2 (a list), or gson:CLASS:JSON).
  * On a route's screen the user may then act: -Dgrant=CAMERA,... (permissions granted before),
  * -Dmedia=FILE,... (the device's photos), -Dcamera=FILE (the photo the camera app takes) and
- * -Dclick=A,B (taps, by id name or text, in order).
+ * -Dclick=A,B (taps, by id name or text, in order; A=TEXT types TEXT into A instead).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -394,9 +394,7 @@ public class HostExample {
             started = showMainTab(host, started.getStringExtra(MAIN_TAB_ID));
         }
         if (started != null) {
-            Class<? extends Activity> target = Class.forName(started.getComponent().getClassName())
-                    .asSubclass(Activity.class);
-            Activity screen = Robolectric.buildActivity(target, started).setup().get();
+            Activity screen = bringUp(started);
             settle();
             return screen;
         } else if (result instanceof Fragment) {
@@ -407,6 +405,16 @@ public class HostExample {
         }
         System.out.println("route " + route + " gave " + result);
         return null;
+    }
+
+    /** Brings up the activity that the intent starts, as the system would. */
+    public static Activity bringUp(Intent started) {
+        try {
+            return Robolectric.buildActivity(Class.forName(started.getComponent().getClassName())
+                    .asSubclass(Activity.class), started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -500,7 +508,6 @@ public class HostExample {
         }
     }
 
-    /** Lets the main thread run what the background work (requests, image loads) posts back, for two seconds. */
     /** Gives answers and delayed work about three seconds to arrive, the main looper's clock moving along. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 30; i++) {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -197,14 +196,11 @@ public class ServerAnswersTest {
     }
 
     /** Opens the route from a host activity, as the app does, and brings up the activity it starts. */
-    @SuppressWarnings("unchecked")
     private static Activity open(String route, Bundle extras) throws Exception {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ARouter.getInstance().build(route).with(extras).navigation(host);
         shadowOf(Looper.getMainLooper()).idle();
-        Intent started = shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity((Class<Activity>) Class.forName(started.getComponent().getClassName()), started)
-                .setup().get();
+        return HostExample.bringUp(shadowOf(host).getNextStartedActivity());
     }
 
     private static void enterPassword(Activity page, String pwd) throws Exception {

@@ -11,12 +11,11 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.sun.net.httpserver.HttpServer;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
-import com.yy.mobile.http.HttpBase;
 import com.yy.mobile.plugin.main.HostExample;
+import com.yy.mobile.plugin.main.LocalServer;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.plugin.main.events.IReportClient_updateReportTypeList_EventArgs;
 import com.yymobile.core.ICoreManagerBase;
@@ -24,8 +23,6 @@ import com.yymobile.core.ent.EntCoreImpl;
 import com.yymobile.core.report.ReportProtocol;
 
 import java.io.File;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
@@ -40,19 +37,20 @@ import org.robolectric.RuntimeEnvironment;
 /** A user report from /Im/Report: a type chosen and a description sent, success only on the server's answer. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
-    private HttpServer upload;
+    /** The upload server: every screenshot gets the address it is kept at. */
+    private LocalServer upload;
 
     @After
     public void stop() {
-        upload.stop(0);
-        System.clearProperty(HttpBase.PROPERTY);
+        upload.close();
         LoginUtil.logout();
     }
 
     @Test
     public void chosenTypeAndDescriptionAreSentAndSuccessWaitsForTheAnswer() throws Exception {
         HostExample.startPlugin();
-        serveUploads();
+        upload = new LocalServer();
+        upload.answers.put("", "{\"result\":0,\"data\":{\"url\":\"http://img/shot.jpg\"}}".getBytes(StandardCharsets.UTF_8));
         LoginUtil.login(new Account.Builder().setUserId(7).build());
         File shot = new File(RuntimeEnvironment.getApplication().getCacheDir(), "shot.jpg");
         Files.write(shot.toPath(), new byte[]{1, 2, 3});
@@ -98,21 +96,6 @@ public class ReportTest {
             Thread.sleep(50);
             idle();
         }
-    }
-
-    /** The upload server: every screenshot gets the address it is kept at. */
-    private void serveUploads() throws Exception {
-        upload = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        upload.createContext("/", exchange -> {
-            byte[] body = "{\"result\":0,\"data\":{\"url\":\"http://img/shot.jpg\"}}".getBytes(StandardCharsets.UTF_8);
-            exchange.getRequestBody().readAllBytes();
-            exchange.sendResponseHeaders(200, body.length);
-            try (OutputStream out = exchange.getResponseBody()) {
-                out.write(body);
-            }
-        });
-        upload.start();
-        System.setProperty(HttpBase.PROPERTY, "http://127.0.0.1:" + upload.getAddress().getPort());
     }
 
     private static void idle() {

@@ -92,13 +92,7 @@ public class SettingPagesTest {
     /** The route's activity, started from the host activity and brought up. */
     private Activity open(String path) {
         ARouter.getInstance().build(path).navigation(host);
-        Intent intent = started(host);
-        try {
-            return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
-                    .asSubclass(Activity.class), intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return HostExample.bringUp(started(host));
     }
 
     private static Intent started(Activity from) {

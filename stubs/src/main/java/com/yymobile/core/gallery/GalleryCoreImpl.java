@@ -1,9 +1,16 @@
-// Stand-in for the app's cores: GalleryCoreImpl, the gallery core without a server: queries get no answer and nothing is cached;
-// it holds the barrage switch and the user's praised comments that the gallery pages share.
+// Stand-in for the app's cores: GalleryCoreImpl, the gallery core: a person's photos are asked of the server at the base
+// address (gallery/person?uid=[&page=&pageSize=], data PersonPagePhotoInfo {totalNum, photos}); other queries get no answer
+// and nothing is cached; it holds the barrage switch and the user's praised comments that the gallery pages share.
 package com.yymobile.core.gallery;
 
+import com.yy.mobile.http.DefaultRequestParam;
+import com.yy.mobile.http.RequestManager;
+import com.yy.mobile.plugin.main.PluginBus;
+import com.yy.mobile.plugin.main.events.IGalleryClient_onQueryPersonGalleryInfo_EventArgs;
+import com.yymobile.core.UriProvider;
 import com.yymobile.core.gallery.module.AlbumInfo;
 import com.yymobile.core.gallery.module.CommentPraises;
+import com.yymobile.core.gallery.module.PersonPagePhotoInfo;
 import com.yymobile.core.gallery.module.PhotoInfo;
 import com.yymobile.core.gallery.module.UploadStatus;
 import java.util.ArrayList;
@@ -19,10 +26,22 @@ public class GalleryCoreImpl implements IGalleryCore {
 
     @Override
     public void queryPersonGallery(long uid) {
+        queryPersonGallery(uid, null, null);
     }
 
+    /** Posts the server's photos on the plug-in's bus with result 0, or result -1 when the request failed. */
     @Override
     public void queryPersonGallery(long uid, String page, String pageSize) {
+        DefaultRequestParam param = new DefaultRequestParam();
+        param.put("uid", String.valueOf(uid));
+        if (page != null) {
+            param.put("page", page);
+            param.put("pageSize", pageSize);
+        }
+        RequestManager.instance().<PersonPagePhotoInfo>getData(UriProvider.SERVER + "/gallery/person", param,
+                PersonPagePhotoInfo.class).subscribe(
+                info -> PluginBus.INSTANCE.get().post(new IGalleryClient_onQueryPersonGalleryInfo_EventArgs(0, info, uid)),
+                error -> PluginBus.INSTANCE.get().post(new IGalleryClient_onQueryPersonGalleryInfo_EventArgs(-1, null, uid)));
     }
 
     @Override

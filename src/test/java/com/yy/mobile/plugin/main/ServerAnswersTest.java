@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -184,6 +185,28 @@ public class ServerAnswersTest {
         assertEquals(InputTextActivity.RESULT_REMARKS_CODE, shadowOf(page).getResultCode());
         assertEquals("Best singer", shadowOf(page).getResultIntent().getStringExtra(InputTextActivity.RESULT_INPUT_TEXT));
         assertTrue(asked("/im/remark/update?uid=77&remark=Best+singer"));
+    }
+
+    @Test
+    public void onepiecePageShowsTheServersUserAndGalleryAndHidesAnEmptyGallery() throws Exception {
+        server.answers.put("/user/detail", "{\"code\":0,\"data\":{\"userId\":7,\"yyId\":9007,\"nickName\":\"Lin\"}}"
+                .getBytes(StandardCharsets.UTF_8));
+        server.answers.put("/gallery/person", "{\"code\":0,\"data\":{\"totalNum\":2,\"photos\":[{\"photoId\":1},{\"photoId\":2}]}}"
+                .getBytes(StandardCharsets.UTF_8));
+        Bundle uid = new Bundle();
+        uid.putLong("uid", 7);
+        Activity page = open("/onepiece/OnepieceUserInfoActivity", uid);
+        View screen = page.getWindow().getDecorView();
+        GridView gallery = page.findViewById(R.id.grallery);
+        waitFor(() -> texts(screen, R.id.nick_name_tv).contains("Lin") && gallery.getChildCount() == 2);
+        assertEquals(Arrays.asList("Lin"), texts(screen, R.id.nick_name_tv));
+        assertEquals(Arrays.asList("9007"), texts(screen, R.id.yyId));
+        assertTrue(gallery.isShown() && gallery.getChildCount() == 2);
+
+        server.answers.put("/gallery/person", "{\"code\":0,\"data\":{\"totalNum\":0,\"photos\":[]}}".getBytes(StandardCharsets.UTF_8));
+        Activity empty = open("/onepiece/OnepieceUserInfoActivity", uid);
+        shown(empty, R.id.nick_name_tv, 1);
+        assertFalse(empty.findViewById(R.id.grallery).isShown());
     }
 
     /** The server's answer to every request. */

@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.RxBus;
 import com.yy.mobile.plugin.main.BasePluginEntryPoint;
 import com.yy.mobile.plugin.main.HostExample;
+import com.yy.mobile.plugin.main.LocalServer;
 import com.yy.mobile.plugin.main.events.ISubscribeClient_onUnSubscribeResult_EventArgs;
 import com.yy.mobile.ui.profile.anchor.personalpage.NewPersonPageActivity;
 import com.yy.mobile.ui.profile.anchor.personalpage.NewPersonPageFragment;
@@ -21,6 +23,7 @@ import com.yymobile.core.user.IUserCore;
 import com.yymobile.core.user.UserCoreImpl;
 import com.yymobile.core.user.UserInfo;
 
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.disposables.Disposable;
@@ -58,6 +61,23 @@ public class PersonPageTest {
 
         assertEquals(NewPersonPageActivity.class.getName(), started.getComponent().getClassName());
         assertEquals(42L, started.getLongExtra("extra_anchor_uid", 0));
+    }
+
+    @Test
+    public void aGuildsPersonPageOpensTheGuildWebPage() throws Exception {
+        try (LocalServer server = new LocalServer()) {
+            server.answers.put("/user/detail", "{\"code\":0,\"data\":{\"userId\":42,\"yyId\":9042}}".getBytes(StandardCharsets.UTF_8));
+            server.answers.put("/user/role", "{\"code\":0,\"data\":{\"isUnion\":true}}".getBytes(StandardCharsets.UTF_8));
+            ARouter.getInstance().build("/User/View").withLong("extra_anchor_uid", 42).navigation(host);
+            Intent started = null;
+            for (int i = 0; i < 40 && started == null; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+                started = shadowOf(host).getNextStartedActivity();
+            }
+
+            assertTrue(started.getStringExtra("yyweburl").endsWith("/guild/9042"));
+        }
     }
 
     @Test

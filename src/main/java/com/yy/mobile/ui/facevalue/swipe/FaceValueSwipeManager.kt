@@ -409,7 +409,7 @@ class FaceValueSwipeManager(internal val faceValueView: IFaceValueView) : IFaceV
                 .withLong("extra_anchor_uid", anchorInfo.uid)
                 .withString("extra_person_source", "8")
                 .withLong("extra_face_value_live_card_sid", anchorInfo.sid)
-                .withLong("extra_face_value_live_card_sid", anchorInfo.ssid)
+                .withLong("extra_face_value_live_card_ssid", anchorInfo.ssid)
                 .withInt("extra_face_value_live_card_living", anchorInfo.living)
                 .navigation(mRecyclerView.context)
         }

@@ -17,14 +17,12 @@ import com.yy.mobile.ui.home.uninterested.protocol.UnInterestedProtocol;
 import com.yymobile.core.CoreFactory;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.ent.EntCoreImpl;
+import com.yymobile.core.subscribe.BookAnchorBatchProtocol;
 import com.yymobile.core.subscribe.ISubscribeCore;
-import com.yymobile.core.subscribe.SubscribeCoreImpl;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.disposables.Disposable;
@@ -71,10 +69,10 @@ public class MainEntryTest {
     @Test
     public void bookAnchorsAreQueriedOnlyWhenLoggedInWithUids() {
         ArrayList<Long> uids = new ArrayList<>(Arrays.asList(5L, 6L));
-        Map<Long, Boolean> answer = new HashMap<>();
-        answer.put(5L, true);
-        answer.put(6L, false);
-        ((SubscribeCoreImpl) CoreFactory.getCore(ISubscribeCore.class)).setBookAnchorBatchReply(9L, answer);
+        BookAnchorBatchProtocol.Resp answer = new BookAnchorBatchProtocol.Resp();
+        answer.friendList.put(5L, true);
+        answer.friendList.put(6L, false);
+        ((EntCoreImpl) ICoreManagerBase.getEntCore()).setReply(BookAnchorBatchProtocol.Resp.class, answer);
         entry(new Intent("QUERY_BOOK_ANCHOR_BATCH_REQ").putExtra("userId", 9L).putExtra("uidList", uids));
         LoginUtil.login(new Account.Builder().setUserId(9).build());
         entry(new Intent("QUERY_BOOK_ANCHOR_BATCH_REQ").putExtra("userId", 9L).putExtra("uidList", new ArrayList<Long>()));
@@ -83,7 +81,7 @@ public class MainEntryTest {
         entry(new Intent("QUERY_BOOK_ANCHOR_BATCH_REQ").putExtra("userId", 9L).putExtra("uidList", uids));
         assertEquals(1, results().size());
         assertEquals(9L, results().get(0).getAnchorUid());
-        assertEquals(answer, results().get(0).getFriendList());
+        assertEquals(answer.friendList, results().get(0).getFriendList());
     }
 
     @Test

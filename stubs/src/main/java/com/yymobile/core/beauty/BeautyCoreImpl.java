@@ -1,5 +1,6 @@
-// Stand-in for the app's cores: the face-value core: the match and liked-anchor lists are asked of the ent core
-// (answered with what is stored for PlayAssembleResp and LikeListResp); the other requests get no answer.
+// Stand-in for the app's cores: the face-value core: the match and liked-anchor lists, likes, un-likes, the like count
+// and the next-anchor request are asked of the ent core (answered with what is stored for PlayAssembleResp,
+// LikeListResp, LikeResp, CancelLikeResp, LikeCountResp and NextBeautyResp); the other requests get no answer.
 package com.yymobile.core.beauty;
 
 import com.yy.ent.mobile.beauty.domain.pb.nano.Beauty;
@@ -9,12 +10,21 @@ import io.reactivex.Flowable;
 public class BeautyCoreImpl implements IbeautyCore {
     @Override
     public Flowable<Beauty.LikeResp> likeReq(long uid, long likedUid, String hdid, String materialId) {
-        return Flowable.empty();
+        Beauty.LikeReq req = new Beauty.LikeReq();
+        req.uid = uid;
+        req.likedUid = likedUid;
+        req.hdid = hdid;
+        req.materialId = materialId;
+        return ICoreManagerBase.getEntCore().sendAsFlowable(Beauty.LikeResp.class, req);
     }
 
     @Override
     public Flowable<Beauty.CancelLikeResp> cancelLikeReq(long uid, long cancelLikedUid, String hdid) {
-        return Flowable.empty();
+        Beauty.CancelLikeReq req = new Beauty.CancelLikeReq();
+        req.uid = uid;
+        req.cancelLikedUid = cancelLikedUid;
+        req.hdid = hdid;
+        return ICoreManagerBase.getEntCore().sendAsFlowable(Beauty.CancelLikeResp.class, req);
     }
 
     @Override
@@ -29,7 +39,10 @@ public class BeautyCoreImpl implements IbeautyCore {
 
     @Override
     public Flowable<LikeCountResp> likeCountReq(long uid, String hdid) {
-        return Flowable.empty();
+        Beauty.LikeCountReq req = new Beauty.LikeCountReq();
+        req.uid = uid;
+        req.hdid = hdid;
+        return ICoreManagerBase.getEntCore().sendAsFlowable(LikeCountResp.class, req);
     }
 
     @Override
@@ -60,7 +73,11 @@ public class BeautyCoreImpl implements IbeautyCore {
 
     @Override
     public Flowable<Beauty.NextBeautyResp> nextBeautyReq(long uid, long aid, String hdid) {
-        return Flowable.empty();
+        Beauty.NextBeautyReq req = new Beauty.NextBeautyReq();
+        req.uid = uid;
+        req.aid = aid;
+        req.hdid = hdid;
+        return ICoreManagerBase.getEntCore().sendAsFlowable(Beauty.NextBeautyResp.class, req);
     }
 
     @Override

@@ -1,14 +1,19 @@
 // Stand-in for the app's cores: the message center: nothing is pushed; the categories asked of the server at the
-// base address ({code, message, data: [{classifyId, classifyName, classifyImage, noReadNum}, ...]}) are kept, and
+// base address ({code, message, data: [{classifyId, classifyName, classifyImage, noReadNum}, ...]}) are kept, marking
+// all read clears their unread counts, the history is asked of the server (data: [BaseTemplateMessage, ...]), and
 // the other queries answer from the empty store.
 package com.yymobile.core.messagenotifycenter;
 
 import com.yy.android.sniper.api.event.EventApi;
 import com.yy.mobile.RxBus;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.http.DefaultRequestParam;
 import com.yy.mobile.http.RequestManager;
 import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onCreateOrUpdateMessageNotifyCenterComplete_EventArgs;
+import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onQueryMessageNotifyCenterAll_EventArgs;
+import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onQueryMessageNotifyCenterByClassifyId_EventArgs;
 import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onQueryMessageNotifyCenterClassifyAndThreeMessage_EventArgs;
+import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onUpdateMessageNotifyCenterAllStatus_EventArgs;
 import com.yymobile.core.CoreError;
 import com.yymobile.core.UriProvider;
 import com.yymobile.core.messagenotifycenter.templetmessage.BaseTemplateMessage;
@@ -17,6 +22,7 @@ import com.yymobile.core.messagenotifycenter.templetmessage.MessageNotifyDataFor
 import com.yymobile.core.messagenotifycenter.templetmessage.TemplateMessage;
 import io.reactivex.Single;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class MessageNotifyCenterCoreImpl implements IMessageNotifyCenterCore {
@@ -87,10 +93,32 @@ public class MessageNotifyCenterCoreImpl implements IMessageNotifyCenterCore {
 
     @Override
     public void queryMessageNotifyCenterAllStartNumForHistory(int start, int size, String from) {
+        requestHistory(null, start, size, from);
     }
 
     @Override
     public void queryMessageNotifyCenterByClassifyIdStartNumForHistory(int classifyId, int start, int size, String from) {
+        requestHistory(classifyId, start, size, from);
+    }
+
+    /** Asks the server for a page of the history (of one business type, or of all) and answers with it, or with none and the error. */
+    private void requestHistory(Integer classifyId, int start, int size, String from) {
+        DefaultRequestParam param = new DefaultRequestParam();
+        param.put("uid", String.valueOf(LoginUtil.getUid()));
+        if (classifyId != null) {
+            param.put("classifyId", String.valueOf(classifyId));
+        }
+        param.put("start", String.valueOf(start));
+        param.put("size", String.valueOf(size));
+        RequestManager.instance().<BaseTemplateMessage[]>getData(UriProvider.SERVER + "/messagecenter/history", param, BaseTemplateMessage[].class)
+                .subscribe(messages -> postHistory(classifyId, new ArrayList<>(Arrays.asList(messages)), null, from),
+                        error -> postHistory(classifyId, new ArrayList<>(), new CoreError(-1, error.getMessage(), error), from));
+    }
+
+    private static void postHistory(Integer classifyId, List<BaseTemplateMessage> messages, CoreError error, String from) {
+        post(classifyId == null
+                ? new IMessageNotifyCenterClient_onQueryMessageNotifyCenterAll_EventArgs(messages, error, from)
+                : new IMessageNotifyCenterClient_onQueryMessageNotifyCenterByClassifyId_EventArgs(messages, error, from));
     }
 
     @Override
@@ -125,6 +153,10 @@ public class MessageNotifyCenterCoreImpl implements IMessageNotifyCenterCore {
 
     @Override
     public void updateAllMessageNotifyCenterStatus() {
+        for (TemplateMessage msg : mClassifies) {
+            ((ClassifyTemplateMessage) msg).noReadNum = 0;
+        }
+        post(new IMessageNotifyCenterClient_onUpdateMessageNotifyCenterAllStatus_EventArgs(0, null));
     }
 
     @Override

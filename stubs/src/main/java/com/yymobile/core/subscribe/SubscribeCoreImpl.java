@@ -1,18 +1,18 @@
 // Stand-in for the app's cores: the follow core keeps the anchors the user follows here (the server's copy is not
 // reached), answers follow queries from that set and tells the follow listeners and the bus about each change. A batch
-// query of whom a user follows gets the answer that a caller (standing in for the server) stored for that user, else none.
+// query of whom a user follows is asked of the ent core (answered with what is stored for BookAnchorBatchProtocol.Resp).
 package com.yymobile.core.subscribe;
 
 import com.yy.mobile.RxBus;
 import com.yy.mobile.plugin.main.events.IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs;
 import com.yy.mobile.plugin.main.events.ISubscribeClient_onSubscribeResult_EventArgs;
 import com.yy.mobile.plugin.main.events.ISubscribeClient_onUnSubscribeResult_EventArgs;
+import com.yymobile.core.ICoreManagerBase;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import io.reactivex.Completable;
@@ -20,13 +20,7 @@ import io.reactivex.Observable;
 
 public class SubscribeCoreImpl implements ISubscribeCore {
     private final Set<Long> mFollowed = new CopyOnWriteArraySet<>();
-    private final Map<Long, Map<Long, Boolean>> mBookAnchorReplies = new ConcurrentHashMap<>();
     private volatile boolean mLivingTipsShown;
-
-    /** Stores the server's answer to a batch query of uid: anchor uid -> followed. */
-    public void setBookAnchorBatchReply(long uid, Map<Long, Boolean> followed) {
-        mBookAnchorReplies.put(uid, followed);
-    }
 
     @Override
     public void subscribe(long anchorUid) {
@@ -80,10 +74,11 @@ public class SubscribeCoreImpl implements ISubscribeCore {
 
     @Override
     public void queryBookAnchorBatchReq(long uid, List<Long> anchorUids, boolean fromCache) {
-        Map<Long, Boolean> reply = mBookAnchorReplies.get(uid);
-        if (reply != null) {
-            RxBus.getDefault().post(new IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs(uid, reply));
-        }
+        BookAnchorBatchProtocol.Req req = new BookAnchorBatchProtocol.Req();
+        req.uid = uid;
+        req.anchorUids = anchorUids;
+        ICoreManagerBase.getEntCore().sendAsFlowable(BookAnchorBatchProtocol.Resp.class, req).subscribe(rsp ->
+                RxBus.getDefault().post(new IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs(uid, rsp.friendList)));
     }
 
     @Override

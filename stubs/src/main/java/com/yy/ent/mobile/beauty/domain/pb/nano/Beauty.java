@@ -69,6 +69,31 @@ public final class Beauty {
         public int pushType;
     }
 
+    public static final class LikeReq {
+        public long uid;
+        public long likedUid;
+        public String hdid = "";
+        public String materialId = "";
+    }
+
+    public static final class CancelLikeReq {
+        public long uid;
+        public long cancelLikedUid;
+        public String hdid = "";
+    }
+
+    /** Asks how many anchors the user liked (answered with com.yymobile.core.beauty.LikeCountResp). */
+    public static final class LikeCountReq {
+        public long uid;
+        public String hdid = "";
+    }
+
+    public static final class NextBeautyReq {
+        public long uid;
+        public long aid;
+        public String hdid = "";
+    }
+
     public static final class LikeResp {
         public int result;
     }

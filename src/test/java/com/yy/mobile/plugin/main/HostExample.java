@@ -81,7 +81,8 @@ import org.robolectric.shadows.ShadowToast;
  * (VALUE as is for a string; int:5, long:5, bool:true, longs:1,2 (a list), or gson:CLASS:JSON).
  * On a route's screen the user may then act: -Dgrant=CAMERA,... (permissions granted before),
  * -Dmedia=FILE,... (the device's photos), -Dcamera=FILE (the photo the camera app takes) and
- * -Dclick=A,B (taps, by id name or text, in order; A=TEXT types TEXT into A instead).
+ * -Dclick=A,B (taps, by id name or text, in order; A=TEXT types TEXT into A instead); -Dfollow=true
+ * brings up the activities the taps started and prints them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -234,6 +235,11 @@ public class HostExample {
                 + (screen.isFinishing() ? ", finishing" : ""));
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("started: " + describe(i));
+            if (Boolean.getBoolean("follow") && i.getComponent() != null) {
+                Activity next = bringUp(i);
+                settle();
+                printViews(next.getWindow().getDecorView(), "  ");
+            }
         }
     }
 

@@ -24,6 +24,7 @@ import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.homepage.core.IHomePageDartsApi;
 import com.yy.mobile.ui.common.baselist.ItemTypeData;
+import com.yy.mobile.ui.messagenotifycenter.MessageNotifyManager;
 import com.yy.mobile.ui.social.nearby.NearByLiveAdapter;
 import com.yy.mobile.ui.widget.InputTextActivity;
 import com.yy.sv.videoinfo.bean.proto.nano.ShortVideoAndShenQu;
@@ -108,6 +109,25 @@ public class ServerAnswersTest {
     }
 
     @Test
+    public void aCategoryListsTheServersHistoryAndMarkingAllReadClearsTheBadges() throws Exception {
+        server.answers.put("/list", ("{\"code\":0,\"data\":[{\"classifyId\":1,\"classifyName\":\"System\",\"noReadNum\":3},"
+                + "{\"classifyId\":9,\"classifyName\":\"Anchors\",\"noReadNum\":12}]}").getBytes(StandardCharsets.UTF_8));
+        server.answers.put("/history", ("{\"code\":0,\"data\":[{\"templateId\":1,\"msgClassify\":\"1\",\"messageTitle\":\"Hello\"},"
+                + "{\"templateId\":1,\"msgClassify\":\"1\",\"messageStatus\":1,\"messageTitle\":\"Gift\"}]}").getBytes(StandardCharsets.UTF_8));
+        Activity centre = open("/MessageCenter/MessageMainPage", new Bundle());
+        assertEquals(Arrays.asList("3", "12"), shown(centre, R.id.msg_category_nums, 2));
+
+        HostExample.click(centre.findViewById(R.id.msg_category_text));
+        Activity history = HostExample.bringUp(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(Arrays.asList("Hello", "Gift"), shown(history, R.id.msg_content_title, 2));
+
+        MessageNotifyManager.INSTANCE.updateAllMessageReadStatus();
+        waitFor(() -> texts(centre.getWindow().getDecorView(), R.id.msg_category_nums).isEmpty());
+        assertEquals(Arrays.asList("System", "Anchors"), shown(centre, R.id.msg_category_text, 2));
+        assertTrue(texts(centre.getWindow().getDecorView(), R.id.msg_category_nums).isEmpty());
+    }
+
+    @Test
     public void officialActivityMessagesAreTheStoredReply() throws Exception {
         OfficialMsgListResp reply = new Gson().fromJson("{\"msgList\":[{\"id\":1,\"type\":3,\"content\":\"{\\\"content\\\":\\\"Fair\\\"}\"},"
                 + "{\"id\":2,\"type\":3,\"content\":\"{\\\"content\\\":\\\"Quiz\\\"}\"}]}", OfficialMsgListResp.class);
@@ -123,6 +143,12 @@ public class ServerAnswersTest {
                         Beauty.LikeListResp.class));
         Activity page = open("/FaceScoreMatch/FavoriteAnchor", new Bundle());
         assertEquals(Arrays.asList("Lin", "Mei"), shown(page, R.id.favorite_anchor_name, 2));
+
+        ((EntCoreImpl) ICoreManagerBase.getEntCore()).setReply(Beauty.CancelLikeResp.class,
+                new Gson().fromJson("{\"result\":1}", Beauty.CancelLikeResp.class));
+        page.findViewById(R.id.favorite_anchor_dislike).performClick();
+        waitFor(() -> texts(page.getWindow().getDecorView(), R.id.favorite_anchor_name).size() == 1);
+        assertEquals(Arrays.asList("Mei"), texts(page.getWindow().getDecorView(), R.id.favorite_anchor_name));
     }
 
     @Test

@@ -19,13 +19,16 @@ import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.ui.facevalue.bean.FaceValueInfo;
 import com.yy.mobile.ui.facevalue.viewmodel.FaceValueViewModel;
+import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.beauty.LikeCountResp;
+import com.yymobile.core.ent.EntCoreImpl;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The face-value page binds the anchors it is given into cards: name, place, album thumbnails. */
+/** The face-value page binds the anchors it is given into cards (name, place, album thumbnails) and sends a like on the top one. */
 @RunWith(RobolectricTestRunner.class)
 public class FaceValueCardsTest {
 
@@ -50,6 +53,42 @@ public class FaceValueCardsTest {
         assertEquals("广东省 深圳市", ((TextView) top.findViewById(R.id.facevalue_signature)).getText().toString());
         assertEquals(2, ((ViewGroup) top.findViewById(R.id.facevalue_album_container)).getChildCount());
         assertTrue(top.findViewById(R.id.facevalue_album_more).isShown());
+    }
+
+    @Test
+    public void aLikeOnTheTopCardIsSentAndTheServersCountShown() throws InterruptedException {
+        HostExample.startPlugin();
+        EntCoreImpl server = (EntCoreImpl) ICoreManagerBase.getEntCore();
+        Beauty.PlayAssembleResp cards = new Beauty.PlayAssembleResp();
+        cards.result = 1;
+        cards.infos = new Beauty.AnchorInfo[]{anchor(1, "Lin", 44, 4403, 0), anchor(2, "Mei", 11, 110108, 0)};
+        server.setReply(Beauty.PlayAssembleResp.class, cards);
+        Beauty.LikeResp liked = new Beauty.LikeResp();
+        liked.result = 1;
+        server.setReply(Beauty.LikeResp.class, liked);
+        LikeCountResp count = new LikeCountResp();
+        count.result = 1;
+        count.count = 7;
+        server.setReply(LikeCountResp.class, count);
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build("/FaceScoreMatch/Main").navigation(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        FaceValueActivity page = Robolectric.buildActivity(FaceValueActivity.class,
+                shadowOf(host).getNextStartedActivity()).setup().get();
+        RecyclerView cardList = page.findViewById(R.id.recycler_view);
+        // The cards are asked for once the device's location came or timed out (2 s).
+        for (int i = 0; i < 100 && cardList.getAdapter().getItemCount() < 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        page.findViewById(R.id.iv_like).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Beauty.LikeReq sent = (Beauty.LikeReq) server.getSent().stream().filter(Beauty.LikeReq.class::isInstance)
+                .reduce((a, b) -> b).get();
+        assertEquals(1, sent.likedUid);
+        assertEquals(page.getString(R.string.face_value_like_count, 7), ((TextView) page.findViewById(R.id.fv_like_count)).getText().toString());
     }
 
     private static Beauty.AnchorInfo anchor(long uid, String name, int province, int city, int albums) {

@@ -49,6 +49,8 @@ import com.yy.mobile.ui.home.PageInfo;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.ent.EntCoreImpl;
+import com.yymobile.core.foundation.ILocationClient_onReceiveLocation_EventArgs;
+import com.yymobile.core.foundation.LocationCache;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -183,6 +185,11 @@ public class HostExample {
         if (!System.getProperty("media", "").isEmpty()) {
             MediaStandIn.files = System.getProperty("media").split(",");
             Robolectric.buildContentProvider(MediaStandIn.class).create(MediaStore.AUTHORITY);
+        }
+        // The device's location (-Dlocation={"latitude":..,"longitude":..,"city":".."}), found before the screen opens.
+        if (System.getProperty("location") != null) {
+            RxBus.getDefault().post(new ILocationClient_onReceiveLocation_EventArgs(0,
+                    new Gson().fromJson(System.getProperty("location"), LocationCache.class)));
         }
     }
 

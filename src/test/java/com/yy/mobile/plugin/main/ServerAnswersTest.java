@@ -23,6 +23,8 @@ import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.homepage.core.IHomePageDartsApi;
+import com.yy.mobile.plugin.main.events.ISocialSelectCityOrSexEventArgs;
+import com.yy.mobile.ui.cityselect.bean.City;
 import com.yy.mobile.ui.common.baselist.ItemTypeData;
 import com.yy.mobile.ui.social.nearby.NearByLiveAdapter;
 import com.yy.mobile.ui.widget.InputTextActivity;
@@ -168,6 +170,26 @@ public class ServerAnswersTest {
         RxBus.getDefault().post(new ILocationClient_onReceiveLocation_EventArgs(2, null));
         shown(unlocated, R.id.near_by_live_desc, 2);
         assertEquals(300, firstRow(unlocated));
+    }
+
+    @Test
+    public void nearbyAsksAtTheKnownPlaceForAnyGenderAndThenForThePickedCity() throws Exception {
+        answer("{\"code\":0,\"data\":{\"isLast\":true,\"list\":[]}}");
+        LocationCache here = new LocationCache();
+        here.latitude = 23.1;
+        here.longitude = 113.3;
+        RxBus.getDefault().post(new ILocationClient_onReceiveLocation_EventArgs(1, here));
+        Bundle nearby = new Bundle();
+        nearby.putString("page_info", "{\"fragments\":[{\"uri\":\"yymobile://Nearby/Home\",\"selected\":true}]}");
+        open("/Entrance/Fragment", nearby);
+        String anyGenderHere = "/nearby/live?page=1&gender=2&lat=23.1&lng=113.3";
+        waitFor(() -> asked(anyGenderHere));
+        assertTrue(asked(anyGenderHere));
+
+        PluginBus.INSTANCE.get().post(new ISocialSelectCityOrSexEventArgs(new City("广州", "guangzhou", "440100"), null));
+        String inTheCity = "/nearby/live?page=1&gender=2&cityCode=440100&lat=23.1&lng=113.3";
+        waitFor(() -> asked(inTheCity));
+        assertTrue(asked(inTheCity));
     }
 
     @Test

@@ -15,10 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.ent.mobile.beauty.domain.pb.nano.Beauty;
+import com.yy.mobile.RxBus;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.ui.facevalue.bean.FaceValueInfo;
 import com.yy.mobile.ui.facevalue.viewmodel.FaceValueViewModel;
+import com.yymobile.core.ICoreManagerBase;
+import com.yymobile.core.ent.EntCoreImpl;
+import com.yymobile.core.foundation.ILocationClient_onReceiveLocation_EventArgs;
+import com.yymobile.core.foundation.LocationCache;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,6 +58,25 @@ public class FaceValueCardsTest {
         assertEquals("广东省 深圳市", ((TextView) top.findViewById(R.id.facevalue_signature)).getText().toString());
         assertEquals(2, ((ViewGroup) top.findViewById(R.id.facevalue_album_container)).getChildCount());
         assertTrue(top.findViewById(R.id.facevalue_album_more).isShown());
+    }
+
+    @Test
+    public void theCardsAreAskedForAtTheDevicesLastPlace() {
+        HostExample.startPlugin();
+        LocationCache here = new LocationCache();
+        here.latitude = 23.1;
+        here.longitude = 113.3;
+        here.city = "广州";
+        RxBus.getDefault().post(new ILocationClient_onReceiveLocation_EventArgs(1, here));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ARouter.getInstance().build("/FaceScoreMatch/Main").navigation(host);
+        shadowOf(Looper.getMainLooper()).idle();
+        Robolectric.buildActivity(FaceValueActivity.class, shadowOf(host).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Object> sent = ((EntCoreImpl) ICoreManagerBase.getEntCore()).getSent();
+        Beauty.PlayAssembleReq asked = (Beauty.PlayAssembleReq) sent.get(sent.size() - 1);
+        assertEquals(Arrays.asList("113.3", "23.1", "广州"), Arrays.asList(asked.longitude, asked.latitude, asked.city));
     }
 
     private static Beauty.AnchorInfo anchor(long uid, String name, int province, int city, int albums) {

@@ -1,10 +1,19 @@
-// Stand-in for the app's cores: the location core without a location service: there is no cached location and no request is answered.
+// Stand-in for the app's cores: the location core without a location service: it keeps the last location the device gave (ILocationClient_onReceiveLocation_EventArgs on the bus) and answers with it; it requests none.
 package com.yymobile.core.foundation;
 
+import com.yy.mobile.RxBus;
+
 public class LocationCoreImpl implements ILocationCore {
+    private volatile LocationCache mLocation;
+
+    public LocationCoreImpl() {
+        RxBus.getDefault().register(ILocationClient_onReceiveLocation_EventArgs.class)
+                .subscribe(e -> mLocation = e.getLocation());
+    }
+
     @Override
     public LocationCache getCacheRecentLocationInfo() {
-        return null;
+        return mLocation;
     }
 
     @Override
@@ -14,7 +23,7 @@ public class LocationCoreImpl implements ILocationCore {
 
     @Override
     public LocationCache getRecentLocationInfo(long taskId, int retryTime) {
-        return null;
+        return mLocation;
     }
 
     @Override

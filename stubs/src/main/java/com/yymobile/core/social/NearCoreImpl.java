@@ -1,19 +1,20 @@
 // Stand-in for the app's cores: NearCoreImpl, the nearby core: asks the server at the base address for a page of
 // nearby lives ({code, message, data: {isLast, list: [{moduleType, data}, ...]}}, rows of three lives), with the
-// location the app last got (ILocationClient_onReceiveLocation_EventArgs); keeps the chosen place, gender and the rows
-// already reported, and sorts province names.
+// location the location core keeps, the chosen gender and the chosen city's code; keeps the chosen place, gender and
+// the rows already reported, and sorts province names.
 package com.yymobile.core.social;
 
-import com.yy.mobile.RxBus;
 import com.yy.mobile.http.DefaultRequestParam;
 import com.yy.mobile.http.RequestManager;
 import com.yy.mobile.plugin.main.events.ISocialCoreClient_onRequestNearByLive_EventArgs;
 import com.yy.mobile.ui.common.baselist.ItemTypeData;
+import com.yymobile.core.CoreFactory;
 import com.yymobile.core.UriProvider;
 import com.yymobile.core.channel.slipchannel.SlipChannelInfo;
-import com.yymobile.core.foundation.ILocationClient_onReceiveLocation_EventArgs;
+import com.yymobile.core.foundation.ILocationCore;
 import com.yymobile.core.foundation.LocationCache;
 import com.yymobile.core.social.data.ThreeLiveInfo;
+import com.yymobile.core.user.Gender;
 
 import java.text.Collator;
 import java.util.ArrayList;
@@ -32,8 +33,7 @@ public class NearCoreImpl implements INearCore {
     private final Set<ThreeLiveInfo> mReported = new CopyOnWriteArraySet<>();
     private volatile String mSelectedLocation = "";
     private volatile String mSelectedCode = "";
-    private volatile int mGender;
-    private volatile LocationCache mLocation;
+    private volatile int mGender = Gender.Unknown.ordinal();
 
     /** One page of the server's answer. */
     static class Page {
@@ -42,8 +42,6 @@ public class NearCoreImpl implements INearCore {
     }
 
     private NearCoreImpl() {
-        RxBus.getDefault().register(ILocationClient_onReceiveLocation_EventArgs.class)
-                .subscribe(e -> mLocation = e.getLocation());
     }
 
     public static NearCoreImpl get() {
@@ -59,7 +57,10 @@ public class NearCoreImpl implements INearCore {
         DefaultRequestParam param = new DefaultRequestParam();
         param.put("page", String.valueOf(pageNo));
         param.put("gender", String.valueOf(mGender));
-        LocationCache location = mLocation;
+        if (!mSelectedCode.isEmpty()) {
+            param.put("cityCode", mSelectedCode);
+        }
+        LocationCache location = location();
         if (location != null) {
             param.put("lat", String.valueOf(location.latitude));
             param.put("lng", String.valueOf(location.longitude));
@@ -107,7 +108,11 @@ public class NearCoreImpl implements INearCore {
 
     @Override
     public boolean getIsBDLocationValid() {
-        return mLocation != null;
+        return location() != null;
+    }
+
+    private static LocationCache location() {
+        return CoreFactory.getCore(ILocationCore.class).getCacheRecentLocationInfo();
     }
 
     /** No nearby list is loaded, so the only channel to swipe through is the given one. */

@@ -572,7 +572,7 @@ public class NearByLiveFragment extends PagerFragment
         if (city != null) {
             // A city change is stored, broadcast to other listeners, and then reloads or refreshes
             // the list.
-            NearCoreImpl.get().setHomeLiveNearBySelectedLocation(city.getCode(), city.getName());
+            NearCoreImpl.get().setHomeLiveNearBySelectedLocation(city.getName(), city.getCode());
             ChangeHomeNearByCityEvent changeEvent = new ChangeHomeNearByCityEvent();
             changeEvent.desCity = city;
             RxBus.getDefault().post(changeEvent);

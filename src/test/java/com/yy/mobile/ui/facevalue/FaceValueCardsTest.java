@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.ent.mobile.beauty.domain.pb.nano.Beauty;
+import com.yy.mobile.RxBus;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.ui.facevalue.bean.FaceValueInfo;
@@ -22,6 +23,10 @@ import com.yy.mobile.ui.facevalue.viewmodel.FaceValueViewModel;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.beauty.LikeCountResp;
 import com.yymobile.core.ent.EntCoreImpl;
+import com.yymobile.core.foundation.ILocationClient_onReceiveLocation_EventArgs;
+import com.yymobile.core.foundation.LocationCache;
+
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,8 +61,13 @@ public class FaceValueCardsTest {
     }
 
     @Test
-    public void aLikeOnTheTopCardIsSentAndTheServersCountShown() throws InterruptedException {
+    public void theCardsAreAskedForAtTheDevicesLastPlaceAndALikeIsSentWithTheServersCountShown() throws InterruptedException {
         HostExample.startPlugin();
+        LocationCache here = new LocationCache();
+        here.latitude = 23.1;
+        here.longitude = 113.3;
+        here.city = "广州";
+        RxBus.getDefault().post(new ILocationClient_onReceiveLocation_EventArgs(1, here));
         EntCoreImpl server = (EntCoreImpl) ICoreManagerBase.getEntCore();
         Beauty.PlayAssembleResp cards = new Beauty.PlayAssembleResp();
         cards.result = 1;
@@ -81,6 +91,9 @@ public class FaceValueCardsTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        Beauty.PlayAssembleReq asked = (Beauty.PlayAssembleReq) server.getSent().stream()
+                .filter(Beauty.PlayAssembleReq.class::isInstance).reduce((a, b) -> b).get();
+        assertEquals(Arrays.asList("113.3", "23.1", "广州"), Arrays.asList(asked.longitude, asked.latitude, asked.city));
 
         page.findViewById(R.id.iv_like).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.yy.mobile.router;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,8 +11,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
@@ -30,6 +33,7 @@ import com.yy.mobile.ui.common.RouteFragmentActivity;
 import com.yy.mobile.ui.facevalue.favorite.FavoriteAnchorActivity;
 import com.yy.mobile.ui.home.navto.LivingMorePageActivity;
 import com.yy.mobile.ui.profile.anchor.personalpage.NewPersonPageActivity;
+import com.yy.mobile.ui.widget.SimpleTitleBar;
 import com.yy.mobile.util.activity.YYActivityManager;
 import com.yymobile.core.live.livenav.LiveNavInfo;
 
@@ -146,6 +150,10 @@ public class RouterTest {
         assertEquals("ent", nav.biz);
         assertEquals(3, nav.serv);
         assertEquals("1", page.getStringExtra("new_subnavfragment_style"));
+        Activity shown = HostExample.bringUp(page);
+        SimpleTitleBar title = shown.findViewById(R.id.living_other_page_bar);
+        assertEquals("Stars", title.getCenterTitleTextView().getText().toString());
+        assertTrue(((ViewGroup) shown.findViewById(R.id.living_other_page_content)).getChildAt(0) instanceof RecyclerView);
 
         ARouter.getInstance().build("yymobile://Living/More")
                 .withString("originUrl", "https://m.example/more/ent/3").navigation(host);

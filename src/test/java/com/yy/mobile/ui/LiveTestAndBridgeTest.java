@@ -19,6 +19,9 @@ import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.sdkwrapper.flowmanagement.api.audience.AudienceVideoView;
 import com.yy.mobile.ui.common.RouteFragmentActivity;
 import com.yy.mobile.ui.profile.anchor.personalpage.NewPersonPageActivity;
+import com.yy.mobile.ui.report.ReportActivity;
+import com.yymobile.core.CoreFactory;
+import com.yymobile.core.businesstranport.IBridgeToMainPluginCore;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -61,6 +64,14 @@ public class LiveTestAndBridgeTest {
         Intent page = started();
         assertEquals(NewPersonPageActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(5L, page.getLongExtra("extra_anchor_uid", 0));
+    }
+
+    @Test
+    public void bridgeCoreThatAnotherPluginGetsOpensTheReportPage() {
+        CoreFactory.getCore(IBridgeToMainPluginCore.class).showReport(host, 7L, null);
+        Intent page = started();
+        assertEquals(ReportActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(7L, page.getLongExtra("report_user_uid", 0));
     }
 
     private Intent started() {

@@ -15,10 +15,12 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
+import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.Checkable;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -73,12 +75,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The host's part, and no more: starts the plug-in as the app does, then runs one action
  * (-Daction=NAME) or opens one route (-Droute=/Group/Path), with extras given as -Dextra.NAME=VALUE
- * (VALUE as is for a string; int:5, long:5, bool:true, longs:1,2 (a list), or gson:CLASS:JSON).
+ * (VALUE as is for a string; int:5, long:5, bool:true, longs:1,2 (a list), or gson:CLASS:JSON, an object).
  * On a route's screen the user may then act: -Dgrant=CAMERA,... (permissions granted before),
  * -Dmedia=FILE,... (the device's photos), -Dcamera=FILE (the photo the camera app takes) and
  * -Dclick=A,B (taps, by id name or text, in order; A=TEXT types TEXT into A instead).
@@ -178,6 +181,9 @@ public class HostExample {
             if (!permission.isEmpty()) {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                         permission.contains(".") ? permission : "android.permission." + permission);
+                if (permission.endsWith("SYSTEM_ALERT_WINDOW")) {
+                    ShadowSettings.setCanDrawOverlays(true);
+                }
             }
         }
         if (!System.getProperty("media", "").isEmpty()) {
@@ -471,8 +477,12 @@ public class HostExample {
                 b.putSerializable(name, list);
             } else if (v.startsWith("gson:")) {
                 int colon = v.indexOf(':', 5);
-                b.putSerializable(name, (Serializable) new Gson().fromJson(v.substring(colon + 1),
-                        Class.forName(v.substring(5, colon))));
+                Object value = new Gson().fromJson(v.substring(colon + 1), Class.forName(v.substring(5, colon)));
+                if (value instanceof Parcelable) {
+                    b.putParcelable(name, (Parcelable) value);
+                } else {
+                    b.putSerializable(name, (Serializable) value);
+                }
             } else {
                 b.putString(name, v);
             }
@@ -498,6 +508,9 @@ public class HostExample {
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
             Drawable d = ((ImageView) v).getDrawable();
             text = " " + d.getClass().getSimpleName() + " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
+        }
+        if (v instanceof Checkable && ((Checkable) v).isChecked()) {
+            text += " checked";
         }
         System.out.println(indent + v.getClass().getName() + " " + id + text);
         if (v instanceof ViewGroup) {

@@ -1,6 +1,7 @@
 package com.yy.mobile.ui.interact;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.LocalServer;
@@ -23,7 +26,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryHomeTest {
-    /** /Discovery/Home goes to the host's main tab, which shows it through /Entrance/Fragment, with the server's banners. */
+    /**
+     * /Discovery/Home goes to the host's main tab, which shows it through /Entrance/Fragment, with the server's banners
+     * over its sub-tab (the discovery list).
+     */
     @Test
     public void discoveryTabShowsTheServersBanners() throws Exception {
         HostExample.startPlugin();
@@ -35,6 +41,9 @@ public class DiscoveryHomeTest {
                     + "{\"id\":2,\"url\":\"yymobile://Web/Features\",\"picUrl\":\"" + server.base + "/blue.png\"}]}]}")
                     .getBytes(StandardCharsets.UTF_8));
             Activity screen = HostExample.openRoute("/Discovery/Home", new Bundle());
+            ViewPager subTabs = screen.findViewById(R.id.sp_interact);
+            assertEquals("发现更多", String.valueOf(subTabs.getAdapter().getPageTitle(0)));
+            assertNotNull(subTabs.findViewById(R.id.lv_app));
             ViewGroup pages = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.discoverBanner)).getChildAt(0);
             assertEquals(2, pages.getChildCount());
             for (int i = 0; i < pages.getChildCount(); i++) {

@@ -15,12 +15,16 @@ import android.widget.CompoundButton;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.example.configcenter.Publess;
 import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.config.KeepAliveConfig;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.ui.common.JsSupportWebAcitivity;
 import com.yy.mobile.util.pref.CommonPref;
+
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** The settings, account-security and environment-lab pages, opened through the router. */
@@ -83,10 +88,29 @@ public class SettingPagesTest {
         assertFalse(CommonPref.instance().contains("face_value_login_limit_count"));
         assertTrue(CommonPref.instance().contains("wx_subscribe_has_monitor"));
 
+        Publess.of(KeepAliveConfig.class).update(Collections.singletonMap("KeepAliveConfig", "{\"maxTry\":\"4\"}"));
+        for (int i = 1; i <= 5; i++) {
+            CommonPref.instance().putInt("keep_alive_daemon_try_cnt_" + i, 1);
+        }
+        lab.findViewById(R.id.bt_clear_keep_alive).performClick();
+        assertFalse(CommonPref.instance().contains("keep_alive_daemon_try_cnt_4"));
+        assertTrue(CommonPref.instance().contains("keep_alive_daemon_try_cnt_5"));
+
         lab.findViewById(R.id.sb_danmu_switch).performClick();
         assertTrue(CommonPref.instance().getBoolean("PREF_SETTING_DANMU_SIMULATION", false));
         lab.findViewById(R.id.sb_danmu_switch).performClick();
         assertFalse(CommonPref.instance().getBoolean("PREF_SETTING_DANMU_SIMULATION", true));
+    }
+
+    @Test
+    public void labFpsSwitchPutsUpTheOverlayAndTheLooperStillIdles() {
+        ShadowSettings.setCanDrawOverlays(true);
+        CompoundButton fps = open("/dev/lab").findViewById(R.id.cb_env_setting_fps);
+        fps.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fps.isChecked());
+        assertTrue(CommonPref.instance().getBoolean("PRE_SETTING_JUMP_TO_FPS", false));
+        fps.performClick();
     }
 
     /** The route's activity, started from the host activity and brought up. */

@@ -1,14 +1,15 @@
-// Stand-in for the app's cores: the tiny-video settings core without a server: both switches stay off.
+// Stand-in for the app's cores: the tiny-video settings core without a server: a run turns the switches on with the
+// system properties "tinyvideo.switch" and "tinyvideo.whitelist" (true); else both stay off.
 package com.yymobile.core.foundation;
 
 public class TinyVideoConfigCoreImpl implements ITinyVideoConfigCore {
     @Override
     public boolean isTinyVideoSwitchOpened() {
-        return false;
+        return Boolean.getBoolean("tinyvideo.switch");
     }
 
     @Override
     public boolean isTinyVideoWhiteListExisted() {
-        return false;
+        return Boolean.getBoolean("tinyvideo.whitelist");
     }
 }

@@ -1,8 +1,9 @@
 // Stand-in for the app's SDK: registers the host services (home page, router, payment, crash reporting, ...) that the
 // plug-in fetches through CoreFactory and does not implement itself. Services the plug-in only uses after a null
-// check (optional host features) are left out, but for the desktop-notification setting. Payment, the info card, ad
-// monitors and the server requests are outside the plug-in and are plain stand-ins: they log, store what callers set
-// and answer nothing else.
+// check (optional host features) are left out, but for the desktop-notification setting, the home screen's deferred
+// work and the keep-alive daemon. Payment, the info card, ad monitors, the home screen's dialogs and red dots and the
+// server requests are outside the plug-in and are plain stand-ins: they log, store what callers set and answer nothing
+// else.
 package com.yy.android.sniper.apt.darts;
 
 import android.app.Activity;
@@ -13,15 +14,20 @@ import android.util.Log;
 import androidx.fragment.app.FragmentManager;
 
 import com.duowan.mobile.main.kinds.Kinds;
+import com.example.configcenter.BaseConfig;
+import com.example.configcenter.Publess;
 import com.yy.android.sniper.api.darts.Darts;
 import com.yy.android.sniper.api.darts.DartsFactory;
 import com.yy.mobile.abtest.fakenotification.FakeNotificationABTest;
+import com.yy.mobile.config.KeepAliveConfig;
 import com.yy.mobile.main.client.ICrashDeversityCore;
+import com.yy.mobile.main.init.IDelayShowCore;
 import com.yy.mobile.main.push.IFakeNotificationCore;
 import com.yy.mobile.plugin.homeapi.core.IAdPosMonitorCore;
 import com.yy.mobile.plugin.homeapi.core.IHomeCore;
 import com.yy.mobile.plugin.homepage.core.live.livecore.IHomepageLiveCore;
 import com.yy.mobile.plugin.homepage.core.statistic.hiido.HiidoReportHelper;
+import com.yy.mobile.plugin.main.keeplive.IKeepliveAction;
 import com.yy.mobile.ui.anchorInfoCard.uicore.IAnchorInfoCardCore;
 import com.yy.mobile.ui.shortcutRecharge.IPullPayPageAction;
 import com.yy.mobile.ui.shortcutRecharge.IPullShortCutPayAction;
@@ -29,6 +35,7 @@ import com.yy.mobile.ui.utils.rest.base.INavParam;
 import com.yy.mobile.ui.utils.rest.base.INavRestCore;
 import com.yy.mobile.ui.utils.rest.base.IRestApiEx;
 import com.yy.mobile.util.pref.CommonPref;
+import com.yy.mobile.yyprotocol.core.Uint32;
 import com.yymobile.core.channel.slipchannel.SlipParam;
 import com.yymobile.core.live.livedata.DoubleItemInfo;
 import com.yymobile.core.live.livedata.NearTabInfo;
@@ -60,6 +67,8 @@ public final class mainapi$$$DartsFactory$$$proxy implements DartsFactory {
         put(IPullShortCutPayAction.class, new ShortCutPayAction());
         put(INavRestCore.class, new NavRestCore());
         put(IFakeNotificationCore.class, new FakeNotificationCore());
+        put(IDelayShowCore.class, new DelayShowCore());
+        put(IKeepliveAction.class, new KeepliveAction());
     }
 
     private void put(Class<?> api, final Object impl) {
@@ -313,6 +322,103 @@ public final class mainapi$$$DartsFactory$$$proxy implements DartsFactory {
         @Override
         public void setSettingWithCoroutines(boolean open) {
             CommonPref.instance().putBoolean(KEY, open);
+        }
+    }
+
+    /** The home screen's deferred work, red dots and dialogs: each call is logged; no red dot is shown. */
+    public static class DelayShowCore implements IDelayShowCore {
+        private static final String TAG = "DelayShowCore";
+
+        @Override
+        public void delayTask() {
+            Log.i(TAG, "delayTask");
+        }
+
+        @Override
+        public void homeActivityOnCreateAsync() {
+            Log.i(TAG, "homeActivityOnCreateAsync");
+        }
+
+        @Override
+        public void requestBusinessRedDot() {
+            Log.i(TAG, "requestBusinessRedDot");
+        }
+
+        @Override
+        public void onLogout() {
+            Log.i(TAG, "onLogout");
+        }
+
+        @Override
+        public void unregisterAppReceiver() {
+            Log.i(TAG, "unregisterAppReceiver");
+        }
+
+        @Override
+        public void discoveryRemove() {
+            Log.i(TAG, "discoveryRemove");
+        }
+
+        @Override
+        public void removeNotifyMessage() {
+            Log.i(TAG, "removeNotifyMessage");
+        }
+
+        @Override
+        public void onNewUnreadMsgEntranceCount(int strongCount, int weakCount) {
+            Log.i(TAG, "onNewUnreadMsgEntranceCount " + strongCount + " " + weakCount);
+        }
+
+        @Override
+        public void queryNotifyRedDot() {
+            Log.i(TAG, "queryNotifyRedDot");
+        }
+
+        @Override
+        public void updateUnreadNotifyTipsView() {
+            Log.i(TAG, "updateUnreadNotifyTipsView");
+        }
+
+        @Override
+        public boolean isClickMeRedDot() {
+            Log.i(TAG, "isClickMeRedDot");
+            return false;
+        }
+
+        @Override
+        public boolean isShowPlayTogetherRedDot() {
+            Log.i(TAG, "isShowPlayTogetherRedDot");
+            return false;
+        }
+
+        @Override
+        public void showDueTime(Map<Uint32, ?> anchorList) {
+            Log.i(TAG, "showDueTime " + anchorList);
+        }
+    }
+
+    /** The keep-alive daemon: runs nothing; its try count is the keep-alive config's maxTry. */
+    public static class KeepliveAction implements IKeepliveAction {
+        @Override
+        public void keepAliveControl() {
+            Log.i(TAG, "keep alive: " + config());
+        }
+
+        @Override
+        public void systemMenuKillLetGo() {
+            Log.i(TAG, "keep alive: let go on a system menu kill");
+        }
+
+        @Override
+        public int getMaxValue() {
+            return config().getMaxTry();
+        }
+
+        /** The config centre's keep-alive entry, as its parser reads it now. */
+        private static KeepAliveConfig config() {
+            BaseConfig<KeepAliveConfig> entry = Publess.of(KeepAliveConfig.class);
+            entry.update();
+            return entry.getData();
         }
     }
 

@@ -1,22 +1,26 @@
-// Stand-in for the app's SDK: a debug overlay showing the frame rate (frames counted with the Choreographer).
+// Stand-in for the app's SDK: a debug overlay showing the frame rate, refreshed once a second from the time between two
+// frames in a row (the Choreographer's), so that it leaves the main looper idle in between.
 package com.yy.mobile.ui.widget.fps;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
 import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.Choreographer;
 import android.view.Gravity;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-public class FpsView extends TextView implements Choreographer.FrameCallback {
+public class FpsView extends TextView implements Choreographer.FrameCallback, Runnable {
     private static FpsView instance;
 
     private final WindowManager windowManager;
+    private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean onStage;
-    private long windowStart;
-    private int frames;
+    /** The first frame of a measurement, or 0 before it. */
+    private long firstFrame;
 
     private FpsView(Context context) {
         super(context);
@@ -47,7 +51,7 @@ public class FpsView extends TextView implements Choreographer.FrameCallback {
         try {
             windowManager.addView(this, lp);
             onStage = true;
-            Choreographer.getInstance().postFrameCallback(this);
+            run();
         } catch (RuntimeException e) {
             Log.w("FpsView", "no permission to draw over other apps", e);
         }
@@ -57,25 +61,33 @@ public class FpsView extends TextView implements Choreographer.FrameCallback {
     public void removeFormStage() {
         if (onStage) {
             Choreographer.getInstance().removeFrameCallback(this);
+            handler.removeCallbacks(this);
             windowManager.removeView(this);
             onStage = false;
         }
     }
 
+    /** Starts a measurement: the next two frames. */
+    @Override
+    public void run() {
+        firstFrame = 0;
+        Choreographer.getInstance().postFrameCallback(this);
+    }
+
     @Override
     public void doFrame(long frameTimeNanos) {
-        if (windowStart == 0) {
-            windowStart = frameTimeNanos;
+        if (!onStage) {
+            return;
         }
-        frames++;
-        long elapsed = frameTimeNanos - windowStart;
-        if (elapsed >= 1_000_000_000L) {
-            setText(String.valueOf(Math.round(frames * 1e9 / elapsed)));
-            frames = 0;
-            windowStart = frameTimeNanos;
-        }
-        if (onStage) {
+        if (firstFrame == 0) {
+            firstFrame = frameTimeNanos;
             Choreographer.getInstance().postFrameCallback(this);
+            return;
         }
+        long interval = frameTimeNanos - firstFrame;
+        if (interval > 0) {
+            setText(String.valueOf(Math.round(1e9 / interval)));
+        }
+        handler.postDelayed(this, 1000);
     }
 }

@@ -10,11 +10,11 @@ import com.yy.mobile.baseapi.model.store.action.YYState_StartUpStateAction
 import com.yy.mobile.baseapi.model.store.action.YYState_UseSmallTestServerAction
 import com.yy.mobile.model.Processor
 import com.yy.mobile.model.Reducer
+import com.yy.mobile.model.Store
 import com.yy.mobile.plugin.homeapi.InteractFragmentSubTabAction
 import com.yy.mobile.plugin.homeapi.MultiLineAction
 import com.yy.mobile.plugin.homeapi.tab.HomeTabInfo
 import com.yy.mobile.ui.home.PlainMultiLineView
-import com.yy.mobile.model.Store
 import com.yymobile.core.im.request.UpdateUserRemarkProcessor
 
 object YYStore : Store<YYState>(YYState()) {

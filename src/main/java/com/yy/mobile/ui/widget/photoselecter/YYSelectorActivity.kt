@@ -10,7 +10,7 @@ import com.yy.mobile.ui.BaseActivityKt
  * as "result_params_selected_paths". The picking limits come in the extras that
  * PhotoPickParamsBuilder builds.
  */
-class YYSelectorActivity : BaseActivityKt(), SelectionProvider {
+class YYSelectorActivity : BaseActivityKt(), AllPhotoSelectorFragment.SelectionProvider {
 
     companion object {
         /** Opens the selector over activity; its result comes back under requestCode. */

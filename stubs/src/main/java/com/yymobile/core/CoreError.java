@@ -4,7 +4,7 @@ package com.yymobile.core;
 public class CoreError {
     public int code;
     public String message;
-    public Throwable throwable;
+    public transient Throwable throwable;
 
     public CoreError(int code, String message) {
         this(code, message, null);

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 
 import androidx.fragment.app.FragmentActivity;
@@ -150,6 +151,15 @@ public class RouterTest {
         ARouter.getInstance().build("yymobile://Living/More")
                 .withString("originUrl", "https://m.example/more/ent/3").navigation(host);
         assertNull(started());
+    }
+
+    @Test
+    public void aParcelableParameterNamedInTheUriKeepsTheGivenBundle() {
+        Bundle video = new Bundle();
+        video.putString("video_url", "http://v.example/1.mp4");
+        ARouter.getInstance().build("yymobile://FaceScoreMatch/video?fv_video_bundle=text")
+                .withParcelable("fv_video_bundle", video).navigation(host);
+        assertEquals("http://v.example/1.mp4", started().getBundleExtra("fv_video_bundle").getString("video_url"));
     }
 
     private Intent started() {

@@ -154,6 +154,7 @@ public class LogisticsCenter {
                 case 5: extras.putChar(key, value.isEmpty() ? 0 : value.charAt(0)); break;
                 case 6: extras.putFloat(key, Float.parseFloat(value)); break;
                 case 7: extras.putDouble(key, Double.parseDouble(value)); break;
+                case 9: break; // a parcelable (the route table's Bundle is kind 9): text can't give one, the caller's extra stays
                 default: extras.putString(key, value);
             }
         } catch (NumberFormatException e) {

@@ -13,15 +13,18 @@ import android.database.MatrixCursor;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
+import android.widget.CompoundButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,6 +36,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.example.configcenter.Publess;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.yy.android.sniper.api.darts.DartsApi;
 import com.yy.android.sniper.apt.darts.main$$$DartsFactory$$$proxy;
 import com.yy.android.small.pluginbase.IPluginManager;
@@ -55,13 +59,16 @@ import java.io.FileNotFoundException;
 import java.io.OutputStream;
 import java.io.Serializable;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.stream.Stream;
 
 import io.reactivex.disposables.Disposable;
 
@@ -72,16 +79,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
 
 /**
  * The host's part, and no more: starts the plug-in as the app does, then runs one action
  * (-Daction=NAME) or opens one route (-Droute=/Group/Path), with extras given as -Dextra.NAME=VALUE
- * (VALUE as is for a string; int:5, long:5, bool:true, longs:1,2 (a list), or gson:CLASS:JSON).
+ * (VALUE as is for a string; int:5, long:5, bool:true, longs:1,2 (a list), gson:CLASS:JSON, or
+ * bundle:{"NAME":"VALUE",...}); -Dpost.CLASS=JSON posts events on both buses.
  * On a route's screen the user may then act: -Dgrant=CAMERA,... (permissions granted before),
  * -Dmedia=FILE,... (the device's photos), -Dcamera=FILE (the photo the camera app takes) and
- * -Dclick=A,B (taps, by id name or text, in order; A=TEXT types TEXT into A instead).
+ * -Dclick=A,B (taps, by id name or text, in order; A#N the Nth such; A=TEXT types TEXT into A instead).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -172,9 +183,13 @@ public class HostExample {
         }
     }
 
-    /** What the user did before (-Dgrant, -Dmedia). */
+    /** What the user did before (-Dgrant, -Dmedia); the device's storage is mounted. */
     private static void prepareDevice() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         for (String permission : System.getProperty("grant", "").split(",")) {
+            if (permission.equals("SYSTEM_ALERT_WINDOW")) {
+                ShadowSettings.setCanDrawOverlays(true);
+            }
             if (!permission.isEmpty()) {
                 shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                         permission.contains(".") ? permission : "android.permission." + permission);
@@ -188,43 +203,45 @@ public class HostExample {
 
     /**
      * The user's part on the shown screen, then what came of it: each -Dpost.CLASS=JSON event posted
-     * on the bus (a device's or a push's answer), -Dcamera, and -Dclick=A,B (taps, in order, on the
-     * shown view or dialog button whose id name or text is A; A=TEXT types TEXT into it instead).
+     * (a device's or a push's answer), -Dcamera, and -Dclick=A,B (taps, in order, on the shown view
+     * or dialog button whose id name or text is A, or on the Nth such with A#N; A=TEXT types TEXT
+     * into it instead). A screen of the plug-in that the shown one starts for a result comes up over
+     * it, and gives its result back when it finishes.
      */
     private static void act(Activity screen) throws Exception {
         if (screen == null) {
             return;
         }
-        for (String key : System.getProperties().stringPropertyNames()) {
-            if (key.startsWith("post.")) {
-                RxBus.getDefault().post(new Gson().fromJson(System.getProperty(key), Class.forName(key.substring(5))));
-            }
-        }
+        postEvents();
         settle();
-        answerCamera(screen);
+        ArrayDeque<Activity> shown = new ArrayDeque<>(Arrays.asList(screen));
+        follow(shown);
+        answerCamera(shown.peek());
         String clicks = System.getProperty("click", "");
         for (String step : clicks.split(",")) {
             if (step.isEmpty()) {
                 continue;
             }
             String[] nameAndText = step.split("=", 2);
-            String name = nameAndText[0];
-            Dialog shown = ShadowDialog.getLatestDialog();
-            View v = shown != null && shown.isShowing() ? find(shown.getWindow().getDecorView(), name) : null;
-            v = v != null ? v : find(screen.getWindow().getDecorView(), name);
-            System.out.println("click " + step + (v == null ? ": not shown" : ""));
+            String[] name = nameAndText[0].split("#", 2);
+            int[] nth = {name.length == 2 ? Integer.parseInt(name[1]) : 1};
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            View v = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), name[0], nth) : null;
+            v = v != null ? v : find(shown.peek().getWindow().getDecorView(), name[0], nth);
+            System.out.println("click " + step + (v == null ? ": not shown" : v.isEnabled() ? "" : ": disabled"));
             if (v instanceof TextView && nameAndText.length == 2) {
                 ((TextView) v).setText(nameAndText[1]);
             } else {
                 click(v);
             }
             settle();
-            answerCamera(screen);
+            follow(shown);
+            answerCamera(shown.peek());
         }
-        System.out.println("sent to the server: " + ((EntCoreImpl) ICoreManagerBase.getEntCore()).getSent());
+        printSent();
         System.out.println("last toast: " + ShadowToast.getTextOfLatestToast());
         System.out.println("then:");
-        printViews(screen.getWindow().getDecorView(), "");
+        printViews(shown.peek().getWindow().getDecorView(), "");
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
             System.out.println("dialog:");
@@ -234,6 +251,52 @@ public class HostExample {
                 + (screen.isFinishing() ? ", finishing" : ""));
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("started: " + describe(i));
+        }
+        try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            files.filter(Files::isRegularFile).forEach(f -> System.out.println("on the device's storage: " + f));
+        }
+    }
+
+    /** The requests sent to the server through the ent core, each its class and fields. */
+    private static void printSent() {
+        for (Object request : ((EntCoreImpl) ICoreManagerBase.getEntCore()).getSent()) {
+            System.out.println("sent to the server: " + request.getClass().getName() + " " + new Gson().toJson(request));
+        }
+    }
+
+    /** Each -Dpost.CLASS=JSON event, posted on the default bus and on the plug-in's own (PluginBus). */
+    private static void postEvents() throws Exception {
+        for (String key : System.getProperties().stringPropertyNames()) {
+            if (key.startsWith("post.")) {
+                Object event = new Gson().fromJson(System.getProperty(key), Class.forName(key.substring(5)));
+                RxBus.getDefault().post(event);
+                PluginBus.INSTANCE.get().post(event);
+            }
+        }
+    }
+
+    /**
+     * The top of the shown screens: one that finished gives its result back to the one under it;
+     * one of the plug-in's screens that the top started for a result comes up over it.
+     */
+    private static void follow(ArrayDeque<Activity> shown) throws Exception {
+        Activity top = shown.peek();
+        if (top.isFinishing() && shown.size() > 1) {
+            shown.pop();
+            System.out.println("closed " + top.getClass().getName() + ", result: " + shadowOf(top).getResultCode()
+                    + " " + describe(shadowOf(top).getResultIntent()));
+            shadowOf(shown.peek()).receiveResult(top.getIntent(), shadowOf(top).getResultCode(), shadowOf(top).getResultIntent());
+            settle();
+            follow(shown);
+            return;
+        }
+        ShadowActivity.IntentForResult asked = shadowOf(top).peekNextStartedActivityForResult();
+        if (asked != null && asked.requestCode >= 0 && asked.intent.getComponent() != null) {
+            shadowOf(top).getNextStartedActivityForResult();
+            shown.push(bringUp(asked.intent));
+            settle();
+            System.out.println("opened " + describe(asked.intent) + ":");
+            printViews(shown.peek().getWindow().getDecorView(), "");
         }
     }
 
@@ -253,17 +316,18 @@ public class HostExample {
         settle();
     }
 
-    /** The first shown view under root whose id name or text is name. */
-    private static View find(View root, String name) {
+    /** The nth[0]-th shown view under root whose id name or text is name. */
+    private static View find(View root, String name, int[] nth) {
         if (!root.isShown()) {
             return null;
         }
-        if (root instanceof TextView && name.equals(String.valueOf(((TextView) root).getText()))
-                || root.getId() > 0 && (root.getId() >>> 24) != 0 && name.equals(root.getResources().getResourceEntryName(root.getId()))) {
+        if ((root instanceof TextView && name.equals(String.valueOf(((TextView) root).getText()))
+                || root.getId() > 0 && (root.getId() >>> 24) != 0 && name.equals(root.getResources().getResourceEntryName(root.getId())))
+                && --nth[0] == 0) {
             return root;
         }
         for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            View found = find(((ViewGroup) root).getChildAt(i), name);
+            View found = find(((ViewGroup) root).getChildAt(i), name, nth);
             if (found != null) {
                 return found;
             }
@@ -271,11 +335,13 @@ public class HostExample {
         return null;
     }
 
-    /** Taps v, or the nearest clickable view or list row that holds it. */
+    /** Taps v, or the nearest clickable view or list row that holds it; a disabled one takes no tap. */
     public static void click(View v) {
         for (View x = v; x != null; x = x.getParent() instanceof View ? (View) x.getParent() : null) {
             if (x.isClickable()) {
-                x.performClick();
+                if (x.isEnabled()) {
+                    x.performClick();
+                }
                 return;
             }
             if (x.getParent() instanceof AdapterView) {
@@ -361,10 +427,13 @@ public class HostExample {
         RxBus.getDefault().register(Object.class).subscribe(e -> System.out.println("posted on RxBus: " + e));
         ShadowLog.stream = System.out;
         BasePluginEntryPoint.INSTANCE.mainEntry(intent, host, parent);
+        postEvents();
         settle();
         ShadowLog.stream = null;
-        System.out.println("sent to the server: " + ((EntCoreImpl) ICoreManagerBase.getEntCore()).getSent());
-        System.out.println("started: " + shadowOf(host).getNextStartedActivity());
+        printSent();
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            System.out.println("started: " + describe(i));
+        }
         printViews(parent, "");
     }
 
@@ -377,7 +446,10 @@ public class HostExample {
         YYActivityManager.INSTANCE.setMainActivity(host);
         Uri.Builder uri = Uri.parse("host:/" + route).buildUpon();
         for (String key : extras.keySet()) {
-            uri.appendQueryParameter(key, String.valueOf(extras.get(key)));
+            // A uri carries text: a bundle or an object goes with the postcard only.
+            if (extras.get(key) instanceof String || extras.get(key) instanceof Number || extras.get(key) instanceof Boolean) {
+                uri.appendQueryParameter(key, String.valueOf(extras.get(key)));
+            }
         }
         Postcard postcard = ARouter.getInstance().build(uri.build()).with(extras);
         Object result = postcard.navigation(host);
@@ -453,31 +525,41 @@ public class HostExample {
             if (!key.startsWith("extra.")) {
                 continue;
             }
-            String name = key.substring(6);
-            String v = String.valueOf(e.getValue());
-            if (v.startsWith("int:")) {
-                b.putInt(name, Integer.parseInt(v.substring(4)));
-            } else if (v.startsWith("long:")) {
-                b.putLong(name, Long.parseLong(v.substring(5)));
-            } else if (v.startsWith("bool:")) {
-                b.putBoolean(name, Boolean.parseBoolean(v.substring(5)));
-            } else if (v.startsWith("longs:")) {
-                ArrayList<Long> list = new ArrayList<>();
-                for (String s : v.substring(6).split(",")) {
-                    if (!s.isEmpty()) {
-                        list.add(Long.parseLong(s.trim()));
-                    }
-                }
-                b.putSerializable(name, list);
-            } else if (v.startsWith("gson:")) {
-                int colon = v.indexOf(':', 5);
-                b.putSerializable(name, (Serializable) new Gson().fromJson(v.substring(colon + 1),
-                        Class.forName(v.substring(5, colon))));
-            } else {
-                b.putString(name, v);
-            }
+            put(b, key.substring(6), String.valueOf(e.getValue()));
         }
         return b;
+    }
+
+    /** VALUE as is for a string, or int:, long:, bool:, longs:, gson:CLASS:JSON, bundle:{"NAME":"VALUE",...}. */
+    private static void put(Bundle b, String name, String v) throws Exception {
+        if (v.startsWith("bundle:")) {
+            Bundle inner = new Bundle();
+            Map<String, String> values = new Gson().fromJson(v.substring(7), new TypeToken<Map<String, String>>() { }.getType());
+            for (Map.Entry<String, String> value : values.entrySet()) {
+                put(inner, value.getKey(), value.getValue());
+            }
+            b.putBundle(name, inner);
+        } else if (v.startsWith("int:")) {
+            b.putInt(name, Integer.parseInt(v.substring(4)));
+        } else if (v.startsWith("long:")) {
+            b.putLong(name, Long.parseLong(v.substring(5)));
+        } else if (v.startsWith("bool:")) {
+            b.putBoolean(name, Boolean.parseBoolean(v.substring(5)));
+        } else if (v.startsWith("longs:")) {
+            ArrayList<Long> list = new ArrayList<>();
+            for (String s : v.substring(6).split(",")) {
+                if (!s.isEmpty()) {
+                    list.add(Long.parseLong(s.trim()));
+                }
+            }
+            b.putSerializable(name, list);
+        } else if (v.startsWith("gson:")) {
+            int colon = v.indexOf(':', 5);
+            b.putSerializable(name, (Serializable) new Gson().fromJson(v.substring(colon + 1),
+                    Class.forName(v.substring(5, colon))));
+        } else {
+            b.putString(name, v);
+        }
     }
 
     private static void printViews(View v, String indent) {
@@ -494,10 +576,14 @@ public class HostExample {
                 id = "#" + Integer.toHexString(v.getId());
             }
         }
-        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "";
+        String text = v instanceof TextView ? " \"" + ((TextView) v).getText() + "\""
+                + (v instanceof CompoundButton && ((CompoundButton) v).isChecked() ? " checked" : "") : "";
         if (v instanceof ImageView && ((ImageView) v).getDrawable() != null) {
             Drawable d = ((ImageView) v).getDrawable();
             text = " " + d.getClass().getSimpleName() + " " + d.getIntrinsicWidth() + "x" + d.getIntrinsicHeight();
+        } else if (v instanceof VideoView) {
+            text = " " + shadowOf((VideoView) v).getVideoURIString()
+                    + (shadowOf((VideoView) v).getCurrentVideoState() == ShadowVideoView.START ? " playing" : "");
         }
         System.out.println(indent + v.getClass().getName() + " " + id + text);
         if (v instanceof ViewGroup) {

@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -17,9 +19,12 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.R;
+import com.yy.mobile.ui.widget.photoselecter.YYSelectorActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,7 +32,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The photo picker lists the device's photos, newest first, and a tap gives back that photo's path. */
+/**
+ * The photo picker lists the device's photos, newest first, and a tap gives back that photo's path;
+ * the selector gives back the photos checked, up to its amount.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PhotoPickTest {
 
@@ -52,6 +60,32 @@ public class PhotoPickTest {
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         assertEquals(HostExample.MediaStandIn.files[0], shadowOf(page).getResultIntent().getStringExtra("params_qrcode_pic_path"));
         assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void theSelectorPicksUpToItsAmountAndGivesBackThePicks() throws Exception {
+        HostExample.startPlugin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HostExample.MediaStandIn.files = new String[]{photo("1.jpg"), photo("2.jpg"), photo("3.jpg")};
+        Robolectric.buildContentProvider(HostExample.MediaStandIn.class).create(MediaStore.AUTHORITY);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), YYSelectorActivity.class).putExtra("params_picture_amount", 2);
+        Activity page = Robolectric.buildActivity(YYSelectorActivity.class, intent).setup().get();
+        ViewGroup grid = page.findViewById(R.id.mAllPhotoList);
+        for (int i = 0; i < 100 && grid.getChildCount() < 3; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+
+        for (int i = 0; i < 3; i++) {
+            grid.getChildAt(i).findViewById(R.id.check_view).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        page.findViewById(R.id.mBtnPhotoOk).performClick();
+
+        String[] files = HostExample.MediaStandIn.files;
+        assertEquals(Arrays.asList(files[2], files[1]),
+                shadowOf(page).getResultIntent().getStringArrayListExtra("result_params_selected_paths"));
     }
 
     private static String photo(String name) throws Exception {

@@ -438,7 +438,7 @@ public class HostExample {
         Intent intent = new Intent(action);
         intent.putExtras(extras());
         System.out.println("action " + action + ", extras " + intent.getExtras() + ", host view id " + parent.getId());
-        RxBus.getDefault().register(Object.class).subscribe(e -> System.out.println("posted on RxBus: " + e));
+        RxBus.getDefault().register(Object.class).subscribe(e -> System.out.println("posted on RxBus: " + e.getClass().getName() + " " + new Gson().toJson(e)));
         ShadowLog.stream = System.out;
         BasePluginEntryPoint.INSTANCE.mainEntry(intent, host, parent);
         postEvents();

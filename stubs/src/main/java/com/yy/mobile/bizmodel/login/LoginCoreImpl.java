@@ -1,9 +1,11 @@
 // Stand-in for the app's SDK: the sign-in core without a sign-in service: nothing signs in by itself,
-// login requests only log and leave the user logged out, logout signs out.
+// login requests only log and leave the user logged out, logout signs out and tells the bus (IAuthClient.onLogout).
 package com.yy.mobile.bizmodel.login;
 
 import android.content.Context;
 
+import com.yy.mobile.RxBus;
+import com.yy.mobile.plugin.main.events.IAuthClient_onLogout_EventArgs;
 import com.yy.mobile.util.MD5Utils;
 import com.yy.mobile.util.log.MLog;
 import com.yymobile.core.moment.MomentInfo;
@@ -54,6 +56,7 @@ public class LoginCoreImpl implements ILoginCore {
             mLastLogin = current;
         }
         LoginUtil.logout();
+        RxBus.getDefault().post(new IAuthClient_onLogout_EventArgs());
     }
 
     @Override

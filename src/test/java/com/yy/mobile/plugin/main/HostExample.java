@@ -20,6 +20,7 @@ import android.os.Parcelable;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewStub;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.ImageView;
@@ -85,18 +86,20 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
  * The host's part, and no more: starts the plug-in as the app does, then runs one action
- * (-Daction=NAME) or opens one route (-Droute=/Group/Path), with extras given as -Dextra.NAME=VALUE
+ * (-Daction=NAME, or A,B in turn) or opens one route (-Droute=/Group/Path), with extras given as -Dextra.NAME=VALUE
  * (VALUE as is for a string; int:5, long:5, bool:true, longs:1,2 (a list), gson:CLASS:JSON, or
  * bundle:{"NAME":"VALUE",...}); -Dpost.CLASS=JSON posts events on both buses.
  * On a route's screen the user may then act: -Dgrant=CAMERA,... (permissions granted before),
  * -Dmedia=FILE,... (the device's photos), -Dcamera=FILE (the photo the camera app takes) and
  * -Dclick=A,B (taps, by id name or text, in order; A#N the Nth such; A=TEXT types TEXT into A instead);
- * -Dfollow=true brings up the activities the taps started and prints them.
+ * -Dfollow=true brings up the activities the taps or the actions started and prints them.
+ * The device has been on for minutes; -Ddebuggable=true plays a debug build of the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HostExample {
@@ -160,6 +163,9 @@ public class HostExample {
 
     @Test
     public void run() throws Exception {
+        // The device has been on for some minutes; -Ddebuggable=true plays a debug build of the app.
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(5));
+        BasicConfig.getInstance().setDebuggable(Boolean.getBoolean("debuggable"));
         startPlugin();
         System.out.println("routes: " + LogisticsCenter.groups() + "; providers: " + LogisticsCenter.providers());
         System.out.println("interceptors: " + LogisticsCenter.interceptors());
@@ -258,6 +264,14 @@ public class HostExample {
         }
         System.out.println("result: " + shadowOf(screen).getResultCode() + " " + describe(shadowOf(screen).getResultIntent())
                 + (screen.isFinishing() ? ", finishing" : ""));
+        printStarted();
+        try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
+            files.filter(Files::isRegularFile).forEach(f -> System.out.println("on the device's storage: " + f));
+        }
+    }
+
+    /** The activities started, each brought up and printed with -Dfollow=true. */
+    private static void printStarted() throws Exception {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
             System.out.println("started: " + describe(i));
             if (Boolean.getBoolean("follow") && i.getComponent() != null) {
@@ -265,9 +279,6 @@ public class HostExample {
                 settle();
                 printViews(next.getWindow().getDecorView(), "  ");
             }
-        }
-        try (Stream<Path> files = Files.walk(Environment.getExternalStorageDirectory().toPath())) {
-            files.filter(Files::isRegularFile).forEach(f -> System.out.println("on the device's storage: " + f));
         }
     }
 
@@ -429,25 +440,36 @@ public class HostExample {
         }
     }
 
-    private static void runAction(String action) throws Exception {
+    /** Sends the actions (-Daction=A,B: each in turn, as the app does on each click) to the plug-in. */
+    private static void runAction(String actions) throws Exception {
         Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         YYActivityManager.INSTANCE.setMainActivity(host);
         RelativeLayout parent = new RelativeLayout(host);
         parent.setId(View.generateViewId());
+        // The app's main layout holds the stub that the centre tab's start panel inflates into.
+        ViewStub liveButtonStub = new ViewStub(host);
+        liveButtonStub.setId(View.generateViewId());
+        parent.addView(liveButtonStub);
         host.setContentView(parent);
-        Intent intent = new Intent(action);
-        intent.putExtras(extras());
-        System.out.println("action " + action + ", extras " + intent.getExtras() + ", host view id " + parent.getId());
         RxBus.getDefault().register(Object.class).subscribe(e -> System.out.println("posted on RxBus: " + e.getClass().getName() + " " + new Gson().toJson(e)));
         ShadowLog.stream = System.out;
-        BasePluginEntryPoint.INSTANCE.mainEntry(intent, host, parent);
+        String[] sent = actions.split(",");
+        for (int n = 0; n < sent.length; n++) {
+            Intent intent = new Intent(sent[n]);
+            intent.putExtras(extras());
+            System.out.println("action " + sent[n] + ", extras " + intent.getExtras() + ", host view id " + parent.getId()
+                    + ", live button stub id " + liveButtonStub.getId());
+            BasePluginEntryPoint.INSTANCE.mainEntry(intent, host, parent);
+            if (n < sent.length - 1) {
+                settle();
+                printViews(parent, "");
+            }
+        }
         postEvents();
         settle();
         ShadowLog.stream = null;
         printSent();
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            System.out.println("started: " + describe(i));
-        }
+        printStarted();
         printViews(parent, "");
     }
 

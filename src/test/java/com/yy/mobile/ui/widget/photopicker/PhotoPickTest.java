@@ -50,9 +50,13 @@ public class PhotoPickTest {
         ARouter.getInstance().build("/gallery/PhotoPickActivity").withBoolean("params_qrcode_scan", true).navigation(host);
         shadowOf(Looper.getMainLooper()).idle();
         Activity page = Robolectric.buildActivity(PhotoPickActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        ListView list = page.findViewById(R.id.listview);
+        for (int i = 0; i < 100 && list.getChildCount() < 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
 
-        View row = ((ListView) page.findViewById(R.id.listview)).getChildAt(0);
+        View row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.container2).getVisibility());
         assertEquals(View.INVISIBLE, row.findViewById(R.id.container3).getVisibility());
         row.findViewById(R.id.container2).performClick();

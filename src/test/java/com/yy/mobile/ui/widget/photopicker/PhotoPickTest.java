@@ -51,10 +51,7 @@ public class PhotoPickTest {
         shadowOf(Looper.getMainLooper()).idle();
         Activity page = Robolectric.buildActivity(PhotoPickActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
         ListView list = page.findViewById(R.id.listview);
-        for (int i = 0; i < 100 && list.getChildCount() < 1; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        waitForRows(list, 1);
 
         View row = list.getChildAt(0);
         assertEquals(View.VISIBLE, row.findViewById(R.id.container2).getVisibility());
@@ -76,10 +73,7 @@ public class PhotoPickTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YYSelectorActivity.class).putExtra("params_picture_amount", 2);
         Activity page = Robolectric.buildActivity(YYSelectorActivity.class, intent).setup().get();
         ViewGroup grid = page.findViewById(R.id.mAllPhotoList);
-        for (int i = 0; i < 100 && grid.getChildCount() < 3; i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-        }
+        waitForRows(grid, 3);
 
         for (int i = 0; i < 3; i++) {
             grid.getChildAt(i).findViewById(R.id.check_view).performClick();
@@ -90,6 +84,14 @@ public class PhotoPickTest {
         String[] files = HostExample.MediaStandIn.files;
         assertEquals(Arrays.asList(files[2], files[1]),
                 shadowOf(page).getResultIntent().getStringArrayListExtra("result_params_selected_paths"));
+    }
+
+    /** The photos come from a loader on a background thread: wait up to a few seconds for them. */
+    private static void waitForRows(ViewGroup list, int rows) throws InterruptedException {
+        for (int i = 0; i < 100 && list.getChildCount() < rows; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
     }
 
     private static String photo(String name) throws Exception {

@@ -54,7 +54,7 @@ object NewFreeDataSync {
 
                             // Only code 0 updates the status; the success flag is not consulted,
                             // and errors are only logged.
-                            if (data != null && data.code == 0) {
+                            if (data != null && data.code == 0 && data.data != null) {
                                 NewFreeDataServiceMgr.syncServiceStatus(data.data.free)
                             }
                         },

@@ -31,16 +31,18 @@ import org.jetbrains.annotations.NotNull;
 
 /**
  * Registered as the implementation of IBridgeToMainPluginCore. Most methods forward directly to a
- * core or API looked up at call time, so nothing is cached except the report module.
+ * core or API looked up at call time, so nothing is cached except the report module and its activity.
  */
 @DartsRegister(dependent = IBridgeToMainPluginCore.class)
 public class BridgeToPluginMainImpl implements IBridgeToMainPluginCore {
 
     /**
-     * One ReportModule is shared across calls. It is created for the first activity seen and
-     * released when that activity is destroyed.
+     * One ReportModule is shared across calls from the same activity. A new one is created when a
+     * different activity calls, and each module is released when its activity is destroyed.
      */
     private ReportModule mReportModule = null;
+
+    private FragmentActivity mReportActivity = null;
 
     public void showLoginDialog(Activity context) {
         CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(context);
@@ -67,23 +69,28 @@ public class BridgeToPluginMainImpl implements IBridgeToMainPluginCore {
     }
 
     /**
-     * The module is created lazily and tied to this activity's lifecycle. While it exists, a call
-     * from a different activity reuses it, and that module was built for the first activity.
+     * The module is created lazily and tied to this activity's lifecycle. A call from a different
+     * activity creates a new module for that activity.
      */
     public void showReport(FragmentActivity activity, Long reportUid, Long voiceRoomYYLoveUid) {
-        if (mReportModule == null) {
-            mReportModule = new ReportModule(activity);
+        if (mReportModule == null || mReportActivity != activity) {
+            final ReportModule module = new ReportModule(activity);
+            mReportModule = module;
+            mReportActivity = activity;
             // The observer is attached only when a new module is created, so each module gets
             // exactly one destroy hook.
             activity.getLifecycle().addObserver(new LifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public void onDestroy() {
                     MLog.info("BridgeToPluginMainImpl", " activity destroy");
-                    // On ON_DESTROY the module is destroyed and the field is cleared. The next
-                    // showReport or showSoundReport then builds a fresh module for whichever
-                    // activity calls.
-                    mReportModule.destroy();
-                    mReportModule = null;
+                    // On ON_DESTROY the module is destroyed and the field is cleared if it still
+                    // holds this module. The next showReport or showSoundReport then builds a
+                    // fresh module for whichever activity calls.
+                    module.destroy();
+                    if (mReportModule == module) {
+                        mReportModule = null;
+                        mReportActivity = null;
+                    }
                 }
             });
         }
@@ -95,14 +102,19 @@ public class BridgeToPluginMainImpl implements IBridgeToMainPluginCore {
      * mReportModule field.
      */
     public void showSoundReport(FragmentActivity activity, Long auid) {
-        if (mReportModule == null) {
-            mReportModule = new ReportModule(activity);
+        if (mReportModule == null || mReportActivity != activity) {
+            final ReportModule module = new ReportModule(activity);
+            mReportModule = module;
+            mReportActivity = activity;
             activity.getLifecycle().addObserver(new LifecycleObserver() {
                 @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
                 public void onDestroy() {
                     MLog.info("BridgeToPluginMainImpl", " activity destroy");
-                    mReportModule.destroy();
-                    mReportModule = null;
+                    module.destroy();
+                    if (mReportModule == module) {
+                        mReportModule = null;
+                        mReportActivity = null;
+                    }
                 }
             });
         }

@@ -38,10 +38,10 @@ class LiveTestFragment : BaseFragmentKt() {
         mSsid = view.findViewById(R.id.live_test_ssid1)
         mTpl = view.findViewById(R.id.live_test_tpl1)
         view.findViewById<Button>(R.id.live_test_start_bt1).setOnClickListener{
-            // A blank or non-numeric sid or ssid makes toLong throw, so the click fails rather
-            // than joining a channel.
-            val sid = mSid.text.toString().trim().toLong()
-            val ssid = mSsid.text.toString().trim().toLong()
+            // A blank or non-numeric sid or ssid makes the click return rather than
+            // joining a channel.
+            val sid = mSid.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
+            val ssid = mSsid.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
             // The template string is passed as typed, only trimmed, and may be empty.
             val tpl = mTpl.text.toString().trim()
             startVideoView1(sid, ssid, tpl)
@@ -56,8 +56,8 @@ class LiveTestFragment : BaseFragmentKt() {
         mTpl2 = view.findViewById(R.id.live_test_tpl2)
         // The second player mirrors the first but reads its own sid, ssid and template fields.
         view.findViewById<Button>(R.id.live_test_start_bt2).setOnClickListener{
-            val sid = mSid2.text.toString().trim().toLong()
-            val ssid = mSsid2.text.toString().trim().toLong()
+            val sid = mSid2.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
+            val ssid = mSsid2.text.toString().trim().toLongOrNull() ?: return@setOnClickListener
             val tpl = mTpl2.text.toString().trim()
             startVideoView2(sid, ssid, tpl)
         }

@@ -3,6 +3,7 @@ package com.yy.mobile.ui.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import java.lang.ref.WeakReference
 
 /**
  * Keeps the classes of the live activities in creation order, so that the last one (the top of
@@ -12,6 +13,7 @@ object GlobalActivityManager {
 
     private val activityClasses = ArrayList<Class<out Activity>>()
     private var application: Application? = null
+    private val activityRefs = ArrayList<WeakReference<Activity>>()
 
     @Synchronized
     fun init(app: Application) {
@@ -20,11 +22,20 @@ object GlobalActivityManager {
         application = app
         app.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-                synchronized(this@GlobalActivityManager) { activityClasses.add(activity.javaClass) }
+                synchronized(this@GlobalActivityManager) {
+                    activityRefs.add(WeakReference(activity))
+                    activityClasses.add(activity.javaClass)
+                }
             }
 
             override fun onActivityDestroyed(activity: Activity) {
-                synchronized(this@GlobalActivityManager) { activityClasses.remove(activity.javaClass) }
+                synchronized(this@GlobalActivityManager) {
+                    val index = activityRefs.indexOfFirst { it.get() === activity }
+                    if (index >= 0) {
+                        activityRefs.removeAt(index)
+                        activityClasses.removeAt(index)
+                    }
+                }
             }
 
             override fun onActivityStarted(activity: Activity) {}

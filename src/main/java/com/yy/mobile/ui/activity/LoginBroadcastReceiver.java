@@ -156,7 +156,7 @@ public class LoginBroadcastReceiver extends EmptyEventCompat {
 
     public void dismissDialog() {
         DialogLinkManager dialogLinkManager = getDialogLinkManager();
-        boolean isActivityValid = checkActivityValid();
+        boolean isActivityValid = getCurrentActivity() != null && checkActivityValid();
         MLog.info(TAG, "dismissDialog, isActivityValid: %b, isResumed: %b, activity: %s, dialogManager: %s",
                 isActivityValid, isResumed(), getCurrentActivity(), dialogLinkManager);
         // Dismissal needs a dialog manager and a current activity that is neither finishing nor

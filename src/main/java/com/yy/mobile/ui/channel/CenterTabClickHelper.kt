@@ -65,10 +65,12 @@ object CenterTabClickHelper : Animator.AnimatorListener {
         } else {
             // Stored on a singleton, so the activity outlives its own lifecycle until replaced;
             // the lint warning on the object is suppressed for this.
+            if (this::activity.isInitialized && this.activity !== activity) {
+                mLivingAnimationView = null
+            }
             this.activity = activity
-            // Inflation runs only once per object lifetime: after the first call the stub is
-            // consumed and later clicks reuse the views found here, even if a different activity
-            // is passed.
+            // Inflation runs once per activity: after the first call the stub is consumed and
+            // later clicks from the same activity reuse the views found here.
             if (mLivingAnimationView == null) {
                 // Zero when the extra is missing, in which case findViewById yields null and no
                 // panel is set up, so launchAnimation does nothing.

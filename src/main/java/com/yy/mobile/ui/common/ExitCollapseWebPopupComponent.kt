@@ -68,7 +68,9 @@ class ExitCollapseWebPopupComponent : WebViewPopupComponent() {
                 dialog.setOnKeyListener { _, keyCode, event ->
                     when (keyCode) {
                         KeyEvent.KEYCODE_BACK -> {
-                            dismiss(true)
+                            if (event.action == KeyEvent.ACTION_UP) {
+                                dismiss(true)
+                            }
                             true
                         }
                         else -> {

@@ -102,7 +102,7 @@ class RouteFragmentActivity : BaseActivityKt() {
             //设置默认的容器
             setContentView(R.layout.activity_route_single_fragment)
             //找到对应的Fragment，并且显示出来
-            if (fragments.size == 1 && fragments.first().uri.isNotEmpty()) {
+            if (savedInstanceState == null && fragments.size == 1 && fragments.first().uri.isNotEmpty()) {
                 supportFragmentManager.beginTransaction().add(R.id.routeContainer, fragment(fragments.first().uri)).commit()
             }
             MLog.info(TAG, "fragments: $fragments")

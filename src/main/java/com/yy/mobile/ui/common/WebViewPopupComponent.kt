@@ -129,9 +129,9 @@ open class WebViewPopupComponent : BasePopupComponent(), IWebViewPopupWrapperInt
     private fun setCancelable(dialog: Dialog) {
         val cancelable: Boolean = webViewPopupParam?.cancelable ?: true
         MLog.info(TAG, "setCancelable cancel = $cancelable")
-        setCancelable(true)
-        dialog.setCancelable(true)
-        dialog.setCanceledOnTouchOutside(true)
+        setCancelable(cancelable)
+        dialog.setCancelable(cancelable)
+        dialog.setCanceledOnTouchOutside(cancelable)
     }
 
     private fun setBackgroundAndColor(window: Window) {
@@ -380,7 +380,7 @@ open class WebViewPopupComponent : BasePopupComponent(), IWebViewPopupWrapperInt
             } else {
                 // Not enough room above to lift by the full keyboard height, so the shift is
                 // limited by the space above the focus minus 100.
-                topDis - 100
+                -(topDis - 100).coerceAtLeast(0f)
             }
         }
     }

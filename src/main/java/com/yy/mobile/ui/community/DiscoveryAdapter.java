@@ -115,12 +115,12 @@ public class DiscoveryAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * Rows whose type maps to -1 match no case, so convertView is returned unchanged and may be
-	 * null.
+	 * Rows whose type maps to -1 match no listed case and get the empty spacer layout.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
 		switch (getItemViewType(position)) {
+			default:
 			case 0:
 				convertView =  getTypeTwoView(convertView, position);
 				break;
@@ -188,8 +188,8 @@ public class DiscoveryAdapter extends BaseAdapter {
 						}
 					}
 
-				} else {
-					// getActionUrl() is not null-checked here, unlike the id 19/20 branch.
+				} else if (modules.getActionUrl() != null) {
+					// Modules without an action URL only record the badge times below.
 					if (modules.getActionUrl().contains("/VoiceRoom/Home")) { // 语音房首页交给外部监听处理
 						if (mOnClickItemListener != null) {
 							mOnClickItemListener.onClickItem(position, modules);

@@ -40,12 +40,16 @@ class FaceValueCardAdapter(val recyclerView: CustomRecyclerView, val context: Co
      */
     fun setData(list: List<Beauty.AnchorInfo>, isResetPage: Boolean) {
         MLog.info(TAG, "setData:${list.size}, isResetPage:$isResetPage")
-        if (isResetPage) mCardDatas.clear()
+        if (isResetPage) {
+            mCardDatas.clear()
+            mExposedData = null
+        }
         mCardDatas.addAll(list)
         notifyDataSetChanged()
     }
 
     private var mTopCardViewHolder: FaceValueCardViewHolder? = null
+    private var mExposedData: Beauty.AnchorInfo? = null
     fun getViewHolder() = mTopCardViewHolder
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FaceValueCardViewHolder {
@@ -59,11 +63,14 @@ class FaceValueCardAdapter(val recyclerView: CustomRecyclerView, val context: Co
         val data = mCardDatas[position]
         (holder as FaceValueCardViewHolder).setAnchorInfo(data, position)
         MLog.info(TAG, "onBindViewHolder position: $position")
-        // Only the card at position 0 becomes the top holder and is exposed, so rebinding position
-        // 0 reports the exposure again for the same data.
+        // Only the card at position 0 becomes the top holder and is exposed, and rebinding position
+        // 0 with the same data does not report the exposure again.
         if (position == 0) {
             mTopCardViewHolder = holder
-            mTopCardViewHolder?.doCardExpose(data)
+            if (mExposedData !== data) {
+                mExposedData = data
+                mTopCardViewHolder?.doCardExpose(data)
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.yy.mobile.ui.facevalue.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
@@ -189,6 +190,12 @@ public class CountdownOkCancelDialog implements IBaseDialog {
     public void init(final Dialog dialog) {
         dialog.setCancelable(cancelable);
         dialog.setCanceledOnTouchOutside(outSideCancelable);
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface d) {
+                dispose();
+            }
+        });
 
         Window window = dialog.getWindow();
 
@@ -303,7 +310,7 @@ public class CountdownOkCancelDialog implements IBaseDialog {
                     }
                 });
         // The lifecycle binding only happens when the button's context is an Activity. For other
-        // contexts the timer is stopped only by the buttons or by reaching zero.
+        // contexts the timer is stopped only by the buttons, a cancel or reaching zero.
         if (mOkTv != null && mOkTv.getContext() instanceof Activity) {
             bindLifecycle((Activity) mOkTv.getContext());
         }

@@ -59,8 +59,9 @@ class FavoriteAnchorPresenter: FavoriteAnchorContract.Presenter<FavoriteAnchorCo
     override fun requestLoadMore() {
         val uid = LoginUtil.getUid()
         val hdid = ICoreManagerBase.getCore(IHiidoStatisticCore::class.java).hdid
+        val pageNo = ++mPageNo
         mDisposables.add(
-                (CoreManager.getCore(IbeautyCore::class.java) as IbeautyCore).likeListReq(uid, ++mPageNo, mPageSize, hdid)
+                (CoreManager.getCore(IbeautyCore::class.java) as IbeautyCore).likeListReq(uid, pageNo, mPageSize, hdid)
                         .subscribeOn(YYSchedulers.io)
                         .observeOn(YYSchedulers.mainThread)
                         .subscribe(Consumer<Beauty.LikeListResp> {
@@ -68,6 +69,7 @@ class FavoriteAnchorPresenter: FavoriteAnchorContract.Presenter<FavoriteAnchorCo
                             view?.finishLoadMore(it.anchors.toMutableList(), it.isLastPage == 1)
                         }, Consumer {
                             MLog.error(TAG, it)
+                            if (mPageNo == pageNo) mPageNo = pageNo - 1
                             // On failure an empty list with "not last page" ends the loading state
                             // and still allows another attempt.
                             view?.finishLoadMore(mutableListOf(), false)

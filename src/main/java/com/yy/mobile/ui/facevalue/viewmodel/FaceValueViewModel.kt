@@ -144,7 +144,7 @@ class FaceValueViewModel : ViewModel() {
         isShowMaterial = isShow
         MLog.info(TAG, "queryAnchorListInfo needResetPage:$needResetPage pushAids:$pushAids")
         mDisposable.add(
-            getLocationInfoWithTimeout(type)
+            getLocationInfoWithTimeout(type, needResetPage)
             .subscribe(QueryAnchorListInfoConsumer(this, needResetPage, type), QueryAnchorListInfoErrorConsumer)
         )
 
@@ -470,7 +470,7 @@ class FaceValueViewModel : ViewModel() {
      * 获取定位信息 有超时
      * @return Single<LocationCache>
      */
-    private fun getLocationInfoWithTimeout(type: Int): Single<LocationCache> {
+    private fun getLocationInfoWithTimeout(type: Int, needResetPage: Boolean): Single<LocationCache> {
         val taskID = TaskIDUtil.getInstance().taskID
         val locationCache = ICoreManagerBase.getCore(ILocationCore::class.java)!!.cacheRecentLocationInfo
         MLog.info(TAG, " locationCache info:$locationCache taskID:$taskID")
@@ -485,7 +485,7 @@ class FaceValueViewModel : ViewModel() {
                         if (type == 1)
                             onPlayAssembleReq(LocationCache(), true, type)
                         else
-                            onPlayAssembleReq(LocationCache(), false)
+                            onPlayAssembleReq(LocationCache(), needResetPage)
                     })
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(GetLocationInfoTriggerConsumer(taskID))

@@ -135,9 +135,10 @@ class CardItemTouchHelper<T>(adapter: CardBaseAdapter<T>) : ItemTouchHelper.Call
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
-        // A listener must be set before any swipe completes. If either condition is false, the
-        // swipe is cancelled in both directions and the item is rebound back into place.
-        if (!mListener!!.onLeftExitConditional() || !mListener!!.onRightExitConditional()) {
+        // A listener must be set before any swipe completes. If the condition for the swiped
+        // direction is false, the swipe is cancelled and the item is rebound back into place.
+        if ((direction == ItemTouchHelper.LEFT && !mListener!!.onLeftExitConditional()) ||
+                (direction == ItemTouchHelper.RIGHT && !mListener!!.onRightExitConditional())) {
             adapter.notifyItemChanged(viewHolder.adapterPosition)
             return
         }

@@ -888,9 +888,12 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
         }
         outState.putLong(GALLERY_ANTHOR_ID, anchorId);
         outState.putLong(GALLERY_ALUM_ID, albumId);
-        // Only the list source ids, ids and paging state are saved; the photo list is restored
-        // from the core cache or fetched again, so NEW_PERSON_PAGE gets no saved list.
+        // Ids and paging state are saved; other sources restore the photo list from the core
+        // cache or fetch it again, while NEW_PERSON_PAGE saves its own list.
         outState.putLong(GALLERY_PHOTO_ID, mPhotoId);
+        if (mIntentFlag == NEW_PERSON_PAGE) {
+            outState.putParcelableArrayList(GALLERY_ALUM_LIST, photoInfos);
+        }
         if (photoInfo != null) {
             outState.putParcelable(GALLERY_CLICK_PHOTO, photoInfo);
         }
@@ -1948,8 +1951,8 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
 
                 @Override
                 public String makeCopyText() {
-                    // The URL goes through String.format as the pattern, so a '%' in it can throw.
-                    return String.format(url);
+                    // The URL is copied as it is.
+                    return url;
                 }
 
                 @Override

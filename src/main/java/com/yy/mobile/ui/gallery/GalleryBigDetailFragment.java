@@ -1124,23 +1124,19 @@ public class GalleryBigDetailFragment extends BaseLinkFragment implements View.O
         if (anchorUid != LoginUtil.getUid()) {
             return;
         }
-        if (friendList != null && friendList.size() > 0 && friendList.containsKey(anchorUid)) {
+        if (friendList != null && friendList.size() > 0 && friendList.containsKey(anchorId)) {
             // This unboxes the map value and throws if the entry maps to null.
-            if (friendList.get(anchorUid)) {//已关注
+            if (friendList.get(anchorId)) {//已关注
                 if (phototype == 103 || phototype == 101 || phototype == 102) {
-                    if (anchorUid == anchorId) {
-                        mPhotoGuanzhued.setVisibility(View.VISIBLE);
-                        mPhotoGunzhu.setVisibility(View.GONE);
-                        mGuanzhuImg.setVisibility(View.GONE);
-                    }
+                    mPhotoGuanzhued.setVisibility(View.VISIBLE);
+                    mPhotoGunzhu.setVisibility(View.GONE);
+                    mGuanzhuImg.setVisibility(View.GONE);
                 }
             } else {
                 if (phototype == 103 || phototype == 101 || phototype == 102) {//没关注
-                    if (anchorUid == anchorId) {
-                        mPhotoGuanzhued.setVisibility(View.GONE);
-                        mPhotoGunzhu.setVisibility(View.VISIBLE);
-                        mGuanzhuImg.setVisibility(View.VISIBLE);
-                    }
+                    mPhotoGuanzhued.setVisibility(View.GONE);
+                    mPhotoGunzhu.setVisibility(View.VISIBLE);
+                    mGuanzhuImg.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -622,9 +622,8 @@ public class GalleryBigPhotoDisplayActivity extends BaseActivity {
         request.copyClickListener = new BaseCopyClickListener() {
             @Override
             public String makeCopyText() {
-                // String.format with the URL as the format string returns the URL unchanged only
-                // if it contains no % sequences.
-                return String.format(url);
+                // The copied text is the photo URL exactly as it is.
+                return url;
             }
         };
 

@@ -158,10 +158,12 @@ public class GalleryPagerFragment extends BaseLinkFragment {
         // after a comma when one is present.
         if(0 == resultCode){
             if(null != photoinfo){
+                long resultPhotoId = photoinfo.photoId;
                 for (int i = 0; i < mListInfos.size(); i++) {
-                    // Writes the result into slot 1 on each pass, whichever page was queried, and
-                    // throws if the list has fewer than two items.
-                    mListInfos.set(1, photoinfo);
+                    // Writes the result into the slot holding the photo that was queried.
+                    if (mListInfos.get(i).photoId == resultPhotoId) {
+                        mListInfos.set(i, photoinfo);
+                    }
                 }
                 gallerDetailAdapter.updateData(mListInfos);
             }

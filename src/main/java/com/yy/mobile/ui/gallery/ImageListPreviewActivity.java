@@ -82,6 +82,7 @@ public class ImageListPreviewActivity extends BaseActivity {
                 // Every page change is counted for statistics against the moment id and source
                 // passed in.
                 GalleryStatistic.momentStatistic(mid, MomentFrom.Companion.invoke(from));
+                mCurrentPosition = currentPosition;
                 // The pager index is zero-based, so it is raised by one for display: the third of
                 // five images reads "3/5".
                 String text = ++currentPosition + "/" + total;
@@ -106,8 +107,7 @@ public class ImageListPreviewActivity extends BaseActivity {
 
     private void initIntent(Bundle savedInstanceState) {
         Bundle data;
-        // A saved bundle is preferred over the intent, but no matching state is written in this
-        // class, so the keys below are read only if something else saves them.
+        // A saved bundle is preferred over the intent; onSaveInstanceState writes the same keys.
         if (savedInstanceState != null) {
             data = savedInstanceState;
         } else {
@@ -129,6 +129,17 @@ public class ImageListPreviewActivity extends BaseActivity {
 
 
     private static final String TAG = "ImageListPreviewActivity";
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (urls != null) {
+            outState.putStringArrayList("preview_photo_urls", new ArrayList<>(urls));
+        }
+        outState.putInt("preview_photo_index", mCurrentPosition);
+        outState.putString("mid", mid);
+        outState.putInt("from", from);
+    }
 
     @Override
     protected void onDestroy() {

@@ -8,6 +8,7 @@ import android.view.Gravity;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.yy.mobile.ui.BaseActivity;
 import com.yymobile.core.CoreManager;
@@ -113,7 +114,11 @@ public class PhotoUploadActivity extends BaseActivity {
             return;
         }
         IGalleryCore core = CoreManager.getCore(IGalleryCore.class);
-        if (core != null && !core.isUploading()) {
+        if (core != null && core.isUploading()) {
+            Toast.makeText(this, "正在上传，请稍后再试", Toast.LENGTH_SHORT).show();
+            return;
+        }
+        if (core != null) {
             core.uploadPhotos(mAnchorId, mAlbumId, mPaths, mQualityCode);
         }
         finish();

@@ -129,6 +129,15 @@ public class PhotoUploadPreviewActivity extends BaseActivity implements
         showGallery();
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("params_picture_flag_of_jump", mFlagOfJump);
+        outState.putBoolean("params_with_back_nav", navBack != null && navBack.getVisibility() == View.VISIBLE);
+        outState.putStringArrayList("params_preview_photos", mData);
+        outState.putInt("params_preview_position", mCurrentPosition);
+    }
+
     private void showGallery() {
         mImagePager = ImagePagerFragment.newInstance(mData, mCurrentPosition);
         mImagePager.setOnImageChangeListener(this);

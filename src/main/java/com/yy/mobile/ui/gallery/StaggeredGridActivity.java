@@ -495,6 +495,7 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
     public void onQueryStaggerList(IGalleryClient_onQueryStaggerList_EventArgs event) {
         StaggeredGridInfo staggeredInfo = event.getStaggeredInfo();
         int pageNo = event.getPage();
+        getHandler().removeCallbacks(checkRequestTimeoutTask);
         hideStatus();
         if (mGridView != null) {
             mGridView.onRefreshComplete();

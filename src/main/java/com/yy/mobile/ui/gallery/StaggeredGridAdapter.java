@@ -167,13 +167,17 @@ public class StaggeredGridAdapter extends BaseAdapter {
         if (isShowInfo) {
             holder.infoLinearLayout.setVisibility(View.VISIBLE);
 
-            // Empty name or time leaves the text views unchanged, so a recycled row can still show
+            // Empty name or time clears the text views, so a recycled row doesn't show
             // the previous row's values.
             if (!TextUtils.isEmpty(photoInfo.photoAuthorName)) {
                 holder.userNameTv.setText(photoInfo.photoAuthorName);
+            } else {
+                holder.userNameTv.setText("");
             }
             if (!TextUtils.isEmpty(photoInfo.createTime)) {
                 holder.timeTv.setText(photoInfo.createTime);
+            } else {
+                holder.timeTv.setText("");
             }
             FaceHelper.loadFace(photoInfo.photoAuthorLogo, -1, FaceHelperFactory.FaceType.FriendFace, holder.userImage, ImageConfig.defaultImageConfig(), R.drawable.default_portrait);
 

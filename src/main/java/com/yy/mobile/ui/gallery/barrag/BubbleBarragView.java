@@ -180,6 +180,7 @@ public class BubbleBarragView extends RecycleImageView {
 				bubbleBmpArr.add(bubbleInfo);
 			}
 
+			msgCommentInfo = null;
 			if (msgComment != null) {
 				if (GalleryCoreImpl.myPraiseList.get(LoginUtil.getUid()) != null) {
 					List<CommentPraises> list = GalleryCoreImpl.myPraiseList.get(LoginUtil.getUid());
@@ -292,19 +293,20 @@ public class BubbleBarragView extends RecycleImageView {
 				float py = 0;
 				// The praise icon grows by 1% per frame until it is 1.3 times its original width,
 				// then shrinks by 1% per frame back to pow. Setting praiseOw to 0 once shrinking
-				// starts keeps the first branch from firing again. The matrix accumulates across
+				// starts keeps the first branch from firing again. The matrix scale carries across
 				// frames and is reset with setScale on each new click.
-				if (praiseBmp.getWidth() < selectedBubbleInfo.praiseOw * 1.3) {
-					matrix.postScale(1.01f, 1.01f);
+				float scale = getPraiseScale();
+				if (praiseBmp.getWidth() * scale < selectedBubbleInfo.praiseOw * 1.3) {
+					matrix.setScale(scale * 1.01f, scale * 1.01f);
 					px = fixPosX(selectedBubbleInfo.x, selectedBubbleInfo.bmp.getWidth()) + selectedBubbleInfo.praiseIconX
 							- praiseBmp.getWidth() * 0.5f;
 					py = fixPosY(selectedBubbleInfo.y, selectedBubbleInfo.bmp.getHeight()) + selectedBubbleInfo.praiseIconY
 							- praiseBmp.getHeight() * 0.5f - 2;
 					matrix.postTranslate(px, py);
 					canvas.drawBitmap(praiseBmp, matrix, p);
-				} else if (praiseBmp.getWidth() > pow) {
+				} else if (praiseBmp.getWidth() * scale > pow) {
 					selectedBubbleInfo.praiseOw = 0;
-					matrix.postScale(0.99f, 0.99f);
+					matrix.setScale(scale * 0.99f, scale * 0.99f);
 					px = fixPosX(selectedBubbleInfo.x, selectedBubbleInfo.bmp.getWidth()) + selectedBubbleInfo.praiseIconX
 							- praiseBmp.getWidth() * 0.5f;
 					py = fixPosY(selectedBubbleInfo.y, selectedBubbleInfo.bmp.getHeight()) + selectedBubbleInfo.praiseIconY
@@ -557,8 +559,8 @@ public class BubbleBarragView extends RecycleImageView {
 
 			// The search runs from the end of the list so that later bubbles, which are drawn on
 			// top, win the hit. Bubbles that have no bitmap yet are skipped.
-			for (int i = bubbleBmpArr.size() - 1; i >= 0; i--) {
-				BubbleInfo bubbleInfo = bubbleBmpArr.get(i);
+			for (int i = bubbleShowArr.size() - 1; i >= 0; i--) {
+				BubbleInfo bubbleInfo = bubbleShowArr.get(i);
 				if (bubbleInfo != null) {
 					if (bubbleInfo.bmp != null && (tx > fixPosX(bubbleInfo.x, bubbleInfo.bmp.getWidth()))
 							&& (tx < fixPosX(bubbleInfo.x, bubbleInfo.bmp.getWidth()) + bubbleInfo.bmp.getWidth())
@@ -620,6 +622,12 @@ public class BubbleBarragView extends RecycleImageView {
 		}
 
 		return true;
+	}
+
+	private float getPraiseScale() {
+		float[] values = new float[9];
+		matrix.getValues(values);
+		return values[Matrix.MSCALE_X];
 	}
 
 	/**

@@ -382,8 +382,18 @@ public class BubbleView extends RelativeLayout {
             @Override
             public void onAnimationEnd(Animator animator) {
                 praiseIcon.setImageResource(R.drawable.praised_icon);
-                // At the end the count is always set to "1", whatever was shown before.
-                praiseTxt.setText("1");
+                // At the end the shown count goes up by one; an empty label becomes "1" and a
+                // count shown in 万 is kept as it is.
+                CharSequence shown = praiseTxt.getText();
+                if (TextUtils.isEmpty(shown)) {
+                    praiseTxt.setText("1");
+                } else {
+                    try {
+                        praiseTxt.setText(wrapShowData(Long.parseLong(shown.toString().trim()) + 1));
+                    } catch (NumberFormatException e) {
+                        MLog.info(TAG, "praise count kept: %s", shown);
+                    }
+                }
                 praiseTxt.setTextColor(getResources().getColor(R.color.common_color_1));
             }
 

@@ -35,12 +35,13 @@ class FollowMomentFragmentInitPublicMomentView2(val fragment: FollowMomentFragme
             // The avatar is requested again on every qualifying upward scroll event.
             PersonInfoHandler.newInstance().requestUserInfo(LoginUtil.getUid(), object : PersonInfoHandlerApi.UserInfoListener {
                 // The view is read only when the reply arrives; if the fragment has no view by
-                // then, the !! throws.
+                // then, the reply is ignored.
                 override fun onRetrieve(info: UserInfo) {
+                    val root = fragment.view ?: return
                     FaceHelper.loadFace(
                         info.iconUrl_100_100, info.iconIndex,
                         FaceHelperFactory.FaceType.FriendFace,
-                        fragment.view!!.findViewById<CircleImageView>(R.id.iv_user_icon),
+                        root.findViewById<CircleImageView>(R.id.iv_user_icon),
                         ImageConfig.defaultImageConfig(),
                         R.drawable.default_portrait
                     )

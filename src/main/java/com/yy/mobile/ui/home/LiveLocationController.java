@@ -328,7 +328,7 @@ public class LiveLocationController extends RelativeLayout implements EventCompa
         List<String> prvList = busEventArgs.getPrvList();
         // Null or empty lists are dropped, so the loading view stays. Views are filled only if the
         // popup was opened, since they are created there.
-        if (null != prvList && prvList.size() > 0) {
+        if (null != prvList && prvList.size() > 0 && mPrvListAdapter != null) {
 
             mLocationLoading.setVisibility(View.GONE);
             mLocationContain.setVisibility(View.VISIBLE);

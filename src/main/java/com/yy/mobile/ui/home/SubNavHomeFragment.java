@@ -118,8 +118,8 @@ public class SubNavHomeFragment extends PagerFragment implements IMultiLineCallb
                     }
                 }, RxUtils.errorConsumer(TAG, "fetch MultiLineView error."));
 
-        // Returning here leaves mMultiLineView null, and every later lifecycle call dereferences
-        // it without a check.
+        // Returning here leaves mMultiLineView null, so every later lifecycle call checks it
+        // before use.
         if (mMultiLineView == null) {
             MLog.error(TAG, "fetch MultiLineView error.");
             return;
@@ -138,12 +138,15 @@ public class SubNavHomeFragment extends PagerFragment implements IMultiLineCallb
             LivingStatisticUtils.INSTANCE.sendLivingHomePageLoading(mNavInfo.biz + "_" + mSubNavInfo.biz);
         }
 
+        if (mMultiLineView == null) {
+            return null;
+        }
         return mMultiLineView.onCreateView(inflater, container, savedInstanceState);
     }
 
     @BusEvent
     public void goToRandomLiveRoom(NewSubNavHomeStyle_EventArgs event) {
-        if (isVisible() && firstShow && style == 1) {
+        if (isVisible() && firstShow && style == 1 && mMultiLineView != null) {
             List<Object> data = mMultiLineView.getDataList();
             mDataParser.enterRandomLiveRoom(data);
             firstShow = false;
@@ -153,27 +156,35 @@ public class SubNavHomeFragment extends PagerFragment implements IMultiLineCallb
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mMultiLineView.onViewCreated();
+        if (mMultiLineView != null) {
+            mMultiLineView.onViewCreated();
+        }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mMultiLineView.onResume();
+        if (mMultiLineView != null) {
+            mMultiLineView.onResume();
+        }
     }
 
     @Override
     public void onSelected(int position) {
         super.onSelected(position);
-        mMultiLineView.onSelected(position);
+        if (mMultiLineView != null) {
+            mMultiLineView.onSelected(position);
+        }
     }
 
     @Override
     public void onUnSelected(int position) {
         super.onUnSelected(position);
-        mMultiLineView.onUnSelected(position);
-        // Deselection is also reported to the view as it being hidden.
-        mMultiLineView.notifyHiddenChanged(true);
+        if (mMultiLineView != null) {
+            mMultiLineView.onUnSelected(position);
+            // Deselection is also reported to the view as it being hidden.
+            mMultiLineView.notifyHiddenChanged(true);
+        }
     }
 
     @Override
@@ -184,21 +195,27 @@ public class SubNavHomeFragment extends PagerFragment implements IMultiLineCallb
     @Override
     public void onStop() {
         super.onStop();
-        mMultiLineView.onStop();
-        // Tips are dismissed on every stop, so they never stay visible after the page stops.
-        mMultiLineView.dismissOnepieceTips();
+        if (mMultiLineView != null) {
+            mMultiLineView.onStop();
+            // Tips are dismissed on every stop, so they never stay visible after the page stops.
+            mMultiLineView.dismissOnepieceTips();
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mMultiLineView.onDestroyView();
+        if (mMultiLineView != null) {
+            mMultiLineView.onDestroyView();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMultiLineView.onDestroy();
+        if (mMultiLineView != null) {
+            mMultiLineView.onDestroy();
+        }
     }
 
     private boolean isFromLivingSubNavActivity() {
@@ -215,12 +232,16 @@ public class SubNavHomeFragment extends PagerFragment implements IMultiLineCallb
     @BusEvent
     public void onRequestSubNavHomePage(ILiveCoreClient_onRequestSubNavHomePage_EventArgs busEventArgs) {
         // The bus data is copied into a new list so the view does not share the event's list.
-        mMultiLineView.onRequestFirstPage(new ArrayList<>(busEventArgs.getData()), busEventArgs.getPageId(), busEventArgs.getHasPageable());
+        if (mMultiLineView != null) {
+            mMultiLineView.onRequestFirstPage(new ArrayList<>(busEventArgs.getData()), busEventArgs.getPageId(), busEventArgs.getHasPageable());
+        }
     }
 
     @BusEvent
     public void onRequstSubNavMorePages(ILiveCoreClient_onRequstSubNavMorePages_EventArgs busEventArgs) {
-        mMultiLineView.onRequestMorePage(new ArrayList<>(busEventArgs.getData()), busEventArgs.getPageId(), busEventArgs.getIsLast(), busEventArgs.getPage());
+        if (mMultiLineView != null) {
+            mMultiLineView.onRequestMorePage(new ArrayList<>(busEventArgs.getData()), busEventArgs.getPageId(), busEventArgs.getIsLast(), busEventArgs.getPage());
+        }
     }
 
 
@@ -244,7 +265,9 @@ public class SubNavHomeFragment extends PagerFragment implements IMultiLineCallb
     @Override
     public void onPageChange(int oldPosition, int newPosition) {
         super.onPageChange(oldPosition, newPosition);
-        mMultiLineView.onPageChange(oldPosition, newPosition);
+        if (mMultiLineView != null) {
+            mMultiLineView.onPageChange(oldPosition, newPosition);
+        }
     }
 
     @Override

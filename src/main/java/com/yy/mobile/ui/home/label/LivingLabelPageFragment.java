@@ -101,8 +101,8 @@ public class LivingLabelPageFragment extends PagerFragment implements IMultiLine
                     }
                 }, RxUtils.errorConsumer(TAG, "fetch MultiLineView error."));
 
-        // On failure onCreate returns early, yet the later lifecycle methods call mMultiLineView
-        // without a check.
+        // On failure onCreate returns early, and the later lifecycle methods check mMultiLineView
+        // before calling it.
         if (mMultiLineView == null) {
             MLog.error(TAG, "fetch MultiLineView error.");
             return;
@@ -114,7 +114,10 @@ public class LivingLabelPageFragment extends PagerFragment implements IMultiLine
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        if (mMultiLineView == null) {
+            return view;
+        }
         // The returned view comes from the delegate, not from the superclass call above.
         return mMultiLineView.onCreateView(inflater, container, savedInstanceState);
     }
@@ -122,7 +125,9 @@ public class LivingLabelPageFragment extends PagerFragment implements IMultiLine
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mMultiLineView.onViewCreated();
+        if (mMultiLineView != null) {
+            mMultiLineView.onViewCreated();
+        }
     }
 
     @Override
@@ -130,28 +135,36 @@ public class LivingLabelPageFragment extends PagerFragment implements IMultiLine
         MLog.info(TAG, "[Life Cycle]onResume by mLabel=" + mLabel + ", mFrom = " + mFrom);
         // Visibility is reported before the delegate resumes, and on pause before the superclass
         // pauses.
-        mMultiLineView.notifyHiddenChanged(false);
-        mMultiLineView.onResume();
+        if (mMultiLineView != null) {
+            mMultiLineView.notifyHiddenChanged(false);
+            mMultiLineView.onResume();
+        }
         super.onResume();
     }
 
     @Override
     public void onPause() {
         MLog.info(TAG, "[Life Cycle]onPause by mLabel=" + mLabel + ", mFrom = " + mFrom);
-        mMultiLineView.notifyHiddenChanged(true);
+        if (mMultiLineView != null) {
+            mMultiLineView.notifyHiddenChanged(true);
+        }
         super.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mMultiLineView.onStop();
+        if (mMultiLineView != null) {
+            mMultiLineView.onStop();
+        }
     }
 
     @Override
     public void onDestroyView() {
         MLog.info(TAG, "[Life Cycle]onDestroyView by mLabel=" + mLabel + ", mFrom = " + mFrom);
-        mMultiLineView.onDestroy();
+        if (mMultiLineView != null) {
+            mMultiLineView.onDestroy();
+        }
         super.onDestroyView();
     }
 
@@ -176,14 +189,18 @@ public class LivingLabelPageFragment extends PagerFragment implements IMultiLine
         int isLast = busEventArgs.getIsLast();
         String tag = busEventArgs.getTag();
         // Copies the event list so the delegate owns a separate list from the one on the bus.
-        mMultiLineView.onRequestMorePage(new ArrayList<>(data), tag, isLast, busEventArgs.getPage());
+        if (mMultiLineView != null) {
+            mMultiLineView.onRequestMorePage(new ArrayList<>(data), tag, isLast, busEventArgs.getPage());
+        }
     }
 
 
 
     @Override
     public void refreshData() {
-        mMultiLineView.refreshData();
+        if (mMultiLineView != null) {
+            mMultiLineView.refreshData();
+        }
     }
 
     public void requestFirstPage(LiveNavInfo liveNavInfo, SubLiveNavItem subLiveNavItem,

@@ -23,8 +23,9 @@ class SingleLookingVH(context: Context) : LookingBaseVH(context) {
             holder.mLookingFlowLayout.setUrls(entity)
         }
 
-        // The click reads mUserInfo[0] without checking, so an empty list throws on tap.
+        // The click does nothing while the user list is empty.
         holder.mViewTop.setOnClickListener {
+            if (item.mUserInfo.isEmpty()) return@setOnClickListener
             ARouter.getInstance().build("/User/View")
                     .withLong("extra_anchor_uid", item.mUserInfo[0].uid).navigation(mContext)
             (ICoreManagerBase.getCore(IHiidoStatisticCore::class.java) as IHiidoStatisticCore).sendEventStatistic("56301", "0005")
@@ -32,6 +33,7 @@ class SingleLookingVH(context: Context) : LookingBaseVH(context) {
 
         // Avatar taps behave the same as header taps and report the same statistic event.
         holder.mLookingFlowLayout.setOnClickListener {
+            if (item.mUserInfo.isEmpty()) return@setOnClickListener
             ARouter.getInstance().build("/User/View")
                     .withLong("extra_anchor_uid", item.mUserInfo[0].uid).navigation(mContext)
             (ICoreManagerBase.getCore(IHiidoStatisticCore::class.java) as IHiidoStatisticCore).sendEventStatistic("56301", "0005")

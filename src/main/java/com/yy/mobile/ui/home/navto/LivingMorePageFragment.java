@@ -177,7 +177,7 @@ public class LivingMorePageFragment extends PagerFragment implements IMultiLineC
         }
 
         // The bus data is copied into a new list before it is handed to the view.
-        mMultiLineView.onRequestMorePage(new ArrayList<>(busEventArgs.getData()), busEventArgs.getPageId(), busEventArgs.getIsLast(), busEventArgs.getPage());
+        mMultiLineView.onRequestMorePage(data == null ? new ArrayList<>() : new ArrayList<>(data), busEventArgs.getPageId(), busEventArgs.getIsLast(), busEventArgs.getPage());
     }
 
     void showNoLiveTips() {

@@ -240,6 +240,9 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
     private Runnable checkRequestTimeoutTask = new Runnable() {
         @Override
         public void run() {
+            if (mPageNo > START_PAGE_NO) {
+                mPageNo--;
+            }
             finishLoadData();
             if (null != mAdapter && mAdapter.getCount() > 0) {
                 checkNetToast();
@@ -418,6 +421,9 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
         // A null list or code -1 counts as a failure. With rows already shown, only a toast
         // appears; with an empty list, the network error view replaces it.
         if (null == data || code == -1) {
+            if (mPageNo > START_PAGE_NO) {
+                mPageNo--;
+            }
             if (null != mAdapter && mAdapter.getCount() > 0) {
                 checkNetToast();
             } else {
@@ -439,12 +445,12 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
             // Page 1 replaces the adapter data and later pages append. On the last page, a footer
             // row is added after the items.
             mAdapter.setData(data, page == START_PAGE_NO, isLastPage);
-            // Only the first successful load expands the row given by the expand id. Later loads
-            // expand position 0 without the flag used the first time.
+            // Only the first successful load expands the row given by the expand id. Later
+            // reloads of page 1 expand position 0 without the flag used the first time.
             if(firstLoadData){
                 CoreFactory.getCore(ILiveCore.class).setPreviewExpandPos(expdId, true);
                 firstLoadData = false;
-            } else {
+            } else if (page == START_PAGE_NO) {
                 CoreFactory.getCore(ILiveCore.class).setPreviewExpandPos(0, false);
             }
             // Event ids are collected across all loaded pages and reset with page 1. They are
@@ -464,7 +470,9 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
                 mAdapter.notifyDataSetChanged();
                 // The selection is one past the expanded adapter position because the refreshable
                 // ListView has a header row in front of the adapter items.
-                mListView.getRefreshableView().setSelection(CoreFactory.getCore(ILiveCore.class).getPreviewExpandPos() + 1);
+                if (page == START_PAGE_NO) {
+                    mListView.getRefreshableView().setSelection(CoreFactory.getCore(ILiveCore.class).getPreviewExpandPos() + 1);
+                }
             }
         }
     }
@@ -474,7 +482,9 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
         Map<Integer, Boolean> statusMap = busEventArgs.getStatusMap();
         mAdapter.setItemFollowState(statusMap);
         // The same +1 header offset applies here, after follow states have been merged in.
-        mListView.getRefreshableView().setSelection(CoreFactory.getCore(ILiveCore.class).getPreviewExpandPos() + 1);
+        if (mPageNo == START_PAGE_NO) {
+            mListView.getRefreshableView().setSelection(CoreFactory.getCore(ILiveCore.class).getPreviewExpandPos() + 1);
+        }
     }
 
     @com.yy.android.sniper.annotation.inject.BusEvent
@@ -510,6 +520,8 @@ public class PreviewFragment extends PagerFragment implements IRefreshToHead {
             if(isOrder && !isPaused){
                 SubscribedNotify.instance().subcribedSuceefulNotifyMessage(getContext(), SubscribedNotify.TYPE.Booking);
             }
+        } else if (!success && mAdapter != null && mAdapter.followBtn != null) {
+            mAdapter.followBtn.setEnabled(true);
         }
     }
 

@@ -409,7 +409,7 @@ public class TopicDetailFragment extends PagerFragment implements ScrollableList
         private Context mContext;
         /**
          * A type count of 30 leaves room for the module types used here, 109, 1003 and 1005. Those
-         * values are larger than 30, which ListView's view recycling does not handle.
+         * values are larger than 30, so getItemViewType maps them into the range ListView handles.
          */
         private final static int TYPE_COUNT = 30;
         private List<LineData> mData = new ArrayList<LineData>();
@@ -433,7 +433,16 @@ public class TopicDetailFragment extends PagerFragment implements ScrollableList
         }
 
         @Override public int getItemViewType(int position) {
-            return getItem(position).moduleType;
+            switch (getItem(position).moduleType) {
+                case LIVE_MODULE_TOPICS_HEADER:
+                    return TYPE_COUNT - 1;
+                case 1005:
+                    return TYPE_COUNT - 2;
+                case 109:
+                    return TYPE_COUNT - 3;
+                default:
+                    return getItem(position).moduleType;
+            }
         }
 
         @Override public int getViewTypeCount() {

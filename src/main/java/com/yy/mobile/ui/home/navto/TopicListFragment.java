@@ -131,6 +131,7 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
         // and an error shows.
         getHandler().postDelayed(checkRequestTimeoutTask, 10000);
 
+        mHasRequest = true;
         ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestTopicListPage(mPageNo);
     }
 
@@ -142,7 +143,7 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 
     private void loadMoreData() {
         isClear = false;
-        // The page number is raised before the request and is not rolled back if it fails or times
+        // The page number is raised before the request and is rolled back if it fails or times
         // out.
         mPageNo++;
         loadData();
@@ -159,6 +160,10 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
 
     private Runnable checkRequestTimeoutTask = new Runnable() {
         public void run() {
+            if (mHasRequest && !isClear) {
+                mPageNo--;
+            }
+            mHasRequest = false;
             finishLoadData();
             // With data already shown only a toast appears; an empty list gets the full network
             // error view.
@@ -350,7 +355,8 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
         ArrayList<SpeItemInfo> data = busEventArgs.getData();
         int page = busEventArgs.getPage();
         int isLast = busEventArgs.getIsLast();
-        // mHasRequest is reset here but is not read by any code in this class.
+        // mHasRequest marks a request still waiting for a reply and is reset here.
+        boolean pending = mHasRequest;
         mHasRequest = false;
 
         // Cancels the pending timeout so it cannot show an error after a reply.
@@ -376,6 +382,9 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
             // follow the latest reload or load-more.
             mAdapter.setData(data, isClear, isLastPage);
         } else {
+            if (pending && !isClear) {
+                mPageNo--;
+            }
             if (mAdapter != null && mAdapter.getCount() > 0) {
                 checkNetToast();
             } else {

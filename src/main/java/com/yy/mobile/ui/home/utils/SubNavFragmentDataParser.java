@@ -43,9 +43,9 @@ public class SubNavFragmentDataParser {
                     if (lineData.data instanceof DoubleItemInfo) {
                         DoubleItemInfo info = (DoubleItemInfo) lineData.data;
                         // Only first's type decides the bucket; second goes with it whatever its
-                        // own type. first is dereferenced here before the null check further down,
-                        // so that later check protects only the else branch.
-                        if (info.first.type == 6) {
+                        // own type. A null first falls to the else branch, where it is skipped
+                        // and second is still kept.
+                        if (info.first != null && info.first.type == 6) {
                             smallVideoList.add(info.first);
                             if (info.second != null) {
                                 smallVideoList.add(info.second);

@@ -136,14 +136,15 @@ public class InteractFragment extends PagerFragment implements ITabAction {
 
     @SuppressLint("CheckResult")
     private void getSubTabInfos() {
-        // The consumer only swaps mTabInfos. It never calls refreshTab, so a result that lands
-        // after onCreateView does not reach the adapter from here.
+        // The consumer swaps mTabInfos and calls refreshTab, so a result that lands after
+        // onCreateView also reaches the adapter.
         YYStore.INSTANCE.dispatch(new InteractFragmentSubTabAction(getContext(), mTabIds, HomeTabId.DISCOVER))
                 .subscribe((new Consumer<List<HomeTabInfo>>() {
                     @Override
                     public void accept(List<HomeTabInfo> homeTabInfo) {
                         MLog.info(TAG, "getSubTabInfos:%s", mTabInfos);
                         mTabInfos = homeTabInfo;
+                        refreshTab(mTabInfos);
                     }
                 }), RxUtils.errorConsumer(TAG));
     }

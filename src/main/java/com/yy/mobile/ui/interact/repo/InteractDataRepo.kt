@@ -46,6 +46,7 @@ class InteractDataRepo {
                 MLog.error(TAG, "ticket的值为：${if (LoginUtil.isLogined()) "***" else "0"}")
                 RequestManager.instance().submitStringQueryRequest(url, params, ResponseListener<String> { response ->
                     MLog.info(TAG, "response = $response")
+                    try {
                     val jsonParser = JsonParser()
                     val root = jsonParser.parse(response)
                     val code = root.asJsonObject["code"].asInt
@@ -90,6 +91,10 @@ class InteractDataRepo {
                     emitter.onSuccess(bannerInfoData)
 
                     MLog.info(TAG, "[requestDiscoverBannerData] dataArray.size: ${dataArr.size()}" + " ")
+                    } catch (e: Exception) {
+                        emitter.onError(e)
+                        MLog.error(TAG, "[requestDiscoverBannerData] parse error: $e")
+                    }
                 }, ResponseErrorListener {
                     // Transport errors are wrapped so the request error becomes the Throwable's
                     // cause.

@@ -171,10 +171,11 @@ public class HostMessagePresenter extends EmptyEventCompat implements IMessagePr
             if (mLoadObserver != null) {
                 mLoadObserver.onNext(new ArrayList<>());
             }
+            setData(new ArrayList<BaseTemplateMessage>(), mShouldClear);
             return;
         }
         MLog.info(LOG_TAG, "onQueryMessageNotifyCenterByClassifyId messagesList.size()=%d , error=%s", messagesList.size(), error == null? "" : error.message);
-        List<BaseTemplateMessage> showMessageList = messagesList;
+        List<BaseTemplateMessage> showMessageList = filterAllMessageList(messagesList);
 
         if (mLoadObserver != null) {
             if (error != null) {

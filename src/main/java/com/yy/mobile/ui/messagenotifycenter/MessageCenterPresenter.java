@@ -205,6 +205,9 @@ public class MessageCenterPresenter implements IMessageCenterPresenter {
             }
             mView.hideStatus();
         } else if (mView.isActivityAvailable() && FP.size(itemInfoList) == 0) {
+            if (mListView != null) {
+                mListView.onRefreshComplete();
+            }
             if (!mView.isNetWorkAvailable()) {
                 mView.showNetworkErr();
                 mView.showToast(R.string.nonetwork);

@@ -237,6 +237,8 @@ public class MessageHistoryAdapter extends MessageBaseAdapter {
             String filterText = messageInfo.messageContent.replace("&#x0A;", "\n");
             Spannable span = RichTextManager.getInstance().getSpannableString(context, filterText, features);
             holder.msgContent.setText(span);
+        } else if (holder.msgContent != null) {
+            holder.msgContent.setText("");
         }
 
         holder.msgPublicTime.setText(TimeUtils.getFormatTimeString(messageInfo.messageTime, "year/mon/day hour:min"));

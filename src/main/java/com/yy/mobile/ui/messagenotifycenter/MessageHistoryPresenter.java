@@ -316,6 +316,11 @@ public class MessageHistoryPresenter implements IMessageHistoryPresenter {
             mEndlessListScrollListener.onLoadComplete();
         if (error != null) {
             MLog.info(LOG_TAG, "[MessageCenter].[Error] error=" + error);
+            if (mListView != null) {
+                mListView.onRefreshComplete();
+            }
+            if (mInternalPresenter != null && mInternalPresenter.getAdapter() != null && mInternalPresenter.getAdapter().getCount() == 0)
+                mView.showReload();
         } else {
             if (message != null) {
                 // Example: with PAGE_SIZE 30, a page of 29 ends paging, while exactly 30 allows

@@ -106,8 +106,12 @@ class OfficialActivityMsgAdapter(val mContext: Context) : RecyclerView.Adapter<O
     override fun onViewAttachedToWindow(holder: OfficialActivityBaseVH) {
         super.onViewAttachedToWindow(holder)
         // adapterPosition can be RecyclerView.NO_POSITION (-1) while the list is being replaced by
-        // setData, in which case this index throws; the lookup assumes the holder is still bound.
-        val item = mDataList[holder.adapterPosition] as ActivityMsgInfo
+        // setData; such a holder is skipped here, and the lookup assumes it is otherwise bound.
+        val position = holder.adapterPosition
+        if (position == RecyclerView.NO_POSITION) {
+            return
+        }
+        val item = mDataList[position] as ActivityMsgInfo
         MLog.info(TAG, "onViewAttachedToWindow item = $item")
         // isUp lives on the shared ActivityMsgInfo, so each message is reported as seen at most
         // once while that object is kept, however often it scrolls back into view; a fresh list

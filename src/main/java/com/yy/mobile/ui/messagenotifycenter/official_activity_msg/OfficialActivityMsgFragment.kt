@@ -109,7 +109,9 @@ class OfficialActivityMsgFragment : BaseFragmentKt() {
         view!!.findViewById<RecyclerView>(R.id.mRecyclerView).addItemDecoration(SpacesItemDecoration(ScreenUtil.getInstance().dip2px(10)))
 
 
-        mViewModel.requestMessage()
+        if (mViewModel.mMsgItems.value == null) {
+            mViewModel.requestMessage()
+        }
         mViewModel.requestMsgVisited()
 
 

@@ -101,7 +101,10 @@ class OfficialActivityMsgViewModel : ViewModel() {
                     // end.
                     mItemList.addAll(0, items)
                     msgItems.postValue(mItemList)
-                }, { MLog.error(TAG, "requestMoreMessage error msg is ${it.message}") })
+                }, {
+                    MLog.error(TAG, "requestMoreMessage error msg is ${it.message}")
+                    msgItems.postValue(mItemList)
+                })
         )
     }
 

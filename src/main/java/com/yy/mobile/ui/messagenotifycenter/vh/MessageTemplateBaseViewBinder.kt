@@ -69,6 +69,7 @@ abstract class MessageTemplateBaseViewBinder<VH : MessageTemplateBaseViewBinder.
             // A messageStatus of 1 means read. Any other value shows the message as unread.
             setMessageStatus(msg.msgClassify, msg.messageStatus == 1)
             msgTitle.text = if (msg.isMerge == 1) msg.title else msg.messageTitle
+            msgContent.text = ""
             msg.messageContent?.isNotEmpty()?.does {
                 // The hex entity for a line feed is turned into a real newline before emoticon
                 // parsing.

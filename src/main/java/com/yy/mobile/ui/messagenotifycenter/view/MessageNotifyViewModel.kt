@@ -52,6 +52,7 @@ class MessageNotifyViewModel : ViewModel() {
     fun requestMessageList() {
         printNormalLog("requestMessageList classifyId = $mCurSelectType")
         mCurStartIndex = 0
+        var rawCount = 0
 
         // Paging restarts at 0 here, but the type filter is whatever mCurSelectType currently
         // holds. A selection made through reLoadMessageList therefore persists.
@@ -59,6 +60,7 @@ class MessageNotifyViewModel : ViewModel() {
             ?.subscribeOn(Schedulers.io())
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.map { resList ->
+                rawCount = resList.size
                 val retList = resList.filter {
                     // Only messages whose msgClassify string equals mClassifyId survive, so
                     // setClassifyId must be called before any request, or everything is compared
@@ -87,9 +89,9 @@ class MessageNotifyViewModel : ViewModel() {
             }
             ?.subscribe({ list ->
                 printNormalLog("requestMessageList response size = ${list?.size}")
-                // The next page offset is the size of the filtered result, not of the raw page.
-                // With 30 fetched and 12 kept, the offset becomes 12.
-                mCurStartIndex = list?.size ?: 0
+                // The next page offset is the size of the raw page, not of the filtered result.
+                // With 30 fetched and 12 kept, the offset becomes 30.
+                mCurStartIndex = rawCount
                 // An empty result only clears haveData. The message list keeps its previous value,
                 // so observers may still show older items.
                 if (list.isNullOrEmpty()) {
@@ -106,7 +108,7 @@ class MessageNotifyViewModel : ViewModel() {
                     when {
                         lhsTime == rhsTime -> 0
 
-                        lhsTime > rhsTime -> 1
+                        lhsTime > rhsTime -> -1
                         else -> 1
                     }
                 }
@@ -123,6 +125,7 @@ class MessageNotifyViewModel : ViewModel() {
      */
     fun requestMoreList() {
         printNormalLog("requestMoreList mCurSelectType = $mCurSelectType, mCurStartIndex = $mCurStartIndex")
+        var rawCount = 0
 
         MessageNotifyMgr.requestLocalMsgList(mCurSelectType, mCurStartIndex,
             DEFAULT_PAGE_SIZE, FROM)
@@ -143,11 +146,12 @@ class MessageNotifyViewModel : ViewModel() {
                         businessTypeMap[it.classifyId.toInt()] = name
                     }
                 }
+                rawCount = resList.size
                 printNormalLog("requestMoreList filter retList size = ${retList.size}")
                 retList
             }
             ?.subscribe({ list ->
-                mCurStartIndex = list?.size ?: 0
+                mCurStartIndex += rawCount
                 printNormalLog("requestMoreList response size = ${list?.size}")
                 if (list.isNullOrEmpty()) {
                     mHaveData.value = false
@@ -160,7 +164,7 @@ class MessageNotifyViewModel : ViewModel() {
                     val rhsTime = rhs.messageTime
                     when {
                         lhsTime == rhsTime -> 0
-                        lhsTime > rhsTime -> 1
+                        lhsTime > rhsTime -> -1
                         else -> 1
                     }
                 }
@@ -172,7 +176,7 @@ class MessageNotifyViewModel : ViewModel() {
     }
 
     /**
-     * Unlike requestMessageList, this path never updates mCurStartIndex from the response.
+     * Like requestMessageList, this path updates mCurStartIndex from the response.
      */
     fun reLoadMessageList(classifyId: Int) {
         printNormalLog("reLoadMessageList classifyId = $classifyId")
@@ -181,6 +185,7 @@ class MessageNotifyViewModel : ViewModel() {
         // same type.
         mCurSelectType = classifyId
         mCurStartIndex = 0
+        var rawCount = 0
 
         MessageNotifyMgr.requestLocalMsgList(mCurSelectType, mCurStartIndex,
             DEFAULT_PAGE_SIZE, FROM)
@@ -201,11 +206,13 @@ class MessageNotifyViewModel : ViewModel() {
                         businessTypeMap[it.classifyId.toInt()] = name
                     }
                 }
+                rawCount = resList.size
                 printNormalLog("reLoadMessageList filter retList size = ${retList.size}")
                 retList
             }
             ?.subscribe({ list ->
                 printNormalLog("reLoadMessageList response size = ${list?.size}")
+                mCurStartIndex = rawCount
                 if (list.isNullOrEmpty()) {
                     mHaveData.value = false
                     printNormalLog("reLoadMessageList list is null")
@@ -217,7 +224,7 @@ class MessageNotifyViewModel : ViewModel() {
                     val rhsTime = rhs.messageTime
                     when {
                         lhsTime == rhsTime -> 0
-                        lhsTime > rhsTime -> 1
+                        lhsTime > rhsTime -> -1
                         else -> 1
                     }
                 }

@@ -216,8 +216,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // Guarded so a recreated view of the same instance does not re-send the channel-list
-        // query.
+        // Guarded so the channel-list query is sent once per view; onDestroyView resets the flag.
         if(!isReqQueryChannelList) {
             reqQueryChannelList();
             isReqQueryChannelList = true;
@@ -903,6 +902,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
         if (compositeDisposable != null) {
             compositeDisposable.clear();
         }
+        isReqQueryChannelList = false;
     }
 
     @Override
@@ -1164,9 +1164,10 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
 
     @BusEvent
     public void onNNobleInfoNotify(IEntIdentityClient_onNNobleInfoNotify_EventArgs busEventArgs) {
-        // The event uid is read but not compared with anchorUid, so any noble notification updates
-        // this page's icon.
-        busEventArgs.getUid();
+        // Noble notifications for users other than this anchor are ignored.
+        if (busEventArgs.getUid() != anchorUid) {
+            return;
+        }
         int type = busEventArgs.getType();
         if (isHidden()) {
             return;
@@ -1446,11 +1447,10 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
         for (int k = 0; k < size; k++) {
             MyChannelInfo info = channelInfoList.get(k);
             if (info != null) {
-                // Items are looked up by the tag "channel_item_" + k, but addChannelItem creates a
-                // single item tagged "channel_item". When findViewWithTag finds nothing,
-                // setChannelItemData logs an error and returns. The live flags set on the list
-                // entries above still persist for the next full redraw.
-                setChannelItemData(channelInfoList.get(k), "channel_item_" + k);
+                // The card is looked up by the tag "channel_item", the single item created by
+                // addChannelItem. The live flags set on the list entries above also persist for
+                // the next full redraw.
+                setChannelItemData(channelInfoList.get(k), "channel_item");
             }
         }
     }
@@ -1490,7 +1490,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                         }
                         setLianhaoIcon(vip.lianghaoid);
                     }
-                }));
+                }, RxUtils.errorConsumer(TAG)));
     }
 
     private void setLianhaoIcon(int lianghaoid) {

@@ -197,6 +197,11 @@ public class AnchorFansListActivity extends BaseActivity {
                     hideStatus();
                     mEndlessListScrollListener.onLoadComplete();
                     listView.onRefreshComplete();
+                    if (!shouldClear && pageNo > 1) {
+                        pageNo -= 1;
+                    }
+                    hideLoadingHandler = null;
+                    hideLoadingCb = null;
                     // The error view is shown only when nothing has been loaded; with rows already
                     // present, a timeout just stops the spinners.
                     if (fansListAdapter.getData().isEmpty()) {
@@ -325,18 +330,25 @@ public class AnchorFansListActivity extends BaseActivity {
         }
         hideStatus();
         // 处理超时状态
+        boolean pending = hideLoadingHandler != null;
         if (hideLoadingHandler != null) {
             hideLoadingHandler.removeCallbacks(hideLoadingCb);
             hideLoadingHandler = null;
             hideLoadingCb = null;
         }
         if (result != 0) {
+            if (pending && !shouldClear && pageNo > 1) {
+                pageNo -= 1;
+            }
             // 显示重新加载
            showReload(R.drawable.icon_error_newstyle, R.string.click_screen_reload);
         } else if (BlankUtil.isBlank(fansList)) {
-            // An empty result shows "no fans" wording for the viewer's own list versus someone
-            // else's.
-            if (this.anchorId == LoginUtil.getUid()) {
+            // An empty first page shows "no fans" wording for the viewer's own list versus someone
+            // else's; an empty later page just ends loading.
+            if (!shouldClear) {
+                isLastPage = true;
+                mEndlessListScrollListener.onLoadComplete();
+            } else if (this.anchorId == LoginUtil.getUid()) {
                 showNoData(0, R.string.str_my_no_fans);
             } else {
                 showNoData(0, R.string.str_ta_no_fans);

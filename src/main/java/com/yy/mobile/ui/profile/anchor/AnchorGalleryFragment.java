@@ -95,6 +95,8 @@ public class AnchorGalleryFragment extends BaseLinkFragment implements Scrollabl
     private EndlessListScrollListener mEndlessListScrollListener;
     //主播相册所在页面是否可见
     public boolean isVisibleHiddle = false;
+    //权限回调时页面不可见，恢复时需要加载列表
+    private boolean mPendingMainListQuery = false;
 
     public static AnchorGalleryFragment newInstance(long anchorId) {
         AnchorGalleryFragment fragment = new AnchorGalleryFragment();
@@ -111,7 +113,8 @@ public class AnchorGalleryFragment extends BaseLinkFragment implements Scrollabl
         isVisibleHiddle = true;
         // The gallery core flags that something was deleted elsewhere; reloading page 1 here keeps
         // removed albums from lingering.
-        if (CoreManager.getCore(IGalleryCore.class).getIsDeleteRefresh()) {
+        if (CoreManager.getCore(IGalleryCore.class).getIsDeleteRefresh() || mPendingMainListQuery) {
+            mPendingMainListQuery = false;
             refresh();
         }
     }
@@ -232,10 +235,11 @@ public class AnchorGalleryFragment extends BaseLinkFragment implements Scrollabl
         }
 
         // The first list query is only issued after the permission reply, and only while the page
-        // is shown; a hidden fragment loads on resume only if the core's delete-refresh flag is
-        // set.
+        // is shown; a hidden fragment remembers it and loads on resume.
         if(isVisibleHiddle) {
             CoreManager.getCore(IGalleryCore.class).queryGalleryMainList(mAnchorId, mPageNo, PAGE_SIZE);
+        } else {
+            mPendingMainListQuery = true;
         }
     }
 

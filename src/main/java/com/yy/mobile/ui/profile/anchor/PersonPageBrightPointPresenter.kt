@@ -44,6 +44,7 @@ class PersonPageBrightPointPresenter : BaseRequestPresenter<IPersonPageBrightPoi
                 }
             }, Consumer { error ->
                 MLog.info("PersonPageBrightPointFragment", "requestPersonPageBrightPoint $error")
+                onRequestFinish(false)
             })
     }
 }

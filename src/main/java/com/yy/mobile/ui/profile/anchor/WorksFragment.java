@@ -38,12 +38,15 @@ public class WorksFragment extends OnVisibleChangeFragment implements WorksSubTa
     private WorksSubTabView tab;
 
     /**
-     * anchorUid is kept in a field rather than in arguments, so it is only passed to child pages
+     * anchorUid is kept in a field and in the arguments, and is passed to child pages
      * through the bundle built in initView. The isSignAnchor parameter is accepted but not used.
      */
     public static WorksFragment newInstance(Long anchorUid, boolean isSignAnchor){
         WorksFragment fragment = new WorksFragment();
         fragment.anchorUid = anchorUid;
+        Bundle args = new Bundle();
+        args.putLong(KEY_ANCHOR_UID, anchorUid);
+        fragment.setArguments(args);
 
         fragment.setParentFragmentVisible(true);
 
@@ -64,6 +67,9 @@ public class WorksFragment extends OnVisibleChangeFragment implements WorksSubTa
         // A limit of 2 keeps the pages on either side alive, so switching tabs doesn't rebuild
         // their fragments.
         pager.setOffscreenPageLimit(2);
+        if (getArguments() != null) {
+            anchorUid = getArguments().getLong(KEY_ANCHOR_UID, anchorUid);
+        }
         Bundle bundle = new Bundle();
         // Every child page gets the same Bundle instance carrying the anchor uid under
         // KEY_ANCHOR_UID.

@@ -114,9 +114,9 @@ public class GridViewAdapterOld extends ViewHolderAdapter {
 
     public int getOneLineGridViewWidth() {
         if (mContext != null) {
-            // The 24 is added as raw pixels. initColumnWidthOrHeight subtracts 24dp, so the two
-            // only match at 1x density.
-            return columnWidth * maxColumnCount + 24;
+            // The 24dp subtracted in initColumnWidthOrHeight is added back here, in the same
+            // units.
+            return columnWidth * maxColumnCount + DensityUtil.dip2px(mContext, 24);
         }
         return 0;
     }

@@ -99,6 +99,11 @@ public class NewPersonPageActivity extends BaseActivity {
         setContentView(R.layout.acivity_actionbar_common_layout);
         // Arguments must be set before the fragment is added, since the fragment reads them when
         // it starts.
+        mFragment = (NewPersonPageFragment) getSupportFragmentManager().findFragmentByTag("NewPersonPageFragment");
+        if (mFragment != null) {
+            initSwipeBackHelper();
+            return;
+        }
         mFragment = new NewPersonPageFragment();
         Bundle args = new Bundle();
         args.putLong(BUNDLE_ANCHOR_UID, mUid);
@@ -113,8 +118,8 @@ public class NewPersonPageActivity extends BaseActivity {
         args.putBoolean("isDummy", isDummy);
         args.putInt(BUNDLE_TAB_ID, mTabId);
         mFragment.setArguments(args);
-        // A new fragment is added on every onCreate, including recreation after a configuration
-        // change, and mFragment always points at this new instance.
+        // A new fragment is added only when none was restored after a configuration change, and
+        // mFragment always points at the fragment in use.
         getSupportFragmentManager().beginTransaction().add(R.id.container, mFragment, "NewPersonPageFragment").commit();
         // Runs after mFragment is assigned because the swipe callback dereferences it.
         initSwipeBackHelper();

@@ -343,7 +343,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
         outState.putLong("likeAid", likeAid);
         // These keys must match those read in the savedInstanceState branch of onViewCreated. A
         // renamed key restores as its default value.
-        outState.putBoolean("extra_is_subscribed", mAnchorInfoHolder.isFollowed);
+        outState.putBoolean("extra_is_subscribed", mAnchorInfoHolder != null && mAnchorInfoHolder.isFollowed);
         outState.putBoolean("extra_from_mobile_live", mFromMobileLive);
     }
 
@@ -455,7 +455,8 @@ public class NewPersonPageFragment extends BaseLinkFragment {
     }
 
     private void showDummyViewIfNeed() {
-        mAnchorInfoHolder.liveStatusLayout.setVisibility(isDummy ? View.GONE : View.VISIBLE);
+        boolean hideLiveStatus = isDummy || "8".equals(source) || "9".equals(source);
+        mAnchorInfoHolder.liveStatusLayout.setVisibility(hideLiveStatus ? View.GONE : View.VISIBLE);
         //addDummyViewIfNeed
         ViewStub vsDummyView = (ViewStub) rootView.findViewById(R.id.vs_push_dummy_view);
         if (vsDummyView != null) {

@@ -80,15 +80,17 @@ public class PictureTakerActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         Bundle b;
         // A restored state is read in preference to the intent extras, so a recreated activity
-        // keeps the style and camera file name saved in onSaveInstanceState.
+        // keeps the style, method, request code and camera file name saved in onSaveInstanceState.
         if (savedInstanceState != null) {
             b = savedInstanceState;
         } else {
             b = getIntent().getExtras();
         }
-        // With no bundle at all mController stays null, so the later calls such as onBackPressed
-        // would dereference null.
-        if (b == null) return;
+        // With no bundle at all mController stays null, so the activity is finished at once.
+        if (b == null) {
+            finish();
+            return;
+        }
         String path = b.getString(PHOTO_PATH);
         mStyle = b.getInt("act_style_key", 1);
         mAmount = b.getInt("params_picture_amount", 9);
@@ -146,7 +148,7 @@ public class PictureTakerActivity extends BaseActivity {
             // still locate its temp file.
             mCameraCapturingName = savedInstanceState.getString(TAKE_PHOTO_FILE_PATH);
         } else if (mMethod == 0) {
-            mController.onResult(new String[]{path}, mMethod, mReqCode);
+            handleResult(new String[]{path}, mMethod);
         } else {
             takePhoto();
         }
@@ -162,6 +164,8 @@ public class PictureTakerActivity extends BaseActivity {
     protected void onSaveInstanceState(@NotNull Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putInt("act_style_key", mStyle);
+        outState.putInt("from_req_code", mReqCode);
+        outState.putInt("take_photo_method_key", mMethod);
         // mResultPath is null until handleResult runs, so a null array is saved and later rejected
         // by validateImages.
         outState.putStringArray(RESULT_KEY, mResultPath);

@@ -338,9 +338,14 @@ public class CommonPointFragment extends BaseLinkFragment {
         if (mUid != uid || result != 0) {
             return;
         }
-        // Replaces the adapter's map, so only the latest page's fan counts are kept; earlier rows
-        // lose theirs.
-        mAdapter.fansnumlist = fansnumlist;
+        // Merges this page's fan counts into the adapter's map, so earlier rows keep theirs;
+        // a first page or pull-down starts a fresh map.
+        Map<Uint32, Uint32> merged = new HashMap<>();
+        if (!shouldClear && mAdapter.fansnumlist != null) {
+            merged.putAll(mAdapter.fansnumlist);
+        }
+        merged.putAll(fansnumlist);
+        mAdapter.fansnumlist = merged;
         mAdapter.notifyDataSetChanged();
 
     }

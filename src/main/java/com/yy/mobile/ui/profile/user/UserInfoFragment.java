@@ -217,10 +217,9 @@ public class UserInfoFragment extends BaseLinkFragment implements ScrollableList
     @Override
     public void onResume() {
         super.onResume();
-        // The moment count is queried for DCImpl.getUserId(), not for userId, so the number shown
-        // is the same whichever profile is open. The query runs on every resume and is bound until
-        // DESTROY so no callback reaches a destroyed view.
-        YYStore.INSTANCE.dispatchWithError(new MomentCountQueryAction(DCImpl.getUserId()))
+        // The moment count is queried for userId, the owner of the profile shown. The query runs
+        // on every resume and is bound until DESTROY so no callback reaches a destroyed view.
+        YYStore.INSTANCE.dispatchWithError(new MomentCountQueryAction(userId))
                 .flatMap(new Function<Single<Integer>, SingleSource<Integer>>() {
                     @Override
                     public SingleSource<Integer> apply(Single<Integer> integerSingle) throws Exception {
@@ -333,10 +332,9 @@ public class UserInfoFragment extends BaseLinkFragment implements ScrollableList
 		if(MLog.isLogLevelAboveDebug()){
 			MLog.debug(TAG, "神曲数查询结果: " + contentMap);
 		}
-        // Unlike the other handlers, this one also needs the fragment resumed. A reply that
-        // arrives before onResume is dropped, leaving shenquUrl empty so the song click does
-        // nothing.
-        if (isResumed() && this.userId == uid) {
+        // Like the other handlers, this one only filters by uid, so a reply that arrives before
+        // onResume is still applied.
+        if (this.userId == uid) {
             if (partId == 0) {
                 shenquUrl = url;
 				if(null != contentMap && contentMap.containsKey("count")){

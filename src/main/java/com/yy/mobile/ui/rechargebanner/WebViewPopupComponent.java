@@ -187,11 +187,11 @@ public class WebViewPopupComponent extends PopupComponent implements EventCompat
         View layout = inflater.inflate(R.layout.act_webview_dialog, container);
         RelativeLayout webLayout = (RelativeLayout) layout.findViewById(R.id.webview_fragment);
         // The fragment container gets the same dp size as the window. With a title it is placed
-        // below R.id.web_title, so the title height is added on top of the configured height.
+        // below R.id.web_title and fills the height left under the title.
         if (isScreenOriatationPortrait(getActivity())) {
             if (isTitle) {
                 RelativeLayout.LayoutParams portraitParams = new RelativeLayout.LayoutParams((int) ResolutionUtils.convertDpToPixel(portraitWidth, getActivity()),
-                        (int) ResolutionUtils.convertDpToPixel(portraitHeight, getActivity()));
+                        ViewGroup.LayoutParams.MATCH_PARENT);
                 portraitParams.addRule(RelativeLayout.BELOW, R.id.web_title);
                 webLayout.setLayoutParams(portraitParams);
             } else {
@@ -202,7 +202,7 @@ public class WebViewPopupComponent extends PopupComponent implements EventCompat
         } else {
             if (isTitle) {
                 RelativeLayout.LayoutParams landParams = new RelativeLayout.LayoutParams((int) ResolutionUtils.convertDpToPixel(landscapeWidth, getActivity()),
-                        (int) ResolutionUtils.convertDpToPixel(landscapeHeight, getActivity()));
+                        ViewGroup.LayoutParams.MATCH_PARENT);
                 landParams.addRule(RelativeLayout.BELOW, R.id.web_title);
                 webLayout.setLayoutParams(landParams);
             } else {

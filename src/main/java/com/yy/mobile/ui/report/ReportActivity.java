@@ -63,7 +63,8 @@ public class ReportActivity extends BaseDarkModeActivity {
             mUserUid = getIntent().getLongExtra("report_user_uid", 0);
             mReportFilePath = getIntent().getStringExtra("report_file_path");
             source = getIntent().getIntExtra("source", 0);
-        } else if (savedInstanceState != null) {
+        }
+        if (savedInstanceState != null) {
             mMineUid = savedInstanceState.getLong("report_mine_uid");
             mUserUid = savedInstanceState.getLong("report_user_uid");
             mStyle = savedInstanceState.getInt(REPORT_STYLE);

@@ -64,9 +64,11 @@ public class DownLoadNotification extends EmptyEventCompat {
                 downLoadNotification.setChannelId(NotificationChannelManager.getInstance().getDefaultNotificationChannelId(mContext));
             }
             downLoadIntent = new Intent("DOWNLOAD");
+            downLoadIntent.setPackage(mContext.getPackageName());
             // Every update reuses this pending intent, which starts an activity for the "DOWNLOAD"
             // action.
-            downLoadPendingIntent = PendingIntent.getActivity(mContext, 0, downLoadIntent, 0);
+            downLoadPendingIntent = PendingIntent.getActivity(mContext, 0, downLoadIntent,
+                    Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         } catch (Throwable th) {
             MLog.error(TAG, th);
         }

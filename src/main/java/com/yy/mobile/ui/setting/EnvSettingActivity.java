@@ -1659,7 +1659,7 @@ public class EnvSettingActivity extends BaseDarkModeActivity implements View.OnC
         Env.instance().setCameraCaptureMaxTime(StringUtils.safeParseInt(mRecordCaptureMaxTime.getText()
                 .toString()));
         Env.instance().setCameraRecordBitRate(StringUtils.safeParseInt(mRecordBitRate.getText()
-                .toString()));
+                .toString()) * 1000);
         Env.instance().setCameraRecordFrameRate(StringUtils.safeParseInt(mRecordFrameRate.getText()
                 .toString()));
         Env.instance().setCameraCrf(StringUtils.safeParseInt(mRecordCrf.getText().toString()));
@@ -2044,9 +2044,8 @@ public class EnvSettingActivity extends BaseDarkModeActivity implements View.OnC
                 CookieSyncManager.getInstance().sync();
             }
             WebStorage.getInstance().deleteAllData();
-            // The parent of the cache dir is the app's data directory, so this deletes all of it,
-            // not only WebView files.
-            String cachePath = getCacheDir().getParent();
+            // Only the app's cache directory is deleted, which holds the WebView HTTP cache.
+            String cachePath = getCacheDir().getPath();
             File mWebviewCacheDir = new File(cachePath);
             boolean isExists = mWebviewCacheDir.exists();
             MLog.info(TAG, "#clearCache cachePath = %s, isExists = %s", cachePath, isExists);

@@ -36,6 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.regex.PatternSyntaxException;
 
 /**
  * Screen that loads the whole log file, splits it into 900-character pages shown in a list, and
@@ -182,7 +183,7 @@ public class LogActivity extends BaseActivity {
     public void calculateStartPos(String target) {
         boolean isFirstMatch = true;
 
-        for(int index = 0;index<mLogList.size();++index) {
+        for(int index = 0;mLogList != null && index<mLogList.size();++index) {
             String content = mLogList.get(index);
             // Compiled again for every page even though the pattern never changes.
             Pattern p = Pattern.compile(target, Pattern.CASE_INSENSITIVE);
@@ -283,7 +284,11 @@ public class LogActivity extends BaseActivity {
         YYSchedulers.computation.scheduleDirect(new Runnable() {
             @Override
             public void run() {
-                calculateStartPos(target);
+                try {
+                    calculateStartPos(target);
+                } catch (PatternSyntaxException e) {
+                    MLog.error("[LogActivity]", "invalid pattern: ", e, new Object[0]);
+                }
                 Message message = new Message();
                 message.what = 2;
                 mHandler.sendMessage(message);
@@ -435,11 +440,14 @@ public class LogActivity extends BaseActivity {
             SpannableStringBuilder spannableStringBuilder= spannableStringBuilder(mCurrentPage);
             if (spannableStringBuilder != null) {
                 CharacterStyle backgroundSpan = new BackgroundColorSpan(Color.BLUE);
-                // The highlight length is the length of the search text, not of the regex match,
-                // so for a pattern such as "a.*b" the blue area can differ from the red one.
-                spannableStringBuilder.setSpan(backgroundSpan, startPos,
-                        startPos + mSearchKey.length(),
-                        Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                // The highlight ends where the regex match found at startPos ends, so the blue
+                // area covers the same range as the red one.
+                Matcher m = Pattern.compile(mSearchKey, Pattern.CASE_INSENSITIVE).matcher(spannableStringBuilder);
+                if (m.find(startPos)) {
+                    spannableStringBuilder.setSpan(backgroundSpan, startPos,
+                            m.end(),
+                            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
                 mLastSpan = backgroundSpan;
             }
 

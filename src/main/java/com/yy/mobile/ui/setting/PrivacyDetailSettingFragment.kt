@@ -85,7 +85,7 @@ class PrivacyDetailSettingFragment: Fragment() {
                                     val intent = Intent("IM_TO_LOCATION_INFO_SETTING_ACTIVITY")
                                     // activity is read again when the callback runs, after
                                     // loading, not when the click happened.
-                                    SmallProxy.startAction(intent, activity as Activity)
+                                    activity?.let { SmallProxy.startAction(intent, it) }
                                 })
                     }
                 }

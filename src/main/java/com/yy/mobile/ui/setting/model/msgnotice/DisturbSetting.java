@@ -94,11 +94,13 @@ public class DisturbSetting extends BooleanSettingModel<Feature> {
             }
         });
 
-        // A missing value (-1) shows as off until the query reply arrives.
+        // A missing value (-1) is left unset until the query reply arrives.
         if (LoginUtil.isLogined()) {
             final long currentUid = LoginUtil.getUid();
             int isClosed = AccountPref.instance(currentUid).getInt(PRE_SETTING_DONT_DISTURB_SWITCH, -1);
-            data.isCheck().set(isClosed == 1);
+            if (isClosed >= 0) {
+                data.isCheck().set(isClosed == 1);
+            }
         }
     }
 

@@ -138,9 +138,13 @@ public class NoticeShowSetting extends BooleanSettingModel<Feature> {
         MLog.info(TAG, "[onRequestUserMsgSettingState] taskId=" + taskId
                 + ", uid=" + uid + ", resCode=" + resCode + ", msgSettings=" + msgSettings);
         if (resCode == 0 && uid == LoginUtil.getUid()) {
-            // Unboxing the Byte throws NullPointerException if the map is null or lacks the key.
+            // A reply without the map or without the key leaves the switch as it is.
             // Any nonzero byte means enabled.
-            boolean isEnable = 0 != msgSettings.get("NOTICE_SHOW_CONTENT_SETTING_SWITCH");
+            Byte value = msgSettings != null ? msgSettings.get("NOTICE_SHOW_CONTENT_SETTING_SWITCH") : null;
+            if (value == null) {
+                return;
+            }
+            boolean isEnable = 0 != value;
             data.isCheck().set(isEnable);
         }
     }

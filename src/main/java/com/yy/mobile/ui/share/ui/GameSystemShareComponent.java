@@ -135,7 +135,9 @@ public class GameSystemShareComponent extends PopupComponent {
         tvTitle = view.findViewById(R.id.tv_title);
 
         setTitle();
-        GameSystemShareStatisticUtil.INSTANCE.shareExposure(mShareType);
+        if (mShareType != null) {
+            GameSystemShareStatisticUtil.INSTANCE.shareExposure(mShareType);
+        }
         ivClose.setOnClickListener(noDoubleClickListener);
         imgQq.setOnClickListener(noDoubleClickListener);
         imgWechat.setOnClickListener(noDoubleClickListener);
@@ -148,7 +150,9 @@ public class GameSystemShareComponent extends PopupComponent {
      * title.
      */
     private void setTitle(){
-        if (mShareType.getEnumType() == IGameSystemShareCore.ShareType.H5ShareType.EVERY_DAY_SHARE
+        if (mShareType == null) {
+            tvTitle.setText("分享领好礼");
+        } else if (mShareType.getEnumType() == IGameSystemShareCore.ShareType.H5ShareType.EVERY_DAY_SHARE
                 || mShareType.getEnumType() == IGameSystemShareCore.ShareType.H5ShareType.ROSHAMBO_EVERY_DAY_SHARE){
             tvTitle.setText("每日分享");
         }else if (mShareType.getEnumType() == IGameSystemShareCore.ShareType.H5ShareType.APPRENTICE_SHARE){
@@ -232,7 +236,9 @@ public class GameSystemShareComponent extends PopupComponent {
      * 触发分享
      */
     private void handleShare(final SharePlatform sharePlatform) {
-        GameSystemShareStatisticUtil.INSTANCE.shareClick(mShareType,sharePlatform);
+        if (mShareType != null) {
+            GameSystemShareStatisticUtil.INSTANCE.shareClick(mShareType,sharePlatform);
+        }
         // The platform and type are pushed to the presenter before sharing, so the result
         // callbacks report the platform chosen here.
         mSharePlatform = sharePlatform;

@@ -39,6 +39,8 @@ object WebViewUtilsKt {
                         // fetched.
                         url?.apply { doNetworkDiagnosis(this) }
                     }
+                }, Consumer<Throwable> {
+                    MLog.error(TAG, "config pull error", it)
                 })
     }
 

@@ -433,10 +433,10 @@ public class NearByLiveFragment extends PagerFragment
             RxUtils.dispose(refreshDispose);
             StatisticService.instance().get(NearbyPageLoadCostSampling.class).begin();
             PerfSDK.instance().start(50021, "nearby_page_load_timecost");
-            // Results go to the same consumer as the bus event, so responses from a subscription
-            // and from the bus follow one path.
+            // Results pass through a consumer bound to the requested page and then follow the
+            // same path as the bus event.
             refreshDispose = mSocialCore.requestNearByLiveWithSingle(mPageNo).subscribe(
-                    mRequestNearByLiveEventArgsConsumer,
+                    pageConsumer(mPageNo),
                     new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -458,7 +458,7 @@ public class NearByLiveFragment extends PagerFragment
             // Load-more subscriptions are only kept in the list. They are not cancelled by a later
             // refresh and are disposed only in onDestroyView.
             mDisposableList.add(mSocialCore.requestNearByLiveWithSingle(mPageNo).subscribe(
-                    mRequestNearByLiveEventArgsConsumer,
+                    pageConsumer(mPageNo),
                     new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
@@ -467,6 +467,19 @@ public class NearByLiveFragment extends PagerFragment
                     }
             ));
         }
+    }
+
+    private Consumer<ISocialCoreClient_onRequestNearByLive_EventArgs> pageConsumer(final int pageNo) {
+        return new Consumer<ISocialCoreClient_onRequestNearByLive_EventArgs>() {
+            @Override
+            public void accept(ISocialCoreClient_onRequestNearByLive_EventArgs eventArgs) throws Exception {
+                if (pageNo == mPageNo) {
+                    onRequestNearByLive(eventArgs);
+                } else {
+                    MLog.info(TAG, "drop response of page " + pageNo + ", current page " + mPageNo);
+                }
+            }
+        };
     }
 
     private boolean changeHomeNearByCityEventFlag;
@@ -717,6 +730,8 @@ public class NearByLiveFragment extends PagerFragment
         if (mIRadarInterface != null) {
             mIRadarInterface.onReleaseRadarResource();
         }
+        // The entry belongs to the destroyed container, so the next show builds and adds a new one.
+        mNearByInactiveLayout = null;
         if (getHandler() != null) {
             // The pending timeout is removed so it cannot touch the refresh layout after the view
             // is destroyed.

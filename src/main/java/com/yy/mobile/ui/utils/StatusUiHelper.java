@@ -102,9 +102,10 @@ public class StatusUiHelper {
             return;
         }
 
-        // messageRes is resolved to text here, so a value of 0 that is not a string resource makes
-        // getString throw.
-        NoDataFragment fragment = NoDataFragment.newInstance(imgRes, CoreManager.getContext().getString(messageRes));
+        // messageRes is resolved to text here; a value of 0 means no message, so the page keeps
+        // its default text.
+        NoDataFragment fragment = NoDataFragment.newInstance(imgRes,
+                messageRes == 0 ? null : CoreManager.getContext().getString(messageRes));
         fragment.setListener(context.getLoadListener());
         context.getSupportFragmentManager().beginTransaction()
                 .replace(view.getId(), fragment, STATUS_TAG)
@@ -296,7 +297,8 @@ public class StatusUiHelper {
             return;
         }
 
-        NoDataFragment newFragment = NoDataFragment.newInstance(imgRes, CoreManager.getContext().getString(messageRes));
+        NoDataFragment newFragment = NoDataFragment.newInstance(imgRes,
+                messageRes == 0 ? null : CoreManager.getContext().getString(messageRes));
         newFragment.setListener(fragment.getLoadListener());
         fragment.getChildFragmentManager().beginTransaction()
                 .replace(view.getId(), newFragment, STATUS_TAG)

@@ -3,6 +3,7 @@ package com.yy.mobile.ui.utils;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.view.Window;
 import android.widget.TextView;
 
@@ -202,9 +203,9 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
         MLog.info(TAG,"onUpdateResult");
         MLog.info(TAG, "onUpdateResult:" + updateResult + "  isForceUpdate:" + isForceUpdate);
         if (updateResult != null) {
-            // The activity may already be gone; cases that call activity.getString assume it is
-            // still alive.
-            Activity activity = mReference.get();
+            // The activity may already be gone; strings then come from the application context.
+            Activity held = mReference.get();
+            Context activity = held != null ? held : BasicConfig.getInstance().getAppContext();
             switch (updateResult) {
                 case NetworkError:// 网络错误
                     // Manual checks, or auto checks after the user started a download, get a

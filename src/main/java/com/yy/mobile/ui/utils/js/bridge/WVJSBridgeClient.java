@@ -407,7 +407,7 @@ public class WVJSBridgeClient extends WebViewClient implements IBridgeClient {
                     } else {
                         MLog.error("WVJSBridgeClient returnValueFromJavaScript", "no such handler " + handlerName);
                         tryDispatchUnSupportAPIEvent(handlerName);
-                        return;
+                        continue;
                     }
 
                 }
@@ -643,7 +643,7 @@ public class WVJSBridgeClient extends WebViewClient implements IBridgeClient {
         }
         MLog.info(TAG, "onReceivedSslError=%s," +
                 "%s", errorMsg,ignoreSslError);
-        // 用户已选择信任后，后续证书错误直接放行
+        // ignoreSslError 为 true 时直接放行，用户的信任选择仅对当次证书错误有效
         if(ignoreSslError){
             handler.proceed();
             return;
@@ -665,7 +665,7 @@ public class WVJSBridgeClient extends WebViewClient implements IBridgeClient {
                 @Override
                 public void onOk() {
                     MLog.info(TAG, "onReceivedSslError onOk");
-                    ignoreSslError = true;
+                    ignoreSslError = false;
                     handler.proceed();
                 }
             });

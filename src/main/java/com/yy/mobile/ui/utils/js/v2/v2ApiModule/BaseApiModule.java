@@ -91,6 +91,7 @@ public abstract class BaseApiModule extends EmptyEventCompat implements IApiModu
                 try {
                     // A null field value is added as is, and findHandlerByMethodName would then
                     // fail on it.
+                    f.setAccessible(true);
                     handlers.add((IApiMethod) f.get(this));
                 } catch (IllegalAccessException e) {
                 }

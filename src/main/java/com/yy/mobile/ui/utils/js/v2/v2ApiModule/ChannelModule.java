@@ -725,11 +725,14 @@ public class ChannelModule extends BaseApiModule {
 
         MLog.info(TAG, "onMicStateChanged: isOpenMic:%b", ICoreManagerBase.getChannelLinkCore().isOpenMic());
         // The microphone is opened only when the queue is not muted, the current user holds the
-        // top of the queue, and the microphone is not already open. Every other case, including a
+        // top of the queue, and the microphone is not already open; an already open one is left
+        // open. Every other case, including a
         // muted queue or another user on top, closes it. So each mic state event also forces the
         // local microphone into line with the queue.
-        if (isMicFree == 1 && topMicId == uid && !ICoreManagerBase.getChannelLinkCore().isOpenMic()) {
-            doOpenMic();
+        if (isMicFree == 1 && topMicId == uid) {
+            if (!ICoreManagerBase.getChannelLinkCore().isOpenMic()) {
+                doOpenMic();
+            }
         } else {
             doCloseMic();
         }

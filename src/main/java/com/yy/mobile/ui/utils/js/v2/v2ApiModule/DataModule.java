@@ -116,9 +116,9 @@ public class DataModule extends EmptyEventCompat implements IApiModule {
                         String value = mCallback.getWebCache(jsonObject.optString("key"));
                         MLog.info(TAG, "[DataModule].getWebCache key=" + jsonObject.optString("key") + ",value=" + value);
                         if (callback != null) {
-                            // The JSON is wrapped in single quotes so the callback receives it as
+                            // quote() escapes the JSON so the callback receives it as
                             // a JS string literal.
-                            callback.invokeCallback("'" + JsonParser.toJson(value) + "'");
+                            callback.invokeCallback(JSONObject.quote(JsonParser.toJson(value)));
                         }
                         cacheResult = JsonParser.toJson(value);
                         return cacheResult;

@@ -69,11 +69,11 @@ public class SetFollowAnchor {
             ISubscribeClient client = new ISubscribeClient() {
                 @Override
                 public void onSubscribeResult(long uid, boolean result, String errStr) {
-                    ICoreManagerBase.removeClient(this);
                     if (followAnchorRunnable != null) {
                         mHandler.removeCallbacks(followAnchorRunnable);
                     }
                     if (anchorID == uid) {
+                        SubscribeClients.removeCallBack(this);
                         if (result) {
                             followResult.result = 1;
                             followResult.error = "";

@@ -48,7 +48,7 @@ class YYPService : EmptyEventCompat(), JsLifecycleProvider {
 
     private val serverConfigSet: MutableSet<String> = mutableSetOf()
     private val subscribedProtocol: MutableSet<String> = mutableSetOf()
-    private var needCheck = false
+    private var needCheck = true
     var compositeDisposable: CompositeDisposable = CompositeDisposable()
     private var mEventBinder: EventBinder<YYPService>? = null
 

@@ -19,7 +19,7 @@ public class H5PushHelper {
     private DataModule.H5RegisterPushCallback mH5RegisterPushCallback = new DataModule.H5RegisterPushCallback() {
         @Override
         public void onRegisterH5Push(String param) {
-            // Every JS registration request leads to a push subscription that lasts until
+            // Every parsable JS registration request leads to a push subscription that lasts until
             // release().
             registerPush(param);
         }
@@ -51,9 +51,12 @@ public class H5PushHelper {
      * @param param
      */
     private void registerPush(String param) {
-        // The parsed info must not be null here; a null result fails on the next line.
+        // A param that cannot be parsed yields null and is not registered.
         H5PushRegisterInfo h5PushRegisterInfo = JsonParser.parseJsonObject(param, H5PushRegisterInfo.class);
         MLog.info(TAG, "registerPush: js param: %s, H5PushRegisterInfo: %s", param, h5PushRegisterInfo);
+        if (h5PushRegisterInfo == null) {
+            return;
+        }
         // Pushes for this registration are routed back through this helper to its Callback.
         h5PushRegisterInfo.h5PushCallback = mPushCallback;
         H5PushManager.getInstance().register(h5PushRegisterInfo);

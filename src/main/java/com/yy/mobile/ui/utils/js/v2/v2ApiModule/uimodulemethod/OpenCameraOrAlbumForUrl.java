@@ -55,9 +55,7 @@ public class OpenCameraOrAlbumForUrl extends EmptyEventCompat implements JsLifec
         if (mOnePieceAlbumForUrlCallbacks == null) {
             mOnePieceAlbumForUrlCallbacks = new ArrayList<>();
         }
-        // The callback is queued before any permission check, so a denied permission or a
-        // non-Activity context leaves it queued, and a later upload result goes to it first.
-        mOnePieceAlbumForUrlCallbacks.add(callback);
+        // The callback is queued only when the picker is actually opened.
 
         // A non-Activity context opens nothing but still returns true.
         if (context instanceof Activity) {
@@ -67,11 +65,13 @@ public class OpenCameraOrAlbumForUrl extends EmptyEventCompat implements JsLifec
                 IPerConstantKt.showStoragePermissionDialog((Activity) context, new Runnable() {
                             @Override
                             public void run() {
+                                mOnePieceAlbumForUrlCallbacks.add(callback);
                                 navigationToPhoto(context);
                             }
                         },
                         null, null);
             } else {
+                mOnePieceAlbumForUrlCallbacks.add(callback);
                 navigationToPhoto(context);
             }
         }

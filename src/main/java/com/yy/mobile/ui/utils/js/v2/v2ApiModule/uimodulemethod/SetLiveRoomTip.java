@@ -42,7 +42,7 @@ public class SetLiveRoomTip {
                 instance.putInt("reward_notice_time", delay);
                 instance.putString("reward_notice_msg", message);
             }
-        } catch (JSONException e) {
+        } catch (JSONException | StringIndexOutOfBoundsException e) {
             MLog.error(TAG, e);
         }
         return null;

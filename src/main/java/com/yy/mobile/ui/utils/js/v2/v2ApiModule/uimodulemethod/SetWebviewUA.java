@@ -49,9 +49,10 @@ public class SetWebviewUA {
                 // unchanged rather than getting "null" appended.
                 ua = jsonObj.optString("ua");
             } catch (JSONException e ) {
-                // Here the callback is used without a null check, unlike in setWebViewSettings; on
-                // bad JSON the page gets "0" and the method returns "0" instead of JSON.
-                callback.invokeCallback("0");
+                // On bad JSON the page gets "0" and the method returns "0" instead of JSON.
+                if(callback != null) {
+                    callback.invokeCallback("0");
+                }
                 return "0";
             }
 
@@ -62,7 +63,9 @@ public class SetWebviewUA {
 
             // "1" means the user agent was appended and "0" means no web view was available; the
             // return value stays an empty ResultData either way.
-            callback.invokeCallback(webview!=null?"1":"0");
+            if(callback != null) {
+                callback.invokeCallback(webview!=null?"1":"0");
+            }
 
         }
 

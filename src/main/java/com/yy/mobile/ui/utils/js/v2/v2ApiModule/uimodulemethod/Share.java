@@ -90,8 +90,8 @@ public class Share {
             // getInt throws when the value is present but not numeric, aborting the whole launch
             // instead of defaulting to 0.
             int miniProgramType = pramObj.isNull("miniProgramType") ? 0 : pramObj.getInt("miniProgramType");
-            String path = pramObj.isNull("path") ? "/pages/index/index?origin_channel=yy_ios&url=%2fpages%2fwebView%2fwebVi\n" +
-                    " ew%3furl%3dhttps%3a%2f%2fwap.share.example%2fshow" : pramObj.get("path").toString();
+            String path = pramObj.isNull("path") ? "/pages/index/index?origin_channel=yy_ios&url=%2fpages%2fwebView%2fwebVi" +
+                    "ew%3furl%3dhttps%3a%2f%2fwap.share.example%2fshow" : pramObj.get("path").toString();
 
             ShareApi shareApi = CoreApiManager.getInstance().getApi(ShareApi.class);
             // The values are captured now but applied only when ShareApi calls onLaunch, at which

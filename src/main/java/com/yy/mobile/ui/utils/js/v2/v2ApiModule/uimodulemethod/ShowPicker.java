@@ -25,8 +25,10 @@ public class ShowPicker {
                 @Override
                 public void onOk(String result) {
                     // The result is passed in single quotes unchanged, so a quote inside it would
-                    // end the JS literal early. A null jsCallback throws here.
-                    jsCallback.invokeCallback("\'" + result + "\'");
+                    // end the JS literal early. A null jsCallback is skipped.
+                    if (jsCallback != null) {
+                        jsCallback.invokeCallback("\'" + result + "\'");
+                    }
                 }
             });
         }

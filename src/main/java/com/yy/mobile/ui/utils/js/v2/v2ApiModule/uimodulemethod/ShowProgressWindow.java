@@ -42,7 +42,9 @@ public class ShowProgressWindow {
             resultData.code = -1;
         }
         // 统一回调
-        jsCallback.invokeCallback(JsonParser.toJson(resultData));
+        if (jsCallback != null) {
+            jsCallback.invokeCallback(JsonParser.toJson(resultData));
+        }
         // The callback has already received this same unquoted JSON.
         return JsonParser.toJson(resultData);
     }

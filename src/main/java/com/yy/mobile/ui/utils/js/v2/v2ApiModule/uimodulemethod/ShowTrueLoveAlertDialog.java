@@ -48,13 +48,13 @@ public class ShowTrueLoveAlertDialog {
                // "des" is required; if it is missing, getJSONObject throws a JSONException that is
                // caught below.
                JSONObject des = jsonObject.getJSONObject("des");
-               JSONArray buttons = jsonObject.optJSONArray("buttons");
+               JSONArray buttons = jsonObject.getJSONArray("buttons");
                String arg1 = "";
                String arg2 = "";
                String lText = "";
                String rText = "";
-               // "buttons" is assumed present; a missing array throws NullPointerException, which
-               // the JSONException catch below does not handle.
+               // "buttons" is required; if it is missing, getJSONArray throws a JSONException that
+               // is caught below.
                lText = buttons.optString(0);
                rText = buttons.optString(1);
                if (type == 1) {
@@ -66,7 +66,7 @@ public class ShowTrueLoveAlertDialog {
                } else if (type == 2) {
                   // 按第二个颜色段的起始位置把文本拆成两段
                   JSONArray arr1 = des.getJSONArray("colorArray");
-                  JSONObject colors = arr1.optJSONObject(1);
+                  JSONObject colors = arr1.getJSONObject(1);
                   String range = colors.optString("range", "");
                   String[] rans = range.split(",");
                   // The range string is expected to look like "[a,b]": the first character is
@@ -98,7 +98,7 @@ public class ShowTrueLoveAlertDialog {
                   dialogFragment.show(((Activity) contextHolder).getFragmentManager(),
                         "WebViewDialogTrueLove");
                }
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException | StringIndexOutOfBoundsException e) {
                    MLog.error(TAG, "showTrueLoveAlertDialog:" + e.getMessage());
                }
 

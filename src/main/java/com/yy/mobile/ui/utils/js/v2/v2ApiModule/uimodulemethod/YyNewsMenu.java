@@ -57,9 +57,8 @@ public class YyNewsMenu {
 
         UIDelegate uiDelegate = jsApiParam == null ? null : jsApiParam.getMUiDelegate();
 
-        // Proceeds if either an Activity or a UI delegate is available; only when both are missing
-        // does it fail with code -1.
-        if (ctx == null && uiDelegate == null) {
+        // Proceeds only if an Activity is available; without one it fails with code -1.
+        if (ctx == null) {
             MLog.error(TAG, "stop invoke YyNewsMenu share,contextHolder is null.");
             resultData.code = -1;
             String result = JsonParser.toJson(resultData);
@@ -84,8 +83,7 @@ public class YyNewsMenu {
         }
         List<ButtonItem> dialogItems = new ArrayList<>();
         dialogItems.add(createShareBtnItem(contextHolder, param, callback, jsApiParam));
-        // createReportBtnItem dereferences ctx immediately, so reaching here with only a delegate
-        // and no Activity throws.
+        // createReportBtnItem dereferences ctx immediately, so ctx must be non-null here.
         dialogItems.add(createReportBtnItem(ctx));
         dialogManager = JsMethodUtil.getDialogLinkManager(null);
 

@@ -76,7 +76,13 @@ public class CommonApiList implements IRestApiList {
                 param.context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        int index = Integer.parseInt(param.uri.getPathSegments().get(1));
+                        int index;
+                        try {
+                            index = Integer.parseInt(param.uri.getPathSegments().get(1));
+                        } catch (NumberFormatException e) {
+                            MLog.info(TAG, "toMainTab invalid index: " + e);
+                            return;
+                        }
                         NavigationUtils.toMainTab(param.context, index);
                     }
                 });

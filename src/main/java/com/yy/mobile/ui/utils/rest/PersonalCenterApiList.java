@@ -140,8 +140,8 @@ public class PersonalCenterApiList implements IRestApiList {
                 INavParam param = getParam();
                 final Activity context = param.context;
                 Uri uri = param.uri;
-                String uidStr = uri.getPathSegments().get(1);
-                String isAnchor = uri.getPathSegments().get(2);
+                String uidStr = uri.getPathSegments().get(0);
+                String isAnchor = uri.getPathSegments().get(1);
                 final long uid = Long.valueOf(uidStr);
                 if (!MLog.isLogLevelAboveVerbose()) {
                     MLog.verbose("devlog", "tiebaGotoPersonalCenter uid=" + uid);

@@ -99,6 +99,7 @@ public class InputTextActivity extends BaseDarkModeActivity {
 
     public String strUid = "";
     public String artistName = "";
+    private String pendingArtistName;
     public long anchorUid;
     private int maxTextNum = 20;
 
@@ -375,16 +376,16 @@ public class InputTextActivity extends BaseDarkModeActivity {
                 if (!characterCheck("艺名", 10, txt)) {
                     return;
                 }
-                // artistName is updated before the request is sent, so the success handler returns
-                // the new name. After a failed save, the same text is accepted again.
-                artistName = txt;
+                // The requested name is kept in pendingArtistName and becomes artistName only on
+                // success. After a failed save, the same text is accepted again.
+                pendingArtistName = txt;
                 if (mDialogLinkManager == null) {
                     mDialogLinkManager = getDialogLinkManager();
                 }
                 if (!mDialogLinkManager.isDialogShowing()) {
                     mDialogLinkManager.showDialog(new ProgressDialog("正在保存", false, true, 0, null));
                 }
-                saveArtistNameFile(artistName);
+                saveArtistNameFile(pendingArtistName);
             } else if (onlySign.equals("ADDREMARKS")) {
                 String remark = mEtInputText.getText().toString().trim();
                 // 备注长度在此自行校验
@@ -477,6 +478,7 @@ public class InputTextActivity extends BaseDarkModeActivity {
         // 0 means success. Other codes are mapped to messages by showArtistFailToast.
         if (result == 0) {
             Intent i = new Intent();
+            artistName = pendingArtistName;
             i.putExtra(RESULT_INPUT_TEXT, artistName);
             setResult(RESULT_CODE, i);
             finish();

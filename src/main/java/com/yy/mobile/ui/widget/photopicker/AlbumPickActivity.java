@@ -26,16 +26,11 @@ public class AlbumPickActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.layout_photo_pick_albums);
 
-        Bundle data;
-        // After recreation the saved state is used, and mFlagOfJump is not reloaded from it, so it
-        // stays "" and the non-comment path is taken.
-        if(savedInstanceState!=null){
-            data=savedInstanceState;
-        }else{
-            data=getIntent().getExtras();
-            if(data!=null){
-                mFlagOfJump=data.getString("params_picture_flag_of_jump","");
-            }
+        // The intent extras are read also after recreation, so mFlagOfJump and the other
+        // parameters keep their values.
+        Bundle data=getIntent().getExtras();
+        if(data!=null){
+            mFlagOfJump=data.getString("params_picture_flag_of_jump","");
         }
         // 0 means no theme color was passed.
         int rootViewColorId = (data==null)?0:data.getInt("params_theme_color_res_id",0);
@@ -54,8 +49,7 @@ public class AlbumPickActivity extends BaseActivity {
                 public void onClick(View v) {
                     allPhotoPickFragment.clearData();
                     Intent intent = new Intent(AlbumPickActivity.this, MomentAlbumPickActivity.class);
-                    // The lambda reads data, which may be the saved state rather than the intent
-                    // extras.
+                    // The lambda reads data, which holds the intent extras.
                     intent.putExtras(data);
                     startActivityForResult(intent,2003);
                 }

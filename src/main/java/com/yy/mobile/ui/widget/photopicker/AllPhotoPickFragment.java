@@ -81,7 +81,7 @@ public class AllPhotoPickFragment extends BaseLinkFragment implements PhotoCallb
         View root = inflater.inflate(R.layout.fragment_all_photo_pick, container, false);
 
         Bundle bundle;
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("params_picture_amount")) {
             bundle = savedInstanceState;
         } else {
             bundle = getArguments();

@@ -33,12 +33,18 @@ public class MomentAlbumPickActivity extends BaseActivity implements AlbumCallba
         if (savedInstanceState != null) {
             // Restored state takes priority over the launch extras, so a recreated activity keeps
             // the bundle it saved.
-            data = savedInstanceState;
+            data = savedInstanceState.getBundle("album_pick_data");
         } else {
             data = getIntent().getExtras();
         }
         initView();
         initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle("album_pick_data", data);
     }
 
     private void initView() {

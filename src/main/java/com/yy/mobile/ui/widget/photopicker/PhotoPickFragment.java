@@ -634,6 +634,9 @@ public class PhotoPickFragment extends BaseLinkFragment implements PhotoCallback
                         return;
                     }
                     photo.selected = isChecked;
+                    if (!isChecked) {
+                        mSelectedPaths.remove(photo.image);
+                    }
                     if (mDataChanged != null) {
                         mDataChanged.dataChanged();
                     }
@@ -707,6 +710,7 @@ public class PhotoPickFragment extends BaseLinkFragment implements PhotoCallback
                                 choicePicList.add(photo.image);
                             }
                         } else if (!isChecked) {
+                            photo.selected = false;
                             Iterator<String> iterator = choicePicList.iterator();
                             while (iterator.hasNext()) {
                                 if (iterator.next().equals(photo.image)) {
@@ -855,7 +859,9 @@ public class PhotoPickFragment extends BaseLinkFragment implements PhotoCallback
                 params.addRule(RelativeLayout.CENTER_IN_PARENT);
                 picImg.setLayoutParams(params);
                 picImg.setId(IMAGE_CAPTURE_ID);
-                ((RelativeLayout) viewHolder.container1).addView(picImg);
+                if (viewHolder.container1.findViewById(IMAGE_CAPTURE_ID) == null) {
+                    ((RelativeLayout) viewHolder.container1).addView(picImg);
+                }
                 viewHolder.container1.setBackgroundResource(R.drawable.bg_mobilelive_cover_take_pic);
                 viewHolder.thumb1.setVisibility(View.INVISIBLE);
                 PhotoInfo item = mData.get(start);
@@ -866,7 +872,7 @@ public class PhotoPickFragment extends BaseLinkFragment implements PhotoCallback
                     // A recycled row may still carry the capture placeholder from row 0, so it is
                     // removed here before a normal photo is shown.
                     int childCount = ((RelativeLayout) viewHolder.container1).getChildCount();
-                    for (int idx = 0; idx < childCount; idx++) {
+                    for (int idx = childCount - 1; idx >= 0; idx--) {
                         View v = ((RelativeLayout) viewHolder.container1).getChildAt(idx);
                         if (v != null && v.getId() == IMAGE_CAPTURE_ID) {
                             ((RelativeLayout) viewHolder.container1).removeViewAt(idx);

@@ -93,8 +93,15 @@ public class PhotoPickHelper {
         String[] columns = {MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
                             MediaStore.Images.Media.BUCKET_ID, "count(" + MediaStore.Images.Media._ID + ")",
                             MediaStore.Images.Media.DATA};
-        // groups the rows by bucket through the selection clause
-        String selection = " 1=1 ) group by (" + MediaStore.Images.Media.BUCKET_ID;
+        boolean isolated = BuildCompat.isIsolatedStorage();
+        HashMap<String, AlbumInfo> buckets = new HashMap<>();
+        if (isolated) {
+            columns = new String[]{MediaStore.Images.Media._ID, MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
+                            MediaStore.Images.Media.BUCKET_ID, MediaStore.Images.Media.DATA};
+        }
+        // on legacy storage groups the rows by bucket through the selection clause; on isolated
+        // storage the rows are grouped by bucket below
+        String selection = isolated ? null : " 1=1 ) group by (" + MediaStore.Images.Media.BUCKET_ID;
         try {
             CursorLoader loader = new CursorLoader(context, MediaStore.Images.Media.EXTERNAL_CONTENT_URI, columns, selection, null, null);
             Cursor cursor = loader.loadInBackground();
@@ -103,7 +110,7 @@ public class PhotoPickHelper {
                     String name =  cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_DISPLAY_NAME));
                     // The count column is read by position 3, its index in columns; reordering
                     // columns breaks it.
-                    int total = cursor.getInt(3);
+                    int total = isolated ? 1 : cursor.getInt(3);
                     String image = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
                     String mediaBucketId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.BUCKET_ID));
                     int id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID));
@@ -113,6 +120,14 @@ public class PhotoPickHelper {
                     info.image = image;
                     info.bucketId = mediaBucketId;
                     info.imageId = id;
+                    if (isolated) {
+                        AlbumInfo existing = buckets.get(mediaBucketId);
+                        if (existing != null) {
+                            existing.count++;
+                            continue;
+                        }
+                        buckets.put(mediaBucketId, info);
+                    }
                     albumInfos.add(info);
                     if (!MLog.isLogLevelAboveVerbose()) {
                         MLog.verbose(TAG, "photodev, id = " + id);

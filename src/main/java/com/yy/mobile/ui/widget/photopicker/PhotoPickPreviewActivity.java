@@ -204,6 +204,19 @@ public class PhotoPickPreviewActivity extends BaseActivity implements PhotoCallb
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (!"comment".equals(mFlagOfJump)) {
+            outState.putParcelableArrayList("params_preview_photos", mData);
+        }
+        outState.putInt("params_preview_position", mCurrentPosition);
+        outState.putBoolean("params_touch_sort", needTouchSort);
+        outState.putInt("params_picture_amount", mAmount);
+        outState.putInt("params_picture_max_size", maxSize);
+        outState.putStringArrayList("params_selected_paths", recordList);
+    }
+
+    @Override
     public void onPhotoInfo(List<PhotoInfo> data) {
         // The list is copied so that later selection flags change this activity's list, not the
         // loader's.
@@ -293,7 +306,9 @@ public class PhotoPickPreviewActivity extends BaseActivity implements PhotoCallb
                     return;
                 }
                 recordList.add(mData.get(mCurrentPosition).image);
+                photoInfo.selected = true;
             } else {
+                photoInfo.selected = false;
                 for (Iterator<String> iterator = recordList.iterator(); iterator.hasNext(); ) {
                     String image = iterator.next();
                     if (image.equals(mData.get(mCurrentPosition).image)) {

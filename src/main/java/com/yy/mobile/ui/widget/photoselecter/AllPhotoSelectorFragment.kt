@@ -62,14 +62,8 @@ class AllPhotoSelectorFragment : BaseFragmentKt(), PhotoCallback {
 
         mPhotoLoaderHelper = PhotoLoaderHelper(this, this)
 
-        val arguments = if (savedInstanceState == null) {
-            arguments
-        } else {
-            // After recreation the saved state replaces the arguments, so the selected paths,
-            // amount and max size are read from outState, which only ever holds MAX_AMOUNT.
-            savedInstanceState
-        }
-
+        // After recreation the fragment arguments are retained, so the selected paths, amount
+        // and max size are still read from them; outState only holds MAX_AMOUNT.
         mSelectedList = arguments?.getStringArrayList("params_selected_paths")
 
         MLog.info(TAG, "mSelectedList value is ${mSelectedList?.size}")

@@ -2,7 +2,9 @@ package com.yy.mobile.ui.interact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
@@ -10,6 +12,8 @@ import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -53,6 +57,29 @@ public class DiscoveryHomeTest {
                 assertEquals(page.getWidth() + "x" + page.getHeight(), image.getIntrinsicWidth() + "x" + image.getIntrinsicHeight());
             }
             assertTrue(server.asked.toString(), server.asked.containsAll(Arrays.asList("/red.png", "/blue.png")));
+        }
+    }
+
+    /**
+     * The server's discovery entries fill the list: an entry of a type the list doesn't know gets a spacer
+     * row, and a tap on an entry without a link leaves the screen as it is.
+     */
+    @Test
+    public void unknownEntriesAreSpacersAndAnEntryWithoutALinkTakesATap() throws Exception {
+        HostExample.startPlugin();
+        try (LocalServer server = new LocalServer()) {
+            server.answers.put("/discovery/info", ("{\"code\":0,\"data\":["
+                    + "{\"id\":5,\"type\":2,\"name\":\"Later\"},"
+                    + "{\"id\":6,\"type\":1,\"name\":\"Quiz\",\"actionUrl\":null}]}")
+                    .getBytes(StandardCharsets.UTF_8));
+            Activity screen = HostExample.openRoute("/Discovery/Home", new Bundle());
+            ListView list = screen.findViewById(R.id.lv_app);
+            assertEquals(3, list.getAdapter().getCount());
+            assertEquals(3, list.getChildCount());
+            TextView quiz = (TextView) list.getChildAt(2).findViewById(R.id.discovery_item_title);
+            assertEquals("Quiz", quiz.getText().toString());
+            HostExample.click(list.getChildAt(2).findViewById(R.id.discovery_item));
+            assertNull(shadowOf(screen).getNextStartedActivity());
         }
     }
 }

@@ -58,6 +58,20 @@ public class LiveTestAndBridgeTest {
     }
 
     @Test
+    public void liveTestPageStaysStillWhenAChannelFieldIsBlankOrNotANumber() {
+        ARouter.getInstance().build("/test/live").navigation(host);
+        Activity page = Robolectric.buildActivity(RouteFragmentActivity.class, started()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) page.findViewById(R.id.live_test_ssid1)).setText("5678");
+        page.findViewById(R.id.live_test_start_bt1).performClick();
+        ((TextView) page.findViewById(R.id.live_test_sid2)).setText("1234");
+        ((TextView) page.findViewById(R.id.live_test_ssid2)).setText("56x");
+        page.findViewById(R.id.live_test_start_bt2).performClick();
+        assertFalse(((AudienceVideoView) page.findViewById(R.id.live_test_video_view1)).isPlaying());
+        assertFalse(((AudienceVideoView) page.findViewById(R.id.live_test_video_view2)).isPlaying());
+    }
+
+    @Test
     public void bridgeOpensThePageThatAnotherPluginAsksFor() {
         ARouter.getInstance().build(Uri.parse("yymobile://PluginBridge/Entry?pluginId=com.example.other&pluginAction="
                 + Uri.encode("yymobile://User/PersonPage?extra_anchor_uid=5"))).navigation(host);

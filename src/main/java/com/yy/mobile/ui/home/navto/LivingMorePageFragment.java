@@ -84,8 +84,8 @@ public class LivingMorePageFragment extends PagerFragment implements IMultiLineC
                         mMultiLineView = iMultiLineView;
                     }
                 }, RxUtils.errorConsumer(TAG, "fetch MultiLineView error."));
-        // Without a view, onCreate stops here. Every later lifecycle method calls mMultiLineView
-        // without a check.
+        // Without a view, onCreate stops here, and every later lifecycle method checks
+        // mMultiLineView before calling it.
         if (mMultiLineView == null) {
             MLog.error(TAG, "fetch MultiLineView error.");
             return;
@@ -101,13 +101,18 @@ public class LivingMorePageFragment extends PagerFragment implements IMultiLineC
         // with the same id.
         pageLiveCore.initNearTabInfo(mPageId);
         MLog.info(TAG, "[Life Cycle]onCreateView by mNavInfo.biz=" + mNavInfo.biz + ", subLiveNavItem.biz = " + mSubNavInfo.biz);
+        if (mMultiLineView == null) {
+            return null;
+        }
         return mMultiLineView.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mMultiLineView.onViewCreated();
+        if (mMultiLineView != null) {
+            mMultiLineView.onViewCreated();
+        }
     }
 
     @Override
@@ -115,8 +120,10 @@ public class LivingMorePageFragment extends PagerFragment implements IMultiLineC
         MLog.info(TAG, "[Life Cycle]onResume by mNavInfo.biz=" + mNavInfo.biz + ", subLiveNavItem.biz = " + mSubNavInfo.biz);
         super.onResume();
         // The view is marked visible before its own onResume runs.
-        mMultiLineView.notifyHiddenChanged(false);
-        mMultiLineView.onResume();
+        if (mMultiLineView != null) {
+            mMultiLineView.notifyHiddenChanged(false);
+            mMultiLineView.onResume();
+        }
     }
 
     @Override
@@ -124,26 +131,34 @@ public class LivingMorePageFragment extends PagerFragment implements IMultiLineC
         MLog.info(TAG, "[Life Cycle]onPause by mNavInfo.biz=" + mNavInfo.biz + ", subLiveNavItem.biz = " + mSubNavInfo.biz);
         // The view is marked hidden before the fragment's super.onPause runs, which is the reverse
         // of the order in onResume.
-        mMultiLineView.notifyHiddenChanged(true);
+        if (mMultiLineView != null) {
+            mMultiLineView.notifyHiddenChanged(true);
+        }
         super.onPause();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mMultiLineView.onStop();
+        if (mMultiLineView != null) {
+            mMultiLineView.onStop();
+        }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMultiLineView.onDestroy();
+        if (mMultiLineView != null) {
+            mMultiLineView.onDestroy();
+        }
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        mMultiLineView.onDestroyView();
+        if (mMultiLineView != null) {
+            mMultiLineView.onDestroyView();
+        }
     }
 
     @Override
@@ -177,7 +192,9 @@ public class LivingMorePageFragment extends PagerFragment implements IMultiLineC
         }
 
         // The bus data is copied into a new list before it is handed to the view.
-        mMultiLineView.onRequestMorePage(data == null ? new ArrayList<>() : new ArrayList<>(data), busEventArgs.getPageId(), busEventArgs.getIsLast(), busEventArgs.getPage());
+        if (mMultiLineView != null) {
+            mMultiLineView.onRequestMorePage(data == null ? new ArrayList<>() : new ArrayList<>(data), busEventArgs.getPageId(), busEventArgs.getIsLast(), busEventArgs.getPage());
+        }
     }
 
     void showNoLiveTips() {

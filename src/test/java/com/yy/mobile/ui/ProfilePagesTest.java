@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,9 +16,15 @@ import androidx.fragment.app.FragmentActivity;
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.plugin.main.HostExample;
+import com.yy.mobile.plugin.main.PluginBus;
 import com.yy.mobile.plugin.main.R;
+import com.yy.mobile.plugin.main.events.IGalleryClient_onQueryStaggerList_EventArgs;
+import com.yy.mobile.ui.common.NoDataFragment;
+import com.yy.mobile.ui.gallery.StaggeredGridActivity;
 import com.yy.mobile.ui.widget.InputTextActivity;
+import com.yymobile.core.gallery.module.StaggeredGridInfo;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -26,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Profile editing: the text input page and the photo pages, opened through the router for a result. */
@@ -78,6 +86,18 @@ public class ProfilePagesTest {
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(Arrays.asList("/sdcard/1.jpg", "/sdcard/3.jpg"),
                 shadowOf(preview).getResultIntent().getStringArrayListExtra("result_preview_photos"));
+    }
+
+    @Test
+    public void anEmptyAlbumStillSaysSoAfterTheAnswerWaitIsOver() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), StaggeredGridActivity.class)
+                .putExtra(StaggeredGridActivity.KEY_ANCHOR_ID, 7L).putExtra(StaggeredGridActivity.KEY_ALUMBOR_ID, 3L);
+        StaggeredGridActivity album = Robolectric.buildActivity(StaggeredGridActivity.class, intent).setup().get();
+        StaggeredGridInfo firstPage = new StaggeredGridInfo();
+        PluginBus.INSTANCE.get().post(new IGalleryClient_onQueryStaggerList_EventArgs(firstPage, 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        Object status = album.getSupportFragmentManager().findFragmentByTag("STATUS_TAG");
+        assertTrue("shown: " + status, status instanceof NoDataFragment);
     }
 
     private static void save(Activity page, String text) {

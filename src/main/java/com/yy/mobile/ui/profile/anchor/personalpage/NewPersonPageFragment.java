@@ -1625,7 +1625,9 @@ public class NewPersonPageFragment extends BaseLinkFragment {
      */
     @BusEvent
     public void onNNobleInfoNotify(IEntIdentityClient_onNNobleInfoNotify_EventArgs busEventArgs) {
-        busEventArgs.getUid();
+        if (busEventArgs.getUid() != anchorUid) {
+            return;
+        }
         int type = busEventArgs.getType();
         int level = busEventArgs.getLevel();
         busEventArgs.getExtendsInfo();

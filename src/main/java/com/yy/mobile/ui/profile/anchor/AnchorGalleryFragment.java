@@ -268,6 +268,9 @@ public class AnchorGalleryFragment extends BaseLinkFragment implements Scrollabl
             } else {
                 mEndlessListScrollListener.onLoadComplete();
                 if (galleryList == null) {
+                    if (pageNo == mPageNo) {
+                        mPageNo--;
+                    }
                     showPageError(0);
                     checkNetToast();
                 } else {
@@ -422,8 +425,8 @@ public class AnchorGalleryFragment extends BaseLinkFragment implements Scrollabl
     }
 
     private void loadMore() {
-        // Incremented before the request and not rolled back on failure, so a failed page is
-        // skipped by the next load-more.
+        // Incremented before the request and rolled back on failure, so the next load-more asks
+        // for the failed page again.
         mPageNo++;
         CoreManager.getCore(IGalleryCore.class).queryGalleryMainList(mAnchorId, mPageNo, PAGE_SIZE);
     }

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -80,6 +81,18 @@ public class DiscoveryHomeTest {
             assertEquals("Quiz", quiz.getText().toString());
             HostExample.click(list.getChildAt(2).findViewById(R.id.discovery_item));
             assertNull(shadowOf(screen).getNextStartedActivity());
+        }
+    }
+
+    /** A banner answer that isn't JSON leaves the discovery tab up, without its banner row. */
+    @Test
+    public void aBannerAnswerThatIsNotJsonHidesTheBannerRow() throws Exception {
+        HostExample.startPlugin();
+        try (LocalServer server = new LocalServer()) {
+            server.answers.put("/discovery/banner", "<html>busy</html>".getBytes(StandardCharsets.UTF_8));
+            Activity screen = HostExample.openRoute("/Discovery/Home", new Bundle());
+            assertTrue(server.asked.toString(), server.asked.stream().anyMatch(path -> path.contains("/discovery/banner")));
+            assertEquals(View.GONE, screen.findViewById(R.id.discoverBannerll).getVisibility());
         }
     }
 }

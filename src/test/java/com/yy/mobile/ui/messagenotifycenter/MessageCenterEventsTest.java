@@ -1,15 +1,21 @@
 package com.yy.mobile.ui.messagenotifycenter;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
 import com.yy.mobile.plugin.main.HostExample;
+import com.yy.mobile.plugin.main.LocalServer;
 import com.yy.mobile.plugin.main.PluginBus;
 import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onQueryMessageNotifyCenterStatus_EventArgs;
 import com.yymobile.core.CoreError;
 
 import io.reactivex.observers.TestObserver;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +42,29 @@ public class MessageCenterEventsTest {
         TestObserver<Integer> late = control.queryUnReadMsgNumber().test();
         reply(new IMessageNotifyCenterClient_onQueryMessageNotifyCenterStatus_EventArgs(5, null));
         late.assertEmpty();
+    }
+
+    @Test
+    public void theAllTypesPageOfAClassifyShowsOnlyItsMessagesAndOffersTheirTypes() throws Exception {
+        HostExample.startPlugin();
+        try (LocalServer server = new LocalServer()) {
+            server.answers.put("/messagecenter/history", ("{\"code\":0,\"data\":["
+                    + "{\"messageId\":1,\"templateId\":1,\"classifyId\":101,\"msgClassify\":\"6\",\"messageName\":\"games\",\"messageTitle\":\"mine\"},"
+                    + "{\"messageId\":2,\"templateId\":1,\"classifyId\":202,\"msgClassify\":\"7\",\"messageName\":\"shop\",\"messageTitle\":\"other\"}]}")
+                    .getBytes(StandardCharsets.UTF_8));
+            HostMessagePresenter presenter = (HostMessagePresenter) new HostMessageNotifyControl().getPresenter(6);
+            MessageHistoryAdapter adapter = (MessageHistoryAdapter) presenter.getAdapter();
+
+            TestObserver<?> page = presenter.loadData(0).test();
+            for (int i = 0; i < 50 && page.valueCount() == 0; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(1, adapter.getCount());
+            assertEquals("mine", adapter.getItem(0).messageTitle);
+            assertEquals(Arrays.asList(-1, 101), new ArrayList<>(presenter.getBusinessMsgTypes().keySet()));
+        }
     }
 
     private static void reply(Object event) {

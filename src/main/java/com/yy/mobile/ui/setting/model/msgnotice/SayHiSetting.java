@@ -136,9 +136,13 @@ public class SayHiSetting extends BooleanSettingModel<Feature> {
         MLog.info(TAG, "[onRequestUserMsgSettingState] taskId=" + taskId
                 + ", uid=" + uid + ", resCode=" + resCode + ", msgSettings=" + msgSettings);
         if (resCode == 0 && uid == LoginUtil.getUid()) {
-            // Throws NullPointerException if the map or the key is missing. A value of 0 means
-            // off, and anything else means on.
-            boolean isEnable = 0 != msgSettings.get("SAY_HELLO_MSG_NOTICE_SETTING_SWITCH");
+            // A reply without the map or without the key leaves the switch as it is. A value of 0
+            // means off, and anything else means on.
+            Byte value = msgSettings != null ? msgSettings.get("SAY_HELLO_MSG_NOTICE_SETTING_SWITCH") : null;
+            if (value == null) {
+                return;
+            }
+            boolean isEnable = 0 != value;
             data.isCheck().set(isEnable);
         }
     }

@@ -117,9 +117,13 @@ public class MsgNoticeSetting extends BooleanSettingModel<Feature> {
         MLog.info(TAG, "[onRequestUserMsgSettingState] taskId=" + taskId + ", uid=" + uid + ", resCode=" + resCode + ", msgSettings=" + msgSettings);
         // Any nonzero resCode or another user's reply leaves the switch unchanged.
         if (resCode == 0 && uid == LoginUtil.getUid()) {
-            // Throws if the map lacks the key, or is null, and the error consumer then gets it;
-            // any nonzero byte means on.
-            boolean isEnable = 0 != msgSettings.get("CHAT_MSG_NOTICE_SETTING_SWITCH").byteValue();
+            // A reply without the map or without the key leaves the switch as it is; any nonzero
+            // byte means on.
+            Byte value = msgSettings != null ? msgSettings.get("CHAT_MSG_NOTICE_SETTING_SWITCH") : null;
+            if (value == null) {
+                return;
+            }
+            boolean isEnable = 0 != value.byteValue();
             data.isCheck().set(isEnable);
         }
     }

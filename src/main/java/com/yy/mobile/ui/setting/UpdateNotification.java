@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -117,9 +118,11 @@ public class UpdateNotification extends EmptyEventCompat {
         // register receiver
         mContext.registerReceiver(notificationReciver, againIF);
         updateIntent = new Intent(UPDATE_AGAIN);
-        // Request code 0 with flags 0 means a later intent with the same action reuses the
+        updateIntent.setPackage(mContext.getPackageName());
+        // Request code 0 with no update flag means a later intent with the same action reuses the
         // existing pending intent.
-        updatePendingIntent = PendingIntent.getBroadcast(mContext, 0, updateIntent, 0);
+        updatePendingIntent = PendingIntent.getBroadcast(mContext, 0, updateIntent,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0);
         setNotify(mContext.getString(msg));
     }
 

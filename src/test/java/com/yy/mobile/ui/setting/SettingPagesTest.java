@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.widget.CompoundButton;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -111,6 +113,25 @@ public class SettingPagesTest {
         assertTrue(fps.isChecked());
         assertTrue(CommonPref.instance().getBoolean("PRE_SETTING_JUMP_TO_FPS", false));
         fps.performClick();
+    }
+
+    @Test
+    public void logSearchForTextThatIsNoValidPatternSaysNoResults() throws Exception {
+        LogActivity log = Robolectric.buildActivity(LogActivity.class).setup().get();
+        ListView pages = log.findViewById(R.id.log_listview);
+        for (int i = 0; i < 100 && pages.getAdapter().getCount() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ((TextView) log.findViewById(R.id.search_input)).setText("reading (");
+        log.findViewById(R.id.search_img).performClick();
+        TextView result = log.findViewById(R.id.result_textview);
+        for (int i = 0; i < 100 && result.getText().length() == 0; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(pages.getAdapter().getCount() > 0);
+        assertEquals("共0条结果", result.getText().toString());
     }
 
     /** The route's activity, started from the host activity and brought up. */

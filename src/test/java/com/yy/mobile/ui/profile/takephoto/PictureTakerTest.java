@@ -58,4 +58,11 @@ public class PictureTakerTest {
         assertTrue(kept.length() > 0);
         assertEquals(kept.length() + "-" + MD5Utils.getFileMd5String(kept.getPath()) + ".jpg", kept.getName());
     }
+
+    @Test
+    public void aPhotoPageStartedWithoutExtrasClosesAtOnce() {
+        HostExample.startPlugin();
+        Activity page = Robolectric.buildActivity(PictureTakerActivity.class).setup().get();
+        assertTrue(page.isFinishing());
+    }
 }

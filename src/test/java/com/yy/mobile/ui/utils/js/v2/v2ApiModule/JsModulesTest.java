@@ -5,15 +5,19 @@ import static org.junit.Assert.assertEquals;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.webkit.WebView;
 
 import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.device.DeviceModule;
+import com.yy.mobile.ui.webview.purewebview.IWebviewCommonMethod;
+import com.yy.mobile.ui.webview.webviewclient.ClientParams;
 import com.yy.mobile.util.javascript.ResultData;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.json.JsonParser;
+import com.yy.mobile.util.pref.AccountPref;
 import com.yymobile.core.Env;
 import com.yymobile.core.EnvUriSetting;
 
@@ -70,6 +74,39 @@ public class JsModulesTest {
             Env.instance().setUriSetting(EnvUriSetting.Product);
         }
         assertEquals(JsonParser.toJson(new ResultData(-1)), device.invoke("noSuchMethod", "", null));
+    }
+
+    @Test
+    public void aPageAddsToTheUserAgentWithoutGivingACallback() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        WebView web = new WebView(activity);
+        String agent = web.getSettings().getUserAgentString();
+        UiModule ui = new UiModule(activity, null, null, new IWebviewCommonMethod() {
+            @Override
+            public WebView getWebView() {
+                return web;
+            }
+
+            @Override
+            public void addWebViweClientFilterList(ClientParams paramsObj) {
+            }
+        });
+        assertEquals(JsonParser.toJson(new ResultData()), ui.invoke("setWebviewUA", "{\"ua\":\" Tester/1\"}", null));
+        assertEquals(agent + " Tester/1", web.getSettings().getUserAgentString());
+    }
+
+    @Test
+    public void anEmptyRoomTipIsSkippedAndAFullOneIsKeptForTheUser() {
+        UiModule ui = new UiModule(Robolectric.buildActivity(Activity.class).setup().get(), null, null, null);
+        LoginUtil.login(new Account.Builder().setUserId(9).build());
+        try {
+            ui.invoke("setLiveRoomTip", "", page);
+            ui.invoke("setLiveRoomTip", "\"{\\\"delay\\\":5,\\\"message\\\":\\\"gift\\\"}\"", page);
+        } finally {
+            LoginUtil.logout();
+        }
+        assertEquals(5, AccountPref.instance(9).getInt("reward_notice_time", 0));
+        assertEquals("gift", AccountPref.instance(9).getString("reward_notice_msg", ""));
     }
 
     @Test

@@ -45,8 +45,10 @@ public class ShowActionSheet {
 
                     @Override
                     public void onClick() {
-                        // Assumes callback is non-null at tap time.
-                        callback.invokeCallback(JsonParser.toJson(finalI));
+                        // A null callback is skipped.
+                        if (callback != null) {
+                            callback.invokeCallback(JsonParser.toJson(finalI));
+                        }
                     }
                 });
                 buttonList.add(btnItem);

@@ -30,9 +30,13 @@ public class CopyText {
             JSONObject jsonObject = new JSONObject(param);
             String text = jsonObject.getString("text");
             ClipboardUtil.setText(context == null ? BasicConfig.getInstance().getAppContext() : context, text);
-            callback.invokeCallback("1");
+            if (callback != null) {
+                callback.invokeCallback("1");
+            }
         } catch (Exception e) {
-            callback.invokeCallback("0");
+            if (callback != null) {
+                callback.invokeCallback("0");
+            }
             MLog.error(TAG, "copyText error:" + e.getMessage());
         }
         return JsonParser.toJson(resultData);

@@ -228,8 +228,7 @@ public class LivingApiList implements IRestApiList {
                 final INavParam param = getParam();
                 Uri uri = param.uri;
                 List<String> ridersPath = uri.getPathSegments();
-                // Segment 1 is the feature id. Blank ids end the route silently, but a non-blank
-                // non-numeric id makes Integer.parseInt throw on the UI thread.
+                // Segment 1 is the feature id. Blank or non-numeric ids end the route silently.
                 final String id = ridersPath.get(1);
                 MLog.info(TAG, "run()-->uri=" + uri + ", id=" + id);
                 if (BlankUtil.isBlank(id)) {
@@ -238,7 +237,14 @@ public class LivingApiList implements IRestApiList {
                 param.context.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        NavigationUtils.toLivingTopicDetailPage(param.context, Integer.parseInt(id));
+                        int topicId;
+                        try {
+                            topicId = Integer.parseInt(id);
+                        } catch (NumberFormatException e) {
+                            MLog.info(TAG, "gotoLiveTopicDetailPage invalid id: " + e);
+                            return;
+                        }
+                        NavigationUtils.toLivingTopicDetailPage(param.context, topicId);
                         MLog.info(TAG, "ansel gotoLiveTopicDetailPage");
                     }
                 });

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -24,6 +25,7 @@ import com.yy.mobile.ui.widget.photoselecter.YYSelectorActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
@@ -86,12 +88,59 @@ public class PhotoPickTest {
                 shadowOf(page).getResultIntent().getStringArrayListExtra("result_params_selected_paths"));
     }
 
+    @Test
+    public void aPreselectedPhotoUncheckedStaysUncheckedAfterThePreview() throws Exception {
+        HostExample.startPlugin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        HostExample.MediaStandIn.files = new String[]{photo("a.jpg"), photo("b.jpg")};
+        Robolectric.buildContentProvider(HostExample.MediaStandIn.class).create(MediaStore.AUTHORITY);
+        String[] files = HostExample.MediaStandIn.files;
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPickActivity.class)
+                .putExtra("params_bucket_id", "b").putExtra("params_picture_amount", 9)
+                .putStringArrayListExtra("params_selected_paths", new ArrayList<>(Arrays.asList(files)));
+        Activity page = Robolectric.buildActivity(PhotoPickActivity.class, intent).setup().get();
+        ListView list = page.findViewById(R.id.listview);
+        waitForRows(list, 1);
+
+        // Uncheck the first photo, then open the preview on the other one and come back.
+        viewOf(list, files[0], true).performClick();
+        viewOf(list, files[1], false).performClick();
+        Intent preview = shadowOf(page).getNextStartedActivity();
+        Activity previewPage = Robolectric.buildActivity(PhotoPickPreviewActivity.class, preview).setup().get();
+        previewPage.findViewById(R.id.photo_pick_preview_back).performClick();
+        shadowOf(page).receiveResult(preview, Activity.RESULT_OK, shadowOf(previewPage).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.complete).performClick();
+
+        assertEquals(Arrays.asList(files[1]),
+                shadowOf(page).getResultIntent().getStringArrayListExtra("result_params_selected_paths"));
+    }
+
     /** The photos come from a loader on a background thread: wait up to a few seconds for them. */
     private static void waitForRows(ViewGroup list, int rows) throws InterruptedException {
         for (int i = 0; i < 100 && list.getChildCount() < rows; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** The photo's check box, or else its cell: the views that carry the photo as their tag. */
+    private static View viewOf(ViewGroup group, String path, boolean checkBox) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getTag() instanceof PhotoInfo && path.equals(((PhotoInfo) child.getTag()).image)
+                    && checkBox == (child instanceof CheckBox)) {
+                return child;
+            }
+            if (child instanceof ViewGroup) {
+                View found = viewOf((ViewGroup) child, path, checkBox);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static String photo(String name) throws Exception {

@@ -259,8 +259,8 @@ public class StartupManager {
         RapidBoot.sTicker.stop("@Env.instance().init()");
         RapidBoot.sTicker.start("YYMobileApp#misc");
         if (CoreFactory.getCore(IYYCommandAction.class) != null) {
-            YYStore.INSTANCE.registerProcessor(((IYYCommandAction) CoreFactory.getCore(IYYCommandAction.class)).getYYCommandProcessor());
-            ((IYYCommandAction) CoreFactory.getCore(IYYCommandAction.class)).yyCommandCheck(app);
+            YYStore.INSTANCE.registerProcessor(CoreFactory.getCore(IYYCommandAction.class).getYYCommandProcessor());
+            CoreFactory.getCore(IYYCommandAction.class).yyCommandCheck(app);
         }
         FeatureManager.init();
         RapidBoot.sTicker.start("@LoginUtilSynchronizer");
@@ -423,7 +423,7 @@ public class StartupManager {
     }
 
     private void monitorWxChannelTest() {
-        ((WXChannelABtest) Kinds.of(WXChannelABtest.class)).startMonitor();
+        Kinds.of(WXChannelABtest.class).startMonitor();
     }
 
     /**
@@ -441,7 +441,7 @@ public class StartupManager {
         // 初始化Stetho
         RapidBoot.sTicker.start("Stetho");
         if (BasicConfig.getInstance().isDebuggable()) {
-            IStethoAction iStethoAction = (IStethoAction) CoreFactory.getCore(IStethoAction.class);
+            IStethoAction iStethoAction = CoreFactory.getCore(IStethoAction.class);
             if (null != iStethoAction) {
                 iStethoAction.initStetho();
             }
@@ -449,7 +449,7 @@ public class StartupManager {
         RapidBoot.sTicker.stop("Stetho");
         // 后台启动时切换到后台状态
         if(YYStore.INSTANCE.getState().getStartType() == 2){
-            ISdkBackgroundCore sdkBackgroundCore = (ISdkBackgroundCore) CoreManager.getCore(ISdkBackgroundCore.class);
+            ISdkBackgroundCore sdkBackgroundCore = CoreManager.getCore(ISdkBackgroundCore.class);
             if(sdkBackgroundCore != null){
                 try{
                     sdkBackgroundCore.changeToBackground();
@@ -542,7 +542,7 @@ public class StartupManager {
         @Override
         public void doAction() {
             if (ICoreManagerBase.getCore(ICrashDeversityCore.class) != null) {
-                ((ICrashDeversityCore) ICoreManagerBase.getCore(ICrashDeversityCore.class)).addCrashExtInfo();
+                ICoreManagerBase.getCore(ICrashDeversityCore.class).addCrashExtInfo();
             }
         }
 
@@ -623,21 +623,21 @@ public class StartupManager {
     private class StepRequestBaseData extends Step {
 
         private void requestHttpDnsInfo() {
-            IHttpDnsConfigCore core = (IHttpDnsConfigCore) CoreFactory.getCore(IHttpDnsConfigCore.class);
+            IHttpDnsConfigCore core = CoreFactory.getCore(IHttpDnsConfigCore.class);
             if (core != null) {
                 core.reqHttpDnsConfig();
             }
         }
 
         private void requestDnsHookInfo() {
-            IDnsHookConfigCore core = (IDnsHookConfigCore) CoreFactory.getCore(IDnsHookConfigCore.class);
+            IDnsHookConfigCore core = CoreFactory.getCore(IDnsHookConfigCore.class);
             if (core != null) {
                 core.reqDnsHookConfig();
             }
         }
 
         private void requestOKHttpInfo() {
-            IOKHttpConfigCore core = (IOKHttpConfigCore) CoreFactory.getCore(IOKHttpConfigCore.class);
+            IOKHttpConfigCore core = CoreFactory.getCore(IOKHttpConfigCore.class);
             if (core != null) {
                 core.reqOKHttpConfig();
             }
@@ -703,7 +703,7 @@ public class StartupManager {
 
         @Override
         public void doAction() {
-            INavRestCore navRestCore = (INavRestCore) ICoreManagerBase.getCore(INavRestCore.class);
+            INavRestCore navRestCore = ICoreManagerBase.getCore(INavRestCore.class);
             if (navRestCore != null) {
                 addMatchList(navRestCore, new LoginApiList());
 
@@ -941,8 +941,8 @@ public class StartupManager {
                     if (LoginUtil.isLogined()) {
                         MLog.info(TAG, " cur is logined and not login monkey test");
                     } else {
-                        String realPwd = ((ILoginCore) ICoreManagerBase.getCore(ILoginCore.class)).getPasswdSha1(testPwd);
-                        ((ILoginCore) ICoreManagerBase.getCore(ILoginCore.class)).login(testUName, realPwd, LoginType.Passport, UserInfo.OnlineState.Online);
+                        String realPwd = ICoreManagerBase.getCore(ILoginCore.class).getPasswdSha1(testPwd);
+                        ICoreManagerBase.getCore(ILoginCore.class).login(testUName, realPwd, LoginType.Passport, UserInfo.OnlineState.Online);
                         MLog.info(TAG, "BEGIN TO loGIN monkey test");
                     }
                 }

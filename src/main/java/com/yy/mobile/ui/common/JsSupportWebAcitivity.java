@@ -370,7 +370,7 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
                     }
 
                     if (!FP.empty(url)) {
-                        ((NavigationUtilApi) CoreApiManager.getInstance().getApi(NavigationUtilApi.class)).toJSSupportedWebView(JsSupportWebAcitivity.this, url);
+                        CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toJSSupportedWebView(JsSupportWebAcitivity.this, url);
                     }
                 }
             }, new float[]{16});

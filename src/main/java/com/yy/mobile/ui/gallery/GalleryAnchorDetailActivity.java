@@ -191,7 +191,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
         decorView.setBackgroundColor(getResources().getColor(R.color.color_white));
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         mSoftKeyboardOcclusionFix = new SoftKeyboardOcclusionFix(this);//软键盘弹出后后台被挤上去的处理
-        ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");//添加数据统计
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");//添加数据统计
         if (savedInstanceState != null) {
             //数据的重新恢复
             mIntentFlag = savedInstanceState.getInt(GALLERY_COME_FALG/* 数据标识 */,ANCHOR_STAGGER_FLAG);
@@ -220,9 +220,9 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                 // value, so the stagger flag always takes this album branch.
                 if(phototype == 100 ){
                 //多人相册数据的恢复
-                    if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId, albumId) != null) {
+                    if (CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId, albumId) != null) {
                         MLog.info("zs"," GalleryAnchorDetailActivity list size is zero");
-                        List<PhotoInfo> list = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId,
+                        List<PhotoInfo> list = CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId,
                                 albumId).photos;
                         if (photoInfos != null && list != null && list.size() > 0) {
                             photoInfos.clear();
@@ -245,8 +245,8 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                     }
                 } else {
                     //多人图片详情
-                    if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getPhotoCenterInfos(phototype) == null
-                            || (((IGalleryCore) CoreManager.getCore(IGalleryCore.class))
+                    if (CoreManager.getCore(IGalleryCore.class).getPhotoCenterInfos(phototype) == null
+                            || (CoreManager.getCore(IGalleryCore.class)
                                     .getPhotoCenterInfos(phototype)).size() <= 0) {
                         // Same step back as the album branch: the saved page is the next one to
                         // fetch, so reload the previous page, never going below 1.
@@ -265,7 +265,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                         }
                     }else {
                         MLog.info("zs"," GalleryAnchorDetailActivity list size is zero");
-                        List<PhotoInfo> list = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getPhotoCenterInfos(phototype);
+                        List<PhotoInfo> list = CoreManager.getCore(IGalleryCore.class).getPhotoCenterInfos(phototype);
                         photoInfos.clear();
                         photoInfos.addAll(list);
                     } 
@@ -281,7 +281,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                 phototype = savedInstanceState.getInt("gallery_photo_type", 0);
                 mPhotoId = savedInstanceState.getLong("gallery_photo_id", 0L);
                 showProgressDialog();//加载对话框
-                ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryGalleryRule(anchorId);//请求权限规则
+                CoreManager.getCore(IGalleryCore.class).queryGalleryRule(anchorId);//请求权限规则
                 initTitle();//标题栏
                 initNewQueryPhotoDec(phototype, anchorId, albumId, mPhotoId, 0);
             } else if (mIntentFlag == NEW_PERSON_PAGE) {
@@ -331,8 +331,8 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                 // keeps the default 100 and takes this branch.
                 if(phototype == 100) {
                     //多人相册集合
-                    if(((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId, albumId) != null) {
-                        List<PhotoInfo> list = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId,albumId).photos;
+                    if(CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId, albumId) != null) {
+                        List<PhotoInfo> list = CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId,albumId).photos;
                         if(photoInfos != null && list != null && list.size()>0) {
                             photoInfos.clear();
                             photoInfos.addAll(list);
@@ -343,7 +343,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                     }
                 }else{
                     //多人图片详情列表(最新，最热相册列表数据)
-                    List<PhotoInfo> list = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getPhotoCenterInfos(phototype);
+                    List<PhotoInfo> list = CoreManager.getCore(IGalleryCore.class).getPhotoCenterInfos(phototype);
                     if(photoInfos != null && list != null && list.size()>0) {
                         photoInfos.clear();
                         photoInfos.addAll(list);
@@ -362,7 +362,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                 phototype = getIntent().getIntExtra("gallery_photo_type", 0);
                 mPhotoId = getIntent().getLongExtra(GALLERY_PHOTO_ID, 0L);
                 showProgressDialog();
-                ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryGalleryRule(anchorId);
+                CoreManager.getCore(IGalleryCore.class).queryGalleryRule(anchorId);
                 initTitle();//页面标题
                 initNewQueryPhotoDec(phototype, anchorId, albumId, mPhotoId, 0);//单个简介图片
             } else if (mIntentFlag == NEW_PERSON_PAGE) {
@@ -471,12 +471,12 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
             // 广场相册列表、个人相册
             initNewQueryPhotoDec(phototype, anchorId, albumId, photoInfo.photoId, 0);
             // 查询关注状态
-            ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).querySubscribe(photoInfo.photoAnchorId);
+            CoreManager.getCore(ISubscribeCore.class).querySubscribe(photoInfo.photoAnchorId);
             
         } else if (mIntentFlag == ANCHOR_MESSAGE_CENTER) {
             // 消息中心
             // 查询关注状态
-            ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).querySubscribe(anchorId);
+            CoreManager.getCore(ISubscribeCore.class).querySubscribe(anchorId);
             // myPraiseNum above zero means the current user has already liked the photo.
             if (photoInfo.myPraiseNum > 0) {
                 mLikeParse.setBackgroundResource(R.drawable.photo_like_press);
@@ -553,7 +553,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                         MLog.debug("hsj","onPageScrolled a="+position+" arg1="+arg1+" arg2="+arg2);
                     }
                     isScroll = false;
-                    ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
                     //最热列表不超过5张时只处理一次
                     photoInfo = photoInfos.get(position);
                     mTitleBar.setTitlte(getContext().getString(R.string.str_gallery_detail));
@@ -562,7 +562,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                     } else {
                         mLikeParse.setBackgroundResource(R.drawable.input_btn_like_off_selector);
                     }
-                    ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).clearComment();
+                    CoreManager.getCore(IGalleryCore.class).clearComment();
                     initNewQueryPhotoDec(phototype, photoInfo.photoAnchorId, photoInfo.photoAlumId, photoInfo.photoId, isDanmu, 0);
                     anchorId = photoInfo.photoAnchorId;
                     albumId = photoInfo.photoAlumId;
@@ -579,8 +579,8 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                 // After any real page selection, the small-hot-list path in onPageScrolled is
                 // turned off for good.
                 isScroll = false;//限制滑动
-                ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
-                ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).addGalleryStatics(photoInfo.photoAnchorId, (int)photoInfo.photoId, 1);
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0015");
+                CoreManager.getCore(IPhotoWatchCountCore.class).addGalleryStatics(photoInfo.photoAnchorId, (int)photoInfo.photoId, 1);
                 //到达新一张图片的时候
                 photoInfo = photoInfos.get(arg0);
                 if (mIntentFlag == ANCHOR_STAGGER_FLAG || mIntentFlag == NEW_PERSON_PAGE) {
@@ -594,7 +594,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                 } else {
                     mLikeParse.setBackgroundResource(R.drawable.input_btn_like_off_selector);
                 }
-                ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).clearComment();
+                CoreManager.getCore(IGalleryCore.class).clearComment();
                 if (!MLog.isLogLevelAboveVerbose()) { // 开发版输出log
                     MLog.verbose("zs", "GalleryAnchorDetailActivity onPageSelected photoId " + photoInfo.photoId + " name " + photoInfo.photoName);
                 }
@@ -652,7 +652,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
         if (!MLog.isLogLevelAboveVerbose()) {
             MLog.verbose(this, "zs initNewQueryPhotoDec");
         }
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryPhotoDetailDanMu(phototype, anchorID, albumId,photoId, withcomment, withTotalNum);
+        CoreManager.getCore(IGalleryCore.class).queryPhotoDetailDanMu(phototype, anchorID, albumId,photoId, withcomment, withTotalNum);
     }
 
     /**
@@ -748,7 +748,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                     if (gallerDetailAdapter != null)
                         gallerDetailAdapter.setFragmentPauseOrResume(photoInfos.indexOf(photoInfo),false);
                     startSoftKeyboardStateListener();
-                    ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1002", "0001");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1002", "0001");
                 }
                 return false;
             }
@@ -791,7 +791,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
      * @param withcomment 是否带弹幕评论
      */
     public void initNewQueryPhotoDec(int phototype, long anchorID, long albumId, long photoId, int withcomment) {
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryPhotoDetailDanMu(phototype, anchorID, albumId,photoId, withcomment, 0);
+        CoreManager.getCore(IGalleryCore.class).queryPhotoDetailDanMu(phototype, anchorID, albumId,photoId, withcomment, 0);
     }
 
     /**
@@ -803,7 +803,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
     public void onPhotoParse(long anchorid, long photoid) {
         // The client time goes with the like request.
         long time = System.currentTimeMillis();
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).parsePhotoDianZan(anchorid, photoid, time);
+        CoreManager.getCore(IGalleryCore.class).parsePhotoDianZan(anchorid, photoid, time);
     }
 
     /**
@@ -814,28 +814,28 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
      * @param type     分享类型
      */
     public void onPhotoShare(long anchorid, long photoId, int type) {
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryPhotoShare(anchorid, photoId, type);
+        CoreManager.getCore(IGalleryCore.class).queryPhotoShare(anchorid, photoId, type);
     }
 
     /**
      * 最热相册列表数据
      */
     public void requesHotPhotoData(int pageNo) {
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryHotPhotos(pageNo, 0L);
+        CoreManager.getCore(IGalleryCore.class).queryHotPhotos(pageNo, 0L);
     }
 
     /**
      * 最新相册列表数据
      */
     public void requesRecentPhotoData(int pageNo) {
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryRecentPhotos(pageNo);
+        CoreManager.getCore(IGalleryCore.class).queryRecentPhotos(pageNo);
     }
 
     /**
      * 瀑布流图片请求分页加载接口
      */
     public void initQuertStaggerPhotoList(long anchoid, long alumid, int pageNo) {
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryGalleryStaggerdList(anchoid, alumid, pageNo,PAGE_SIZE,0);
+        CoreManager.getCore(IGalleryCore.class).queryGalleryStaggerdList(anchoid, alumid, pageNo,PAGE_SIZE,0);
     }
 
     /**
@@ -876,7 +876,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
         super.onDestroy();
         // Cancels the pending publish timeout so it cannot touch the button after destroy.
         this.getHandler().removeCallbacks(publishTimeOut);
-        ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).sendGalleryStatics();
+        CoreManager.getCore(IPhotoWatchCountCore.class).sendGalleryStatics();
 
     }
 
@@ -923,11 +923,11 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
         }
         int id = v.getId();
         if (id == R.id.gallery_more) {
-            ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0009");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0009");
             if (mIntentFlag == ANCHOR_STAGGER_FLAG) {
                 // For the album list, the server permission of the photo decides whether the
                 // delete menu shows.
-                if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).compareRule(anchorId, photoInfo.permission)) {
+                if (CoreManager.getCore(IGalleryCore.class).compareRule(anchorId, photoInfo.permission)) {
                     // 主播多图:有权限
                     showImageDialogAuth();
                 } else {
@@ -947,11 +947,11 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                 showImageDialogCommon();
             }
         }else if (id == R.id.gallery_danmu) {
-            ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1002", "0007");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1002", "0007");
             if (GalleryCoreImpl.isOpenTanmu) {
                 if (photoInfo != null) {
                     mBtnDanMu.setImageResource(R.drawable.nav_danmu_closed);
-                    ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).closeComment(anchorId, photoInfo.photoId);
+                    CoreManager.getCore(IGalleryCore.class).closeComment(anchorId, photoInfo.photoId);
                 }
             } else {
                 if (photoInfo != null) {
@@ -959,7 +959,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                     if (MLog.isLogLevelAboveDebug()) {
                         MLog.debug("hsj", "photoInfo photoId"+photoInfo.photoId);
                     }
-                    ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).openComment(anchorId, photoInfo.photoId);
+                    CoreManager.getCore(IGalleryCore.class).openComment(anchorId, photoInfo.photoId);
                 }
             }
         }else if (id == R.id.btn_emoticon) {//显示表情键盘
@@ -1035,48 +1035,48 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
             inputLayout.setVisibility(View.VISIBLE);
             viewPager.setCanScroll(true);
 
-            ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).cancelSendComment(anchorId, photoInfo.photoId);
-            ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1002", "0003");
+            CoreManager.getCore(IGalleryCore.class).cancelSendComment(anchorId, photoInfo.photoId);
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1002", "0003");
         } else if (id == R.id.publish_btn) {
             if (checkNetToast()) {
                 if (isLogined()) {
                     // 发布图片评论
                     if (photoInfo != null) {
-                        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).publishComment(anchorId, photoInfo.photoId);
+                        CoreManager.getCore(IGalleryCore.class).publishComment(anchorId, photoInfo.photoId);
                         publishBtn.setEnabled(false);
                         publishBtn.setTextColor(getResources().getColor(R.color.common_color_15));
                         // Disables publish for 5 seconds or until onAddPhotoComment comes back,
                         // whichever comes first.
                         getHandler().postDelayed(publishTimeOut, 5000);
                     }
-                    ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1002", "0002");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1002", "0002");
                 } else {
                     showLoginDialog();
                 }
             }
         } else if (id == R.id.tx_no_guanzhu || id == R.id.img_guanzhu_no) {
             if (LoginUtil.isLogined()) {
-                ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1003", "0006");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1003", "0006");
                 // Type 103 follows the activity's anchor; square types follow the photo's own
                 // anchor. Other types do nothing.
                 if (phototype == 103) {
                     if (LoginUtil.getUid() == anchorId) {
                         Toast.makeText(this, "自己不能关注自己哦！", android.widget.Toast.LENGTH_SHORT).show();
                     } else {
-                        ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).subscribe(anchorId);
+                        CoreManager.getCore(ISubscribeCore.class).subscribe(anchorId);
                     }
                 }else if (phototype == 101 || phototype == 102 ) {
                     if (LoginUtil.getUid() == photoInfo.photoAnchorId) {
                         Toast.makeText(this,"自己不能关注自己哦！",android.widget.Toast.LENGTH_SHORT).show();
                     } else {
-                        ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).subscribe(photoInfo.photoAnchorId);
+                        CoreManager.getCore(ISubscribeCore.class).subscribe(photoInfo.photoAnchorId);
                     }
                 }
             } else {
                 showLoginDialog();
             }
         } else if (id == R.id.portrait) {
-            ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1003", "0005");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1003", "0005");
             // Only square and message-center sources open the profile.
             if (mIntentFlag == ANCHOR_PHOTO_SQUARE) {
                 NavigationUtils.toPersonPage(GalleryAnchorDetailActivity.this, photoInfo.photoAnchorId, 3);
@@ -1101,7 +1101,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
      * 普通查看图片部分的三个按钮
      */
     private void showImageDialogCommon() {
-        DialogLinkManager dialogLinkManager = ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager();
+        DialogLinkManager dialogLinkManager = ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager();
         if (dialogLinkManager == null) {
             MLog.error(TAG, "[showImageDialogCommon] dialogLinkManager == null");
             return;
@@ -1114,7 +1114,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
      * 有权限查看图片部分的三个按钮
      */
     private void showImageDialogAuth() {
-        DialogLinkManager dialogLinkManager = ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager();
+        DialogLinkManager dialogLinkManager = ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager();
         if (dialogLinkManager == null) {
             MLog.error(TAG, "[showImageDialogCommon] dialogLinkManager == null");
             return;
@@ -1196,10 +1196,10 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                     // Personal photos use the album id stored on the photo; other sources use the
                     // activity's albumId.
                     if(mIntentFlag == NEW_PERSON_PAGE){
-                        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).batchDeleteStaggerPhoto(anchorId, photoInfo.photoAlumId, photoInfo.photoId, list);//删除个人相册图片
+                        CoreManager.getCore(IGalleryCore.class).batchDeleteStaggerPhoto(anchorId, photoInfo.photoAlumId, photoInfo.photoId, list);//删除个人相册图片
 
                     } else {
-                        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).batchDeleteStaggerPhoto(anchorId, albumId, photoInfo.photoId, list);//删除多人图片
+                        CoreManager.getCore(IGalleryCore.class).batchDeleteStaggerPhoto(anchorId, albumId, photoInfo.photoId, list);//删除多人图片
                     }
                 }
             }
@@ -1240,7 +1240,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
             if (photoInfo != null ) {
                 if (gallerDetailAdapter != null)
                     gallerDetailAdapter.setFragmentPauseOrResume(photoInfos.indexOf(photoInfo),true);
-                ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).sendComment(anchorId, photoInfo.photoId, text);
+                CoreManager.getCore(IGalleryCore.class).sendComment(anchorId, photoInfo.photoId, text);
             }
 
         } else {
@@ -1317,7 +1317,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                     photoInfo.myPraiseNum = phote.myPraiseNum;
                     photoInfo.permission = phote.permission;
                     photoInfo.totalNum = phote.totalNum;
-                    ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).querySubscribe(photoInfo.photoAnchorId);// 查询关注状态
+                    CoreManager.getCore(ISubscribeCore.class).querySubscribe(photoInfo.photoAnchorId);// 查询关注状态
                     if(photoInfos!=null &&photoInfos.size()>0){
                         for(PhotoInfo info:photoInfos) {
                             if (info.photoId == phote.photoId) {
@@ -1456,7 +1456,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
         busEventArgs.getErrorMsg();
         long photoid = busEventArgs.getPhotoId();
         if (result == 0) {
-            ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1002", "0004");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1002", "0004");
             //点赞计数+1
             if (photoInfo.photoId ==photoid) {
                 // Increments every copy of the photo in the list; photoInfo already went up when
@@ -1678,7 +1678,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
      * 多人相册删除图片处理数据
      */
     public void deleteData() {
-        AlbumInfo info = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId, albumId);
+        AlbumInfo info = CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId, albumId);
         Toast.makeText(this, "删除成功", android.widget.Toast.LENGTH_SHORT).show();
         // Reloads the list from the core cache, which should no longer hold the deleted photo;
         // keeps the same index, clamped to the new end, e.g. deleting the last of 5 moves to index
@@ -1803,7 +1803,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
      * 举报Dialog
      */
     private void showReportDialog() {
-    	((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0012");
+    	CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0012");
         // 显示举报Dialog
         String contentString = getContentString();//添加举报内容
         String extParUrlEncoder = buildExtParUrlEncoder();
@@ -1905,7 +1905,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
      * 多人相册分享图片的处理 微博，微信，微信圈，QQ，QQ空间
      */
     private void share(final List<ShareModel> shareListModel) {
-        ShareApi shareApi = (ShareApi) CoreApiManager.getInstance().getApi(ShareApi.class);
+        ShareApi shareApi = CoreApiManager.getInstance().getApi(ShareApi.class);
         if (shareApi == null) {
             MLog.error("share", "shareapi is null");
             return;
@@ -2009,9 +2009,9 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
                         public void onComplete(BasePlatform platform, int action, HashMap<String, Object> res) {
                             MLog.info("GalleryAnchorDetailActivity", "share ok!");
                             long uid = LoginUtil.getUid();
-                            ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(uid, "1001", "0010");
+                            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(uid, "1001", "0010");
                             if (photoInfo != null) {
-                                ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).shareForResult(anchorId, albumId, photoInfo.photoId, 1, model, -1, uid);
+                                CoreManager.getCore(IGalleryCore.class).shareForResult(anchorId, albumId, photoInfo.photoId, 1, model, -1, uid);
                             }
                             ShareComponentConfig.shareSuccessStatic(onShareStyle,9);
 
@@ -2051,7 +2051,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
             request.setSuccessListener(new FileResponseListener<FilePutResult>() {
                 @Override
                 public void onResponse(FilePutResult response) {
-                    ((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("1001","0011");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("1001","0011");
                     if (!MLog.isLogLevelAboveVerbose()) {
                         MLog.verbose(TAG,"SavePhotoRequest "+response);
                     }
@@ -2085,7 +2085,7 @@ public class GalleryAnchorDetailActivity extends BaseDarkModeActivity implements
     @Override
     public void onLoginSucceed(long userId) {
         super.onLoginSucceed(userId);
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getMyCommentPraise();
+        CoreManager.getCore(IGalleryCore.class).getMyCommentPraise();
     }
 
     private EventBinder mEventBinder;

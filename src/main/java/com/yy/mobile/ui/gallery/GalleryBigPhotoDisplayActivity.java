@@ -134,7 +134,7 @@ public class GalleryBigPhotoDisplayActivity extends BaseActivity {
         rightView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0009");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0009");
                 // compareRule decides whether the user gets the menu that includes delete or the
                 // common menu that includes report. It reads photoInfo.permission, which
                 // onQueryPhotoDec may already have replaced.
@@ -505,10 +505,10 @@ public class GalleryBigPhotoDisplayActivity extends BaseActivity {
      * 显示弹出对话框
      */
     private void showImageDialogCommon() {
-        ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager().showCommonPopupDialog(imageDialogItemsCommon, getString(R.string.str_cancel), true, true);
+        ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager().showCommonPopupDialog(imageDialogItemsCommon, getString(R.string.str_cancel), true, true);
     }
     private void showImageDialogAuth() {
-        ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager().showCommonPopupDialog(imageDialogAuthItems, getString(R.string.str_cancel), true, true);
+        ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager().showCommonPopupDialog(imageDialogAuthItems, getString(R.string.str_cancel), true, true);
     }
     /**
      * 保存图片
@@ -535,7 +535,7 @@ public class GalleryBigPhotoDisplayActivity extends BaseActivity {
                 @Override
                 public void onResponse(FilePutResult response) {
 
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0011");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0011");
                     if(!MLog.isLogLevelAboveVerbose())MLog.verbose(LOG_TAG, "SavePhotoRequest " + response);
                     // Registering the saved file with MediaStore makes it appear in the system
                     // gallery.
@@ -562,7 +562,7 @@ public class GalleryBigPhotoDisplayActivity extends BaseActivity {
      * 举报弹出的对话框
      */
     private void showReportDialog() {
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0012");
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0012");
         ButtonItem btnItem1 = new ButtonItem(getString(R.string.str_report_button_illegal),
                 new ButtonItem.OnClickListener() {
 
@@ -584,7 +584,7 @@ public class GalleryBigPhotoDisplayActivity extends BaseActivity {
         List<ButtonItem> btnItems = new ArrayList<ButtonItem>();
         btnItems.add(btnItem1);
         btnItems.add(btnItem2);
-        ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager().showCommonPopupDialog(getString(R.string.str_report_title), btnItems,getString(R.string.str_report_button_cancel), true, true);
+        ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager().showCommonPopupDialog(getString(R.string.str_report_title), btnItems,getString(R.string.str_report_button_cancel), true, true);
 
     }
 
@@ -595,7 +595,7 @@ public class GalleryBigPhotoDisplayActivity extends BaseActivity {
     }
 
     private void share(String shareText,String shareTitle) {
-        ShareApi shareApi = (ShareApi)CoreApiManager.getInstance().getApi(ShareApi.class);
+        ShareApi shareApi = CoreApiManager.getInstance().getApi(ShareApi.class);
         if(shareApi == null){
             MLog.error("share","shareapi is null");
             return;
@@ -638,7 +638,7 @@ public class GalleryBigPhotoDisplayActivity extends BaseActivity {
         shareApi.showShare(this, request,shareContentCustomizeCallback, new BasePlatformActionListener() {
             public void onComplete(BasePlatform platform, int i, HashMap<String, Object> stringObjectHashMap) {
                 MLog.info(LOG_TAG, "share ok!");
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0010");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0010");
             }
             public void onError(BasePlatform platform, int i, Throwable throwable) {
                 MLog.error(LOG_TAG, "share error=%s", throwable);

@@ -82,7 +82,7 @@ public class GalleryDisplayActivity extends BaseActivity implements View.OnClick
 				// The long press saves directly without the storage permission dialog that the
 				// download button shows.
 				savePhoto();
-				((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),"1002","0009");
+				CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),"1002","0009");
 				// Returning false leaves the long press unconsumed, so other listeners may still
 				// react.
 				return false;
@@ -132,7 +132,7 @@ public class GalleryDisplayActivity extends BaseActivity implements View.OnClick
 				@Override
 				public void onResponse(FilePutResult response) {
 					//============Hiido统计点====================
-					((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),"1002","0009");
+					CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),"1002","0009");
 					// The response is only turned into a string when verbose logging is on.
 					if (!MLog.isLogLevelAboveVerbose()) {
 						MLog.verbose(TAG, "SavePhotoRequest " + response);
@@ -165,7 +165,7 @@ public class GalleryDisplayActivity extends BaseActivity implements View.OnClick
 	public void onLoginSucceed(long selfId) {
 		// Once login succeeds, the user's comment praise data is requested again.
 		super.onLoginSucceed(selfId);
-		((IGalleryCore)CoreManager.getCore(IGalleryCore.class)).getMyCommentPraise();
+		CoreManager.getCore(IGalleryCore.class).getMyCommentPraise();
 	}
 
 	@Override

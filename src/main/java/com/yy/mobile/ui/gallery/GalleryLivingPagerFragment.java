@@ -180,11 +180,11 @@ public class GalleryLivingPagerFragment extends PagerFragment implements IBaseMe
             public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 if (mTimeSlotTool.isProcessing()) return;
                 PhotoInfo photoInfo = mGridAdapter.getItem(position);
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1003", "0003");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1003", "0003");
                 // Passes mPageNo + 1 as the next page for the detail screen to fetch, for example
                 // 3 after pages 1 and 2 are loaded.
                 NavigationUtils.toGalleryNewDetailActivity(getContext(), photoInfo.photoAnchorId, photoInfo.photoAlumId, photoInfo, mPageNo + 1, mIsLastPage, 1, mTabIndex);
-                ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).addGalleryStatics(photoInfo.photoAnchorId, (int) photoInfo.photoId, 1);
+                CoreManager.getCore(IPhotoWatchCountCore.class).addGalleryStatics(photoInfo.photoAnchorId, (int) photoInfo.photoId, 1);
             }
         });
         staggeredGridView.setAdapter(mGridAdapter);
@@ -262,11 +262,11 @@ public class GalleryLivingPagerFragment extends PagerFragment implements IBaseMe
      * same way for every page.
      */
     public void requesHotPhotoData(int pageNo) {
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryHotPhotos(pageNo, 0L);
+        CoreManager.getCore(IGalleryCore.class).queryHotPhotos(pageNo, 0L);
     }
 
     public void requesRecentPhotoData(int pageNo) {
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryRecentPhotos(pageNo);
+        CoreManager.getCore(IGalleryCore.class).queryRecentPhotos(pageNo);
     }
 
     @BusEvent(busType = 1, busName = "plugin_main")
@@ -357,7 +357,7 @@ public class GalleryLivingPagerFragment extends PagerFragment implements IBaseMe
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).sendGalleryStatics();
+        CoreManager.getCore(IPhotoWatchCountCore.class).sendGalleryStatics();
     }
 
     @Override

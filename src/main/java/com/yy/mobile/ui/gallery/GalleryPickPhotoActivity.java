@@ -199,7 +199,7 @@ public class GalleryPickPhotoActivity extends BaseDarkModeActivity {
 	public void initData(){
 		// Shows the album photos already cached by the core. The first network request comes only
 		// from refresh or load more.
-		AlbumInfo album =((IGalleryCore)CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId, alumId);
+		AlbumInfo album =CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId, alumId);
 		if(album != null){
 			albumInfos = album.photos;
 			simpleTitleBar.setTitlte(album.albumName);
@@ -208,7 +208,7 @@ public class GalleryPickPhotoActivity extends BaseDarkModeActivity {
 	}
 
 	public void changeData(){
-		AlbumInfo album =((IGalleryCore)CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId, alumId);
+		AlbumInfo album =CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId, alumId);
 		if(album != null){
 			Toast.makeText(this, "删除成功", 0).show();
 			albumInfos = album.photos;
@@ -223,7 +223,7 @@ public class GalleryPickPhotoActivity extends BaseDarkModeActivity {
 	}
 
 	public void changeFailData(){
-		AlbumInfo album =((IGalleryCore)CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId, alumId);
+		AlbumInfo album =CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId, alumId);
 		if(album != null){
 			albumInfos = album.photos;
 			simpleTitleBar.setTitlte(album.albumName);
@@ -265,7 +265,7 @@ public class GalleryPickPhotoActivity extends BaseDarkModeActivity {
 	}
 
 	public void initRequestData(int page){
-		((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryGalleryStaggerdList(anchorId,
+		CoreManager.getCore(IGalleryCore.class).queryGalleryStaggerdList(anchorId,
 				alumId, page, PAGE_SIZE,0);
 	}
 
@@ -410,7 +410,7 @@ public class GalleryPickPhotoActivity extends BaseDarkModeActivity {
 				if(mDeteInfos != null && mDeteInfos.size() > 0 ){
 					if(checkNetToast()){
 						getDialogLinkManager().showDialog(new ProgressDialog("", true, true, 0, null));
-						((IGalleryCore)CoreManager.getCore(IGalleryCore.class)).batchDeleteStaggerPhoto(anchorId,alumId,0,mDeteInfos);
+						CoreManager.getCore(IGalleryCore.class).batchDeleteStaggerPhoto(anchorId,alumId,0,mDeteInfos);
 					}
 				}
 			}
@@ -419,7 +419,7 @@ public class GalleryPickPhotoActivity extends BaseDarkModeActivity {
 	}
 
 	private void showImageDialog() {
-		((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager()
+		ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager()
 				.showCommonPopupDialog(imageDialogItems, getString(R.string.str_cancel), true, true);
 	}
 

@@ -153,7 +153,7 @@ public class GalleryPickPhotoAdapter extends BaseAdapter {
             viewHolder.container1.setTag(photoinfo);
             // Only photos the permission rule allows for this anchor get a checkbox; the rest show
             // the gray cover and keep whatever checkbox tag they had from a recycled row.
-            if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).compareRule(mAnchorId, photoinfo.permission)) {
+            if (CoreManager.getCore(IGalleryCore.class).compareRule(mAnchorId, photoinfo.permission)) {
                 viewHolder.hideView1.setVisibility(View.GONE);
                 viewHolder.select1.setVisibility(View.VISIBLE);
                 viewHolder.select1.setTag(photoinfo);
@@ -178,7 +178,7 @@ public class GalleryPickPhotoAdapter extends BaseAdapter {
             viewHolder.container2.setVisibility(0);
             PhotoInfo photoinfo = mData.get(positionFirst + 1);
             viewHolder.container2.setTag(photoinfo);
-            if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).compareRule(mAnchorId, photoinfo.permission)) {
+            if (CoreManager.getCore(IGalleryCore.class).compareRule(mAnchorId, photoinfo.permission)) {
                 viewHolder.hideView2.setVisibility(View.GONE);
                 viewHolder.select2.setVisibility(View.VISIBLE);
                 viewHolder.select2.setTag(photoinfo);
@@ -197,7 +197,7 @@ public class GalleryPickPhotoAdapter extends BaseAdapter {
             viewHolder.container3.setVisibility(0);
             PhotoInfo photoinfo = mData.get(positionFirst + 2);
             viewHolder.container3.setTag(photoinfo);
-            if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).compareRule(mAnchorId, photoinfo.permission)) {
+            if (CoreManager.getCore(IGalleryCore.class).compareRule(mAnchorId, photoinfo.permission)) {
                 viewHolder.hideView3.setVisibility(View.GONE);
                 viewHolder.select3.setVisibility(View.VISIBLE);
                 viewHolder.select3.setTag(photoinfo);
@@ -236,7 +236,7 @@ public class GalleryPickPhotoAdapter extends BaseAdapter {
             if (info != null) {
                 // Taps on photos the rule forbids are ignored, matching the hidden checkbox in
                 // getView.
-                if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).compareRule(mAnchorId, info.permission)) {
+                if (CoreManager.getCore(IGalleryCore.class).compareRule(mAnchorId, info.permission)) {
                     if (info.selected == true) {
                         info.selected = false;
                         if (mDataChanged != null) {

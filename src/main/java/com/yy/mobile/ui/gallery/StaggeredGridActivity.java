@@ -107,8 +107,8 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
         mBtnUploadPhoto = (Button) findViewById(R.id.btn_status_upload);
         // mlist is replaced by the result of getAuth, so onResume iterates whatever list that call
         // returns.
-        mlist = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getAuth(anchorId);
-        AlbumInfo info = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId, albumId);
+        mlist = CoreManager.getCore(IGalleryCore.class).getAuth(anchorId);
+        AlbumInfo info = CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId, albumId);
         rightView = (TextView) getLayoutInflater().inflate(R.layout.layout_titlebar_right_text_extra, null);
         simpleTitleBar.setRightView(rightView);
         rightView.setText(getString(R.string.str_maneger_stagger));
@@ -129,7 +129,7 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
         if (info != null) {
             if (info.photos != null && info.photos.size() > 0) {
                 if (!(checkNetToast())) {
-                    if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).hasCreateRule(anchorId)) {
+                    if (CoreManager.getCore(IGalleryCore.class).hasCreateRule(anchorId)) {
                         rightView.setVisibility(View.VISIBLE);
                         if (info.photos == null || info.photos.size() == 0) {
                             showNoData(R.drawable.icon_neirongkong, R.string.str_nodata_gallery_rule2);
@@ -206,7 +206,7 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
                             Toast.makeText(getContext(), R.string.str_create_gallery_over_limit, 0).show();
                             return false;
                         }
-                        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).modifyAlbum(albumId, anchorId, text, "");
+                        CoreManager.getCore(IGalleryCore.class).modifyAlbum(albumId, anchorId, text, "");
                         return true;
                     }
 
@@ -235,10 +235,10 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
     }
 
     private void showImageDialog() {
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic
                 (LoginUtil.getUid(), "1001", "0008");
 
-        ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager()
+        ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager()
                 .showCommonPopupDialog(imageDialogItems, getString(R.string.str_cancel), true, true);
     }
 
@@ -328,13 +328,13 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
                 if (mTimeSlotTool.isProcessing()) {
                     return;
                 }
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic
                         (LoginUtil.getUid(), "1001", "0005");
                 // The detail screen receives mPageNo + 1 as the next page to fetch, together with
                 // mIsLastPage, so it can continue paging from where this grid stopped.
                 NavigationUtils.toGalleryNewDetailActivity(StaggeredGridActivity.this, anchorId, albumId, mGridAdapter.getItem(position), mPageNo + 1, mIsLastPage, 0, 100);
 
-                ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).addGalleryStatics(anchorId, mGridAdapter.getItem(position).photoId, 1);
+                CoreManager.getCore(IPhotoWatchCountCore.class).addGalleryStatics(anchorId, mGridAdapter.getItem(position).photoId, 1);
 
             }
         });
@@ -346,8 +346,8 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
             }
         });
 
-        if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).isUploading()) {
-            UploadStatus us = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getUploadStatus();
+        if (CoreManager.getCore(IGalleryCore.class).isUploading()) {
+            UploadStatus us = CoreManager.getCore(IGalleryCore.class).getUploadStatus();
             // The upload index is zero-based, so the text shows index + 1. For example, index 0 of
             // 3 is shown as 1/3.
             mUploadProgress.setText(String.format("正在上传 %d/%d", us.currentUploadingIndex + 1, us.uploadingCount));
@@ -367,13 +367,13 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
     protected void onResume() {
         super.onResume();
         isVisible = true;
-        AlbumInfo albumInfo = ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).getAlbumInfo(anchorId, albumId);
+        AlbumInfo albumInfo = CoreManager.getCore(IGalleryCore.class).getAlbumInfo(anchorId, albumId);
         if (albumInfo != null) {
             if (albumInfo.photos != null && albumInfo.photos.size() == 0) {
                 // The placeholder is chosen once per entry in mlist, and the last entry decides
                 // the final state. If mlist is empty, nothing is shown here.
                 for (String auth : mlist) {
-                    if (auth != null && ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).hasCreateRule(anchorId)) {
+                    if (auth != null && CoreManager.getCore(IGalleryCore.class).hasCreateRule(anchorId)) {
                         showNoData(R.drawable.icon_neirongkong, R.string.str_nodata_gallery_rule2);
                         mBtnUploadPhoto.setVisibility(View.VISIBLE);
                     } else {
@@ -392,7 +392,7 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
     }
 
     public void initRequestData(final int pageNo) {
-        ((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).queryGalleryStaggerdList(anchorId, albumId, pageNo, PAGE_SIZE, 0);
+        CoreManager.getCore(IGalleryCore.class).queryGalleryStaggerdList(anchorId, albumId, pageNo, PAGE_SIZE, 0);
     }
 
     public void fllushData(StaggeredGridInfo staggeredInfo) {
@@ -527,7 +527,7 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
                     mIsLastPage = false;
                 }
                 if (staggeredInfo.photos != null) {
-                    if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).hasCreateRule(anchorId)) {
+                    if (CoreManager.getCore(IGalleryCore.class).hasCreateRule(anchorId)) {
                         rightView.setVisibility(View.VISIBLE);
                     } else {
                         rightView.setVisibility(View.GONE);
@@ -537,7 +537,7 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
                     // which still runs with the empty list so any old items are cleared.
                     if (mPageNo == 1) {
                         if (staggeredInfo.photos.size() == 0) {
-                            if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).hasCreateRule(anchorId)) {
+                            if (CoreManager.getCore(IGalleryCore.class).hasCreateRule(anchorId)) {
                                 showNoData(R.drawable.icon_neirongkong, R.string.str_nodata_gallery_rule2);
                                 mBtnUploadPhoto.setVisibility(View.VISIBLE);
                             } else {
@@ -549,7 +549,7 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
                         fllushData(staggeredInfo);
                     }
                 } else {
-                    if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).hasCreateRule(anchorId)) {
+                    if (CoreManager.getCore(IGalleryCore.class).hasCreateRule(anchorId)) {
                         showNoData(R.drawable.icon_neirongkong, R.string.str_nodata_gallery_rule2);
                         mBtnUploadPhoto.setVisibility(View.VISIBLE);
                     } else {
@@ -628,7 +628,7 @@ public class StaggeredGridActivity extends BaseDarkModeActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).sendGalleryStatics();
+        CoreManager.getCore(IPhotoWatchCountCore.class).sendGalleryStatics();
     }
 
     @Override

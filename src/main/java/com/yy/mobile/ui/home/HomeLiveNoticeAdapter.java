@@ -134,7 +134,7 @@ public class HomeLiveNoticeAdapter extends BaseAdapter {
                 }
                 // Slip parameters are set before joining, and only when the core is available.
                 if (ICoreManagerBase.getCore(ISlipChannelCore.class) != null) {
-                    ((ISlipChannelCore) ICoreManagerBase.getCore(ISlipChannelCore.class)).setSlipParam(16, new SlipParam());
+                    ICoreManagerBase.getCore(ISlipChannelCore.class).setSlipParam(16, new SlipParam());
                 }
 
                 JoinChannelIntent.instance(item.sid, item.ssid).anchorUid(item.liveId).templateId(item.templateId).token(item.token).src(4)
@@ -148,7 +148,7 @@ public class HomeLiveNoticeAdapter extends BaseAdapter {
                 // Reported positions are 1-based: the first row sends "1".
                 p.putString("key3", String.valueOf(position + 1));
                 p.putString("key4", item.token);
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50010", "0002", p);
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50010", "0002", p);
             }
         });
         // Exposure is keyed by position only, so after setData replaces the list, rows at

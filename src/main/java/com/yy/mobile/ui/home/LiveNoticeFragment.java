@@ -150,7 +150,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
             // If no list response arrives within 10 seconds, mTimeOut switches to the no-data
             // view, so the loading state never persists.
             getHandler().postDelayed(mTimeOut, 10 * 1000);
-            ((ILivePushCore) ICoreManagerBase.getCore(ILivePushCore.class)).onLivePushList(LoginUtil.getUid(), 0, 0);
+            ICoreManagerBase.getCore(ILivePushCore.class).onLivePushList(LoginUtil.getUid(), 0, 0);
             showView(SHOW_LOADING);
             showLoading(view, 0, 0);
         } else {
@@ -168,7 +168,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
             @Override
             public void accept(Object o) throws Exception {
                 removeFragment();
-                ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).reinvokeNoticeReq();
+                CoreFactory.getCore(ILivePushCore.class).reinvokeNoticeReq();
             }
         });
 
@@ -176,7 +176,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
             @Override
             public void accept(Object o) throws Exception {
                 removeFragment();
-                ((ILivePushCore) CoreFactory.getCore(ILivePushCore.class)).reinvokeNoticeReq();
+                CoreFactory.getCore(ILivePushCore.class).reinvokeNoticeReq();
             }
         });
 

@@ -223,7 +223,7 @@ public class LivingSubNavActivity extends DialogBaseActivity {
             // then, so this branch is not reached through paging.
             if (!FP.empty(mNavList)) {
                 if (mPagerSliding != null) {
-                    ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setSubHomeCurPos(mPagerSliding.getCurrentPosition());
+                    CoreFactory.getCore(IHomepageLiveCore.class).setSubHomeCurPos(mPagerSliding.getCurrentPosition());
                 }
                 if (mNavList.get(position).biz.equals("shenqu")) {
                     Postcard mPostcard = ARouter.getInstance().build("/TinyVideo/Music");

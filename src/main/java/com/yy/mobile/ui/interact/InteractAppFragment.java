@@ -151,7 +151,7 @@ public class InteractAppFragment extends PagerFragment implements DiscoveryAdapt
                 MLog.info(TAG, "dexian, onGetDiscoveryInfo code = " + code + " data.size = " + (data != null ? data.size() : "0"));
                 mAdapter.setDataSource(data, isRefresh);
                 // After the data source is replaced, the core's no-data module goes at index 0.
-                mAdapter.addData(((IInteractCore) CoreFactory.getCore(IInteractCore.class)).makeNoDataModule(), 0, false);
+                mAdapter.addData(CoreFactory.getCore(IInteractCore.class).makeNoDataModule(), 0, false);
                 SmallProxy.startAction(new Intent("COMMUNITY_MENU_ADD"), getActivity(), (ViewGroup) mRootView);
             }
             // mHasData records that at least one load has succeeded, and it never goes back to

@@ -79,7 +79,7 @@ public class HostMessageNotifyControl extends EmptyEventCompat implements IMessa
     @Override
     public void refresh() {
         MLog.info(TAG, "refresh");
-        ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).requestMessageList(LoginUtil.getUid());
+        CoreFactory.getCore(IMessageNotifyCenterCore.class).requestMessageList(LoginUtil.getUid());
     }
 
     @BusEvent(busType = 1, busName = "plugin_main")
@@ -93,7 +93,7 @@ public class HostMessageNotifyControl extends EmptyEventCompat implements IMessa
     @Override
     public void updateAllMessageReadStatus() {
         MLog.info(TAG, "updateAllMessageReadStatus");
-        ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).updateAllMessageNotifyCenterStatus();
+        CoreFactory.getCore(IMessageNotifyCenterCore.class).updateAllMessageNotifyCenterStatus();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class HostMessageNotifyControl extends EmptyEventCompat implements IMessa
                 // The emitter must be stored before the query is issued, in case the reply event
                 // arrives synchronously.
                 mLoadDataObserver = observer;
-                ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).queryMessageNotifyCenterClassifyAndThreeMessage();
+                CoreFactory.getCore(IMessageNotifyCenterCore.class).queryMessageNotifyCenterClassifyAndThreeMessage();
             }
         });
     }
@@ -142,7 +142,7 @@ public class HostMessageNotifyControl extends EmptyEventCompat implements IMessa
             @Override
             public void subscribe(@NonNull ObservableEmitter<Integer> observer) throws Exception {
                 mQueryRedDotObserver = observer;
-                ((IMessageNotifyCenterDbCore) ICoreManagerBase.getCore(IMessageNotifyCenterDbCore.class)).queryAllMessageNotifyCenterStatusNum();
+                ICoreManagerBase.getCore(IMessageNotifyCenterDbCore.class).queryAllMessageNotifyCenterStatusNum();
             }
         })
                 .observeOn(AndroidSchedulers.mainThread());

@@ -139,10 +139,10 @@ public class HostMessagePresenter extends EmptyEventCompat implements IMessagePr
             public void subscribe(@NonNull ObservableEmitter observer) throws Exception {
                 mLoadObserver = observer;
                 if (businessType == -1) {
-                    ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).
+                    CoreFactory.getCore(IMessageNotifyCenterCore.class).
                             queryMessageNotifyCenterAllStartNumForHistory(startIndex, MessageHistoryPresenter.PAGE_SIZE, QUERY_FROM);
                 } else {
-                    ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).
+                    CoreFactory.getCore(IMessageNotifyCenterCore.class).
                             queryMessageNotifyCenterByClassifyIdStartNumForHistory(businessType, startIndex, MessageHistoryPresenter.PAGE_SIZE, QUERY_FROM);
                 }
             }
@@ -227,7 +227,7 @@ public class HostMessagePresenter extends EmptyEventCompat implements IMessagePr
 
             if (!mBusinessTypesMap.containsKey((int) item.classifyId)) {
                 if (TextUtils.isEmpty(item.messageName)) {
-                    String name = ((IMessageNotifyCenterCore) ICoreManagerBase.getCore(IMessageNotifyCenterCore.class)).getClassifyNameByClassifyId((int) item.classifyId,true);
+                    String name = ICoreManagerBase.getCore(IMessageNotifyCenterCore.class).getClassifyNameByClassifyId((int) item.classifyId,true);
                     mBusinessTypesMap.put((int) item.classifyId, name);
                 } else {
                     mBusinessTypesMap.put((int) item.classifyId, item.messageName);
@@ -300,17 +300,17 @@ public class HostMessagePresenter extends EmptyEventCompat implements IMessagePr
     @Override
     public void refresh(long userId) {
         MLog.info(LOG_TAG, "refresh userId = %d", userId);
-        ((IMessageNotifyCenterCore) ICoreManagerBase.getCore(IMessageNotifyCenterCore.class)).requestMessageList(userId);
+        ICoreManagerBase.getCore(IMessageNotifyCenterCore.class).requestMessageList(userId);
     }
 
     public void removeAllBusinessMessage(int businessType) {
         MLog.info(LOG_TAG, "removeAllBusinessMessage->" + businessType);
-        ((IMessageNotifyCenterCore) ICoreManagerBase.getCore(IMessageNotifyCenterCore.class)).deleteMessageNotifyCenterByClassifyId(businessType);
+        ICoreManagerBase.getCore(IMessageNotifyCenterCore.class).deleteMessageNotifyCenterByClassifyId(businessType);
     }
 
     public void removeAllClassifyMessage(int classifyId) {
         MLog.info(LOG_TAG, "removeAllClassifyMessage->" + classifyId);
-        ((IMessageNotifyCenterCore) ICoreManagerBase.getCore(IMessageNotifyCenterCore.class)).deleteMessageNotifyCenterByMsgClassifyId(classifyId);
+        ICoreManagerBase.getCore(IMessageNotifyCenterCore.class).deleteMessageNotifyCenterByMsgClassifyId(classifyId);
     }
 
     @Override
@@ -320,14 +320,14 @@ public class HostMessagePresenter extends EmptyEventCompat implements IMessagePr
         if(-1 == businessType){
             updateAllClassifyMessageReaded(mClassifyId);
         }else{
-            ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).updateMessageNotifyCenterStatusByClassifyId(mClassifyId, businessType);
+            CoreFactory.getCore(IMessageNotifyCenterCore.class).updateMessageNotifyCenterStatusByClassifyId(mClassifyId, businessType);
         }
     }
 
     @Override
     public void updateAllClassifyMessageReaded(int classify) {
         MLog.info(LOG_TAG, "updateAllClassifyMessageReaded->" + classify);
-        ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).updateMessageNotifyCenterStatusByMsgClassifyId(classify);
+        CoreFactory.getCore(IMessageNotifyCenterCore.class).updateMessageNotifyCenterStatusByMsgClassifyId(classify);
     }
 
 

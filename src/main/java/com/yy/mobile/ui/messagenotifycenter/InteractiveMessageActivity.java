@@ -285,7 +285,7 @@ public class InteractiveMessageActivity extends BaseDarkModeActivity implements 
     private void checkAutoLoginState() {
         // When logged out, the login dialog is shown whichever branch the auto-login check takes.
         if (!LoginUtil.isLogined()) {
-            if (((ILoginCore) CoreFactory.getCore(ILoginCore.class)).isTryAutoLogin() && (LoginUtil.getLoginState() == LoginStateType.NotLogin
+            if (CoreFactory.getCore(ILoginCore.class).isTryAutoLogin() && (LoginUtil.getLoginState() == LoginStateType.NotLogin
                     || LoginUtil.getLoginState() == LoginStateType.Disconnect
                     || LoginUtil.getLoginState() == LoginStateType.Failed)) {
                 showLoginDialog();

@@ -132,7 +132,7 @@ public abstract class MessageBaseAdapter extends BaseAdapter implements EventCom
             MLog.info(LOG_TAG, "[MessageCenter].[onCallback]");
 
             // Nothing is shown unless the core reports a latest version string.
-            String latestVersion  = ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).queryLatestYYVersion();
+            String latestVersion  = CoreFactory.getCore(IMessageNotifyCenterCore.class).queryLatestYYVersion();
 
             if(!FP.empty(latestVersion)) {
                 try {
@@ -141,7 +141,7 @@ public abstract class MessageBaseAdapter extends BaseAdapter implements EventCom
                     if (VersionUtil.getVerFromStr(latestVersion).bigThan(VersionUtil.getLocalVer(BasicConfig.getInstance().getAppContext()))) {
 
                         /** 版本升级提示 */
-                        DialogLinkManager dialogLinkManager = ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager();
+                        DialogLinkManager dialogLinkManager = ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager();
 
                         if (dialogLinkManager != null) {
 
@@ -162,7 +162,7 @@ public abstract class MessageBaseAdapter extends BaseAdapter implements EventCom
                                         @Override
                                         public void onOk() {
 
-                                            String downUrl = ((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).queryDownLoadYYUrl();
+                                            String downUrl = CoreFactory.getCore(IMessageNotifyCenterCore.class).queryDownLoadYYUrl();
 
                                             MLog.info(LOG_TAG, "[MessageCenter].[onCallback].url=" + downUrl);
 
@@ -179,7 +179,7 @@ public abstract class MessageBaseAdapter extends BaseAdapter implements EventCom
                                                 }
                                                 DownLoadFileInfo fileInfo = new DownLoadFileInfo("\u624b\u673aYY " + latestVersion, fileName, downUrl,
                                                         fileName, fileName, "application/vnd.android.package-archive");
-                                                ((IDownLoadCore) CoreFactory.getCore(IDownLoadCore.class)).addFileToDownLoadList(fileInfo, -1);
+                                                CoreFactory.getCore(IDownLoadCore.class).addFileToDownLoadList(fileInfo, -1);
                                             }
                                         }
                                     }
@@ -188,7 +188,7 @@ public abstract class MessageBaseAdapter extends BaseAdapter implements EventCom
                     } else {
 
                         /** 当前版本不支持的提示 */
-                        DialogLinkManager dialogLinkManager = ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager();
+                        DialogLinkManager dialogLinkManager = ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager();
                         if (dialogLinkManager != null) {
                             String msgContent = "\u5f53\u524d\u7248\u672c\u4e0d\u652f\u6301\n\n\u7a0d\u540e\u8bf7\u7559\u610f\u7248\u672c\u66f4\u65b0\u4fe1\u606f";
                             String okLable = "\u6211\u77e5\u9053\u4e86";

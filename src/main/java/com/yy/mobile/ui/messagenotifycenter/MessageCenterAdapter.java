@@ -126,7 +126,7 @@ public class MessageCenterAdapter extends MessageBaseAdapter {
                 Property property = new Property();
                 // The category id is the property key and "1" its value.
                 property.putString(String.valueOf(messageInfo.getClassifyId()), "1");
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                         "1803", "0005", property);
 
                 NavigationUtils.toMessageHistoryActivity(context, messageInfo.getClassifyName(), messageInfo.getClassifyId());

@@ -113,7 +113,7 @@ public class MessageCenterPresenter implements IMessageCenterPresenter {
     public void onResume() {
         // Local data is only read once the message database has been created; otherwise the page
         // waits for the update event.
-        if (((IMessageNotifyCenterCore) CoreFactory.getCore(IMessageNotifyCenterCore.class)).getDbCreateState()) {
+        if (CoreFactory.getCore(IMessageNotifyCenterCore.class).getDbCreateState()) {
             loadData();
         }
     }

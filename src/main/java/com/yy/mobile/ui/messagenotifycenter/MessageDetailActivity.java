@@ -94,7 +94,7 @@ public class MessageDetailActivity extends BaseDarkModeActivity {
             RxViewExt.safelyClicks(msgDetailMore, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                             "1803", "0004");
                     // The action string is used as a route URI and opened from this activity.
                     ARouter.getInstance().build(Uri.parse(messageDetailAction)).navigation(MessageDetailActivity.this);

@@ -175,7 +175,7 @@ public class MessageHistoryActivity extends BaseActivity implements IMessageHist
     private void checkAutoLoginState() {
         if (!LoginUtil.isLogined()) {
             // 是否需要自动登录
-            if (((ILoginCore) CoreFactory.getCore(ILoginCore.class)).isTryAutoLogin()) {
+            if (CoreFactory.getCore(ILoginCore.class).isTryAutoLogin()) {
                 if (LoginUtil.getLoginState() == LoginStateType.NotLogin || LoginUtil.getLoginState() == LoginStateType.Disconnect
                         || LoginUtil.getLoginState() == LoginStateType.Failed) {
                     showLoginDialog();

@@ -178,7 +178,7 @@ public class SystemMessageActivity extends BaseActivity implements IMessageHisto
     private void checkAutoLoginState(){
         // Both branches show the login dialog, so any logged-out state on resume prompts a login.
         if (!LoginUtil.isLogined()) {
-            if (((ILoginCore) CoreFactory.getCore(ILoginCore.class)).isTryAutoLogin()
+            if (CoreFactory.getCore(ILoginCore.class).isTryAutoLogin()
                     && (LoginUtil.getLoginState() == LoginStateType.NotLogin || LoginUtil.getLoginState() == LoginStateType.Disconnect ||
                     LoginUtil.getLoginState() == LoginStateType.Failed)) {
                 showLoginDialog();

@@ -101,7 +101,7 @@ public class ReportActivity extends BaseDarkModeActivity {
                 uidProperty.putString("key2", String.valueOf(mUserUid));
                 uidProperty.putString("key3", "2");
                 // 举报成功需要上报数据统计使用
-                ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class))
+                ICoreManagerBase.getCore(IHiidoStatisticCore.class)
                         .sendEventStatistic(VOICE_EVENT_ID, VOICE_LABEL_REPORT_SUCCESS, uidProperty);
                 if (mIsShielding) {
                     YYStore.INSTANCE.dispatch(new AddToBlackListAction(mUserUid));

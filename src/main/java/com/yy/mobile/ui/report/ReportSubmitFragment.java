@@ -118,7 +118,7 @@ public class ReportSubmitFragment extends ReportPagerFragment {
                     } else {
                         property.putString("key2", "0");
                     }
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class))
+                    CoreFactory.getCore(IHiidoStatisticCore.class)
                             .sendEventStatistic(LoginUtil.getUid(), "52601","0003",property);
                     // The statistic is sent even when the network check fails; only the hand-off
                     // to the listener depends on it.

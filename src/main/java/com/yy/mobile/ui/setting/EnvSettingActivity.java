@@ -1522,7 +1522,7 @@ public class EnvSettingActivity extends BaseDarkModeActivity implements View.OnC
                             //清除密码
                             LoginProtocol.Factory.get().clearCredit(LoginUtil.getUid());
                             // logout
-                            ((ILoginCore) CoreFactory.getCore(ILoginCore.class)).logout();
+                            CoreFactory.getCore(ILoginCore.class).logout();
                             finish();
                         }
                     }));
@@ -1754,9 +1754,9 @@ public class EnvSettingActivity extends BaseDarkModeActivity implements View.OnC
         if (id == R.id.cb_enable_mobile_live_video_control) {
             if (isChecked) {
                 CommonPref.instance().putBoolean("PREF_ENABLE_MOBILE_LIVE_VIDEO_CONTROL", true);
-                ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).addToStage();
+                ICoreManagerBase.getCore(ILivePluginCore.class).addToStage();
             } else {
-                ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).removeFormStage();
+                ICoreManagerBase.getCore(ILivePluginCore.class).removeFormStage();
                 CommonPref.instance().putBoolean("PREF_ENABLE_MOBILE_LIVE_VIDEO_CONTROL", false);
             }
         } else if (id == R.id.cb_forbid_server_encoder_type) {
@@ -2141,9 +2141,9 @@ public class EnvSettingActivity extends BaseDarkModeActivity implements View.OnC
             }
             if (isChecked) {
                 CommonPref.instance().putBoolean("PRE_SETTING_JUMP_TO_CHANNELVIEW", true);
-                ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).addToStage();
+                ICoreManagerBase.getCore(ILivePluginCore.class).addToStage();
             } else {
-                ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).removeFormStage();
+                ICoreManagerBase.getCore(ILivePluginCore.class).removeFormStage();
                 CommonPref.instance().putBoolean("PRE_SETTING_JUMP_TO_CHANNELVIEW", false);
             }
 
@@ -2294,7 +2294,7 @@ public class EnvSettingActivity extends BaseDarkModeActivity implements View.OnC
             MLog.warn(TAG,"no IKeepliveAction core ，return");
             return;
         }
-        int max = ((IKeepliveAction)CoreFactory.getCore(IKeepliveAction.class)).getMaxValue();
+        int max = CoreFactory.getCore(IKeepliveAction.class).getMaxValue();
         // Removes numbered keys 1 through max inclusive. Nothing is removed when max is 0 or less.
         for (int i = 1; i <= max; i++){
             CommonPref.instance().remove("keep_alive_daemon_try_cnt_"+i);
@@ -2305,7 +2305,7 @@ public class EnvSettingActivity extends BaseDarkModeActivity implements View.OnC
 
     private void sendChannelLivePush(long topSid, long subSid) {
         if (CoreFactory.getCore(INotifyCenterCore.class) != null) {
-            ((INotifyCenterCore) CoreFactory.getCore(INotifyCenterCore.class)).sendOrderedBroadcast(topSid, subSid);
+            CoreFactory.getCore(INotifyCenterCore.class).sendOrderedBroadcast(topSid, subSid);
         }
     }
 

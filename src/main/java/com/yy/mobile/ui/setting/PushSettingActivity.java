@@ -62,7 +62,7 @@ public class PushSettingActivity extends BaseActivity {
         mMobPushBtn = (Switch) findViewById(R.id.mobpush_switch);
         // Push status 0 means enabled, so the switch shows checked only for 0. The listener is
         // attached after this, so the initial setChecked does not send an update request.
-        mMobPushBtn.setChecked(((ISettingCore) CoreFactory.getCore(ISettingCore.class)).getPushStatus() == 0);
+        mMobPushBtn.setChecked(CoreFactory.getCore(ISettingCore.class).getPushStatus() == 0);
         mMobPushBtn.setOnCheckedChangeListener(mSwithOnChangelistener);
     }
 
@@ -78,7 +78,7 @@ public class PushSettingActivity extends BaseActivity {
             // With no cached value, the switch keeps its layout default until
             // onQueryDontDisturbStatus answers.
             if (prefStatus < 0) {
-                ((IDontDisturbCore) CoreManager.getCore(IDontDisturbCore.class)).queryDontDisturbStatus(uid);
+                CoreManager.getCore(IDontDisturbCore.class).queryDontDisturbStatus(uid);
             } else {
                 mSwtDontDisturb.setChecked(prefStatus == 1);
             }
@@ -90,7 +90,7 @@ public class PushSettingActivity extends BaseActivity {
         mSwtDontDisturb.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                ((IDontDisturbCore) CoreManager.getCore(IDontDisturbCore.class))
+                CoreManager.getCore(IDontDisturbCore.class)
                         .updateDontDisturbSetting(isChecked ? 1 : 0);
             }
         });
@@ -101,11 +101,11 @@ public class PushSettingActivity extends BaseActivity {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             // push status: 0 = enabled, 1 = disabled
             if (isChecked) {
-                ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).reqUpdatePushStatus(0);
+                CoreFactory.getCore(ISettingCore.class).reqUpdatePushStatus(0);
             } else {
-                ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).reqUpdatePushStatus(1);
+                CoreFactory.getCore(ISettingCore.class).reqUpdatePushStatus(1);
             }
-            ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).setPushChangeStatus(true);
+            CoreFactory.getCore(ISettingCore.class).setPushChangeStatus(true);
         }
     };
 

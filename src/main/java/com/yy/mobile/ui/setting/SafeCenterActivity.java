@@ -241,7 +241,7 @@ public class SafeCenterActivity extends BaseActivity {
         } else {
             SingleToastUtil.showToast(getContext(), R.string.str_network_not_capable);
         }
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(ACCOUNT_CANCEL_EVENT_ID, ACCOUNT_CANCEL_EVENT_LABEL_ID);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(ACCOUNT_CANCEL_EVENT_ID, ACCOUNT_CANCEL_EVENT_LABEL_ID);
         // Only the part before '?' is logged, so the ticket in toUrl never reaches the log.
         MLog.info(TAG, "cancel account clicked toUrl:%s", withoutQuery(toUrl));
     }

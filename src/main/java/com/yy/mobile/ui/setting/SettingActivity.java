@@ -122,7 +122,7 @@ public class SettingActivity extends BaseDarkModeActivity {
     private CompoundButton.OnCheckedChangeListener mHardwareEncoderSwitchOnChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-            IMediaCoreForAnchor core = (IMediaCoreForAnchor) CoreManager.getCore(IMediaCoreForAnchor.class);
+            IMediaCoreForAnchor core = CoreManager.getCore(IMediaCoreForAnchor.class);
             if (core != null) {
                 core.setHardwareEncoderLive(isChecked);
             }
@@ -136,7 +136,7 @@ public class SettingActivity extends BaseDarkModeActivity {
         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
             Property property = new Property();
             property.putString("key1", isChecked ? "1" : "0");
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51401", "0009", property);
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("51401", "0009", property);
         }
     };
     private EventBinder mEventBinder;
@@ -149,7 +149,7 @@ public class SettingActivity extends BaseDarkModeActivity {
     private void registeYoungModeChangeState() {
         // The callback always returns null for its Unit result. The caller must not rely on that
         // value.
-        mCompositeDisposable.add(((IYoungManagerCore) IHomePageDartsApi.getCore(IYoungManagerCore.class)).registYoundStateChange(new Function1<Boolean, Unit>() {
+        mCompositeDisposable.add(IHomePageDartsApi.getCore(IYoungManagerCore.class).registYoundStateChange(new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isYoungMode) {
                 initTeenagerMode(isYoungMode);
@@ -161,7 +161,7 @@ public class SettingActivity extends BaseDarkModeActivity {
 
     private void initToVRSetting() {
         ISettingCoreEx settingCore = (ISettingCoreEx) CoreManager.getCore(ISettingCore.class);
-        LocationCache cache = ((ILocationCore) CoreManager.getCore(ILocationCore.class)).getCacheRecentLocationInfo();
+        LocationCache cache = CoreManager.getCore(ILocationCore.class).getCacheRecentLocationInfo();
         handlerLocationInfo(cache);
         AnchorAuthParam param = new AnchorAuthParam(mLocaltionInfo, null, null);
         settingCore.anchorSimpleAuth(param);
@@ -180,14 +180,14 @@ public class SettingActivity extends BaseDarkModeActivity {
         initPrivacySettingItems();
         // Young mode is read straight from the core here for the first render. Later changes
         // arrive through the subscription registered just above.
-        initTeenagerMode(((IYoungManagerCore) IHomePageDartsApi.getCore(IYoungManagerCore.class)).isYoungMode());
+        initTeenagerMode(IHomePageDartsApi.getCore(IYoungManagerCore.class).isYoungMode());
         initItems();
         initChatInvisible();
         initBottomViews();
         initSafeCenter();
         initToMarket();
         initToRemoveBindChannel();
-        initQrScan(((IYoungManagerCore) IHomePageDartsApi.getCore(IYoungManagerCore.class)).isYoungMode());
+        initQrScan(IHomePageDartsApi.getCore(IYoungManagerCore.class).isYoungMode());
         initFakeNotificationVisible();
         RxViewExt.safelyClicks(findViewById(R.id.msg_container), new Consumer<Object>() {
             @Override
@@ -198,7 +198,7 @@ public class SettingActivity extends BaseDarkModeActivity {
         RxViewExt.safelyClicks(findViewById(R.id.blacklist__validate), new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51407", "0001");
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51407", "0001");
                 NavigationUtils.toBlackListSettingActivity(getContext());
             }
         });
@@ -207,8 +207,8 @@ public class SettingActivity extends BaseDarkModeActivity {
         // Push status is only queried for a logged-in user with a positive uid. A uid of 0 or
         // below would ask about a user who does not exist.
         if (LoginUtil.isLogined() && LoginUtil.getUid() > 0) {
-            ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).reqQueryPushStatus(LoginUtil.getUid());
-            ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).reqQueryMomentPushStatus(LoginUtil.getUid());
+            CoreFactory.getCore(ISettingCore.class).reqQueryPushStatus(LoginUtil.getUid());
+            CoreFactory.getCore(ISettingCore.class).reqQueryMomentPushStatus(LoginUtil.getUid());
         }
     }
 
@@ -305,7 +305,7 @@ public class SettingActivity extends BaseDarkModeActivity {
                 }
                 locationInfo.addr = newAddr;
             }
-            locationInfo.isValidLatLongitude = ((ILocationCore) ICoreManagerBase.getCore(ILocationCore.class)).isLocationValid(bdLocation.type);
+            locationInfo.isValidLatLongitude = ICoreManagerBase.getCore(ILocationCore.class).isLocationValid(bdLocation.type);
             MLog.info(TAG, "locationInfo : " + locationInfo.toString());
             MLog.info(TAG, "time : " + bdLocation.timeStr + " error code : " + bdLocation.type);
             mLocaltionInfo = locationInfo;
@@ -384,14 +384,14 @@ public class SettingActivity extends BaseDarkModeActivity {
      */
     private void initTeenagerMode(boolean isYoungMode) {
         mTeenagerModeGroup = (ViewGroup) findViewById(R.id.ll_teenager_mode);
-        if (((IYoungManagerCore) IHomePageDartsApi.getCore(IYoungManagerCore.class)).isYoungSwitchOpen()) {
+        if (IHomePageDartsApi.getCore(IYoungManagerCore.class).isYoungSwitchOpen()) {
             View teenagerMode = mTeenagerModeGroup.findViewById(R.id.teenager_mode);
             teenagerTipsTv = (TextView) mTeenagerModeGroup.findViewById(R.id.tv_teenager_mode_status);
             RxViewExt.safelyClicks(teenagerMode, new Consumer<Object>() {
                 @Override
                 public void accept(Object o) throws Exception {
                     ARouter.getInstance().build("/YoungMode/Main").navigation(SettingActivity.this);
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51407", "0003");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("51407", "0003");
                 }
             });
             teenagerTipsTv.setText(isYoungMode ? "已开启" : "未开启");
@@ -424,7 +424,7 @@ public class SettingActivity extends BaseDarkModeActivity {
      * both saves the setting and sends a statistic.
      */
     private void initFakeNotificationVisible() {
-        final IFakeNotificationCore notificationCore = (IFakeNotificationCore) CoreFactory.getCore(IFakeNotificationCore.class);
+        final IFakeNotificationCore notificationCore = CoreFactory.getCore(IFakeNotificationCore.class);
         if (notificationCore != null) {
             final boolean enableShow = notificationCore.isFunctionOpen();
             if (enableShow) {
@@ -485,7 +485,7 @@ public class SettingActivity extends BaseDarkModeActivity {
                     // when the bus event arrives, not here.
                     @Override
                     public void onOk() {
-                        ((ISettingCore) CoreManager.getCore(ISettingCore.class)).cleanCache();
+                        CoreManager.getCore(ISettingCore.class).cleanCache();
                     }
                 }));
 
@@ -601,7 +601,7 @@ public class SettingActivity extends BaseDarkModeActivity {
         // The profile request is made only in this state. Its onRequestProfile response fills the
         // channel id text and mSid.
         if (LoginUtil.isDisconnectButHaveLogined()) {
-            ((IProfileCore) CoreManager.getCore(IProfileCore.class)).requestProfile(LoginUtil.getUid());
+            CoreManager.getCore(IProfileCore.class).requestProfile(LoginUtil.getUid());
         }
     }
 
@@ -654,9 +654,9 @@ public class SettingActivity extends BaseDarkModeActivity {
      * components are told by broadcast to drop IM messages, before the page closes.
      */
     private void logout() {
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51402", "0001");
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51402", "0001");
         LoginProtocol.Factory.get().clearCredit(LoginUtil.getUid());
-        ((ILoginCore) CoreFactory.getCore(ILoginCore.class)).logout();
+        CoreFactory.getCore(ILoginCore.class).logout();
         NotificationManager mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         mNotificationManager.cancel(BaseReceiver.getInstance().imId.get());
         sendBroadcast(new Intent("com.duowan.mobile.CLEAR_IM_MSG"));
@@ -786,7 +786,7 @@ public class SettingActivity extends BaseDarkModeActivity {
                 } else if (info.subId > 0) {
                     mChannelIdText.setText(String.valueOf(info.subId));
                 } else {
-                    ((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(info.uid);
+                    CoreFactory.getCore(IMobileLiveCore.class).getChannelIdByUidReq(info.uid);
                 }
             }
             if (info.topId > 0 || info.subId > 0) {
@@ -801,24 +801,24 @@ public class SettingActivity extends BaseDarkModeActivity {
                 } else if (info.roomIdLong > 0) {
                     mSid = info.roomIdLong;
                 } else {
-                    ((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(info.uid);
+                    CoreFactory.getCore(IMobileLiveCore.class).getChannelIdByUidReq(info.uid);
                 }
             }
         } else {
-            ((IMobileLiveCore) CoreFactory.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(info.uid);
+            CoreFactory.getCore(IMobileLiveCore.class).getChannelIdByUidReq(info.uid);
         }
     }
 
     private void sendQrScanDisplayStatistic() {
         Map<String, String> pro = new HashMap<>();
         pro.put("key1", "1");
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "53801", "0001", pro);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "53801", "0001", pro);
     }
 
     private void sendQrScanClickStatistic() {
         Map<String, String> pro = new HashMap<>();
         pro.put("key1", "1");
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "53801", "0002", pro);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "53801", "0002", pro);
     }
 
     private void sendFakeNotificationClickStatistic(boolean isOpen) {
@@ -828,7 +828,7 @@ public class SettingActivity extends BaseDarkModeActivity {
             value = "1";
         }
         pro.put("swth_ste", value);
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic("51401", "0010", pro);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic("51401", "0010", pro);
     }
 
     @Override

@@ -143,14 +143,14 @@ public class UpdateNotification extends EmptyEventCompat {
             // again.
             if (i.getAction().equals(UPDATE_AGAIN)) {
                 instance().cancel();
-                ((IUpdateCore) CoreFactory.getCore(IUpdateCore.class)).update(UpdateRequest.Download, false);
+                CoreFactory.getCore(IUpdateCore.class).update(UpdateRequest.Download, false);
             }
 
             // Nothing shown ever registers mInstallIF, so this branch runs only if that filter is
             // registered elsewhere.
             if (i.getAction().equals(UPDATE_INSTALL)) {
                 instance().cancel();
-                ((IUpdateCore) CoreFactory.getCore(IUpdateCore.class)).update(UpdateRequest.Install, false);;
+                CoreFactory.getCore(IUpdateCore.class).update(UpdateRequest.Install, false);;
             }
         }
     }

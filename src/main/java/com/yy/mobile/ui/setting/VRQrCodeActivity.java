@@ -56,7 +56,7 @@ public class VRQrCodeActivity extends BaseActivity {
         }
 
         // The core may be unavailable; the image view is then left empty.
-        IZxingCore zxingCore = (IZxingCore) ICoreManagerBase.getCore(IZxingCore.class);
+        IZxingCore zxingCore = ICoreManagerBase.getCore(IZxingCore.class);
 
         if (zxingCore != null) {
             // The QR image is generated at a fixed 320 by 320 pixels.

@@ -153,9 +153,9 @@ public class VRSettingActivity extends BaseActivity implements View.OnClickListe
                 // Clear any earlier profile so the invite dialog cannot send channel ids from an
                 // older reply. onRequestProfile fills this field again.
                 mEntUserInfo = null;
-                ((IProfileCore) CoreManager.getCore(IProfileCore.class)).requestProfile(uid);
+                CoreManager.getCore(IProfileCore.class).requestProfile(uid);
 
-                IHiidoStatisticCore core = (IHiidoStatisticCore) CoreFactory
+                IHiidoStatisticCore core = CoreFactory
                         .getCore(IHiidoStatisticCore.class);
                 core.sendEventStatistic(LoginUtil.getUid(), "51411", "0001");
             }
@@ -271,7 +271,7 @@ public class VRSettingActivity extends BaseActivity implements View.OnClickListe
                 InputDialogListener listener = new InputDialogListener() {
                     @Override
                     public void cancel() {
-                        ((IMobileLiveInvitePushCore) ICoreManagerBase.getCore(IMobileLiveInvitePushCore.class)).setHaveSendUnInvite(true);
+                        ICoreManagerBase.getCore(IMobileLiveInvitePushCore.class).setHaveSendUnInvite(true);
                     }
 
                     @Override
@@ -293,8 +293,8 @@ public class VRSettingActivity extends BaseActivity implements View.OnClickListe
                                 extendInfo.put("subCid", String.valueOf(mEntUserInfo.subId));
                                 extendInfo.put("rtmpFlag", "1"); // 固定传1
                             }
-                            ((IMobileLiveInvitePushCore) ICoreManagerBase.getCore(IMobileLiveInvitePushCore.class)).anchorLivePushReq(checkText, false, extendInfo);
-                            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51302", "0023");
+                            ICoreManagerBase.getCore(IMobileLiveInvitePushCore.class).anchorLivePushReq(checkText, false, extendInfo);
+                            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51302", "0023");
                             return true;
                         }
                     }
@@ -361,7 +361,7 @@ public class VRSettingActivity extends BaseActivity implements View.OnClickListe
         if (info != null && LoginUtil.getUid() == info.uid) {
             mEntUserInfo = info;
             if (info.isLiving == 1) {
-                ((IMobileLiveInvitePushCore) CoreManager.getCore(IMobileLiveInvitePushCore.class)).queryPushPopStatus(2);
+                CoreManager.getCore(IMobileLiveInvitePushCore.class).queryPushPopStatus(2);
             } else {
                 toast(R.string.push_stream_invite_before_push);
             }

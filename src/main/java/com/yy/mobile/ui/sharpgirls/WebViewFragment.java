@@ -300,7 +300,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                             Activity context = getActivity();
                             if (context != null) {
                                 // 跳转到登录页面
-                                ((NavigationUtilApi) CoreApiManager.getInstance().getApi(NavigationUtilApi.class)).toLogin(context, true, false);
+                                CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toLogin(context, true, false);
                             }
                         }
                     });
@@ -368,7 +368,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         public void delegateDownLoadFile(IDownLoadFileInfo downLoadFileInfo) {
             if (checkNetToast()) {
                 if (downLoadFileInfo instanceof DownLoadFileInfo) {
-                    ((IDownLoadCore) CoreFactory.getCore(IDownLoadCore.class))
+                    CoreFactory.getCore(IDownLoadCore.class)
                             .addFileToDownLoadList((DownLoadFileInfo) downLoadFileInfo, -1);
                 }
             }
@@ -627,7 +627,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                         @Override
                         public void accept(Long aLong) throws Exception {
                             MLog.info(TAG, "#gameFerruleWebStatistic url = %s, ferruleWebPageLabel = %s", url, ferruleWebPageLabel);
-                            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "51734", ferruleWebPageLabel);
+                            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51734", ferruleWebPageLabel);
                         }
                     }, RxUtils.errorConsumer(TAG));
         }
@@ -1008,7 +1008,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         }
 
         if (CoreFactory.getCore(ILivePluginProxy.class) != null) {
-            ((ILivePluginProxy) CoreFactory.getCore(ILivePluginProxy.class)).operatorByCmd("cmdRegisterRechargeContext", mParamContext);
+            CoreFactory.getCore(ILivePluginProxy.class).operatorByCmd("cmdRegisterRechargeContext", mParamContext);
         }
 
         if (mBundle.containsKey(WEBVIEW_FEATURE)) {
@@ -1170,7 +1170,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         map.put("key2", h5LoadUrl);
         map.put("key3", "1");
         long userId = LoginUtil.getUid();
-        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(userId, "52002", "0026", map);
+        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(userId, "52002", "0026", map);
 
         if (isOpenCherishWebPage) {
             isOpenCherishWebPage = false;
@@ -1253,7 +1253,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
             mHandler.removeCallbacksAndMessages(null);
         }
         if (CoreFactory.getCore(ILivePluginProxy.class) != null) {
-            ((ILivePluginProxy) CoreFactory.getCore(ILivePluginProxy.class)).operatorByCmd("cmdUnRegisterRechargeContext", mParamContext);
+            CoreFactory.getCore(ILivePluginProxy.class).operatorByCmd("cmdUnRegisterRechargeContext", mParamContext);
         }
     }
 
@@ -1305,8 +1305,8 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
             MLog.error(TAG, "onViewDidAppearEvent error=" + e.getMessage());
         }
 
-        if (CoreFactory.getCore(IShakeCore.class) != null && ((IHomeCore) CoreFactory.getCore(IHomeCore.class)).isNowUpstairs()) {
-            ((IShakeCore) CoreFactory.getCore(IShakeCore.class)).turnShakeOn();
+        if (CoreFactory.getCore(IShakeCore.class) != null && CoreFactory.getCore(IHomeCore.class).isNowUpstairs()) {
+            CoreFactory.getCore(IShakeCore.class).turnShakeOn();
         }
 
     }
@@ -1327,8 +1327,8 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
             }
             mWebView.onPause();
         }
-        if (CoreFactory.getCore(IShakeCore.class) != null && ((IShakeCore) CoreFactory.getCore(IShakeCore.class)).isTurnShakeOn() && "oneTime".equals(((IShakeCore) CoreFactory.getCore(IShakeCore.class)).getShakeMode())) {
-            ((IShakeCore) CoreFactory.getCore(IShakeCore.class)).turnShakeOff();
+        if (CoreFactory.getCore(IShakeCore.class) != null && CoreFactory.getCore(IShakeCore.class).isTurnShakeOn() && "oneTime".equals(CoreFactory.getCore(IShakeCore.class).getShakeMode())) {
+            CoreFactory.getCore(IShakeCore.class).turnShakeOff();
         }
         if (AudioJS.isRecording) {
             AudioRecoder audioRecoder = AudioRecoder.getInstanse();
@@ -1854,7 +1854,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                 }
             }
         }
-        boolean isSuccess = ((IWebfemmsService) Axis.Companion.getService(IWebfemmsService.class)).isReqVertifySuccess();
+        boolean isSuccess = Axis.Companion.getService(IWebfemmsService.class).isReqVertifySuccess();
         if (mVerifySwitchOpen && !isSuccess){
             if (isGameFerruleWeb(url)){
                 MLog.info(TAG, "#loadUrl req vertify fail url : %s", url);
@@ -1986,7 +1986,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
             yyjsInterfaceV2.addApiModule(new UiModule(getActivity(), mIJsSupportWebApi, uiDelegate, this));
             yyjsInterfaceV2.addApiModule(new ShenQuDataModule(getActivity()));
             yyjsInterfaceV2.addApiModule(new ChannelModule(mChannelCallback));
-            List<IApiModule> modules = ((IWebViewCore) CoreFactory.getCore(IWebViewCore.class)).getAll();
+            List<IApiModule> modules = CoreFactory.getCore(IWebViewCore.class).getAll();
             for (IApiModule module : modules) {
                 yyjsInterfaceV2.addApiModule(module);
             }
@@ -2626,7 +2626,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                 map.put("key2", h5LoadUrl);
                 map.put("key3", "1");
                 long userId = LoginUtil.getUid();
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(userId, "52002", "0027", map);
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(userId, "52002", "0027", map);
             }
             mCurrentUrl = url;
             gameFerruleWebStatistic(getCurrentUrl());
@@ -2673,7 +2673,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         @TargetApi(Build.VERSION_CODES.LOLLIPOP)
         public android.webkit.WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
             String url = request.getUrl().toString();
-            WebResourceResponse mResponse = ((IWebfemmsService)Axis.Companion.getService(IWebfemmsService.class)).getOfflineResponse(url);
+            WebResourceResponse mResponse = Axis.Companion.getService(IWebfemmsService.class).getOfflineResponse(url);
             MLog.info(TAG, "#shouldInterceptRequest above 21 url = %s mResponse = %s, mWebCacheOpen = %s, mVerifySwitchOpen = %s", url, mResponse, mWebCacheOpen, mVerifySwitchOpen);
             if (mWebCacheOpen){
                 if (verifyRes(url) && mResponse != null){
@@ -2687,7 +2687,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                         ferruleWebPageLabel = "0002";
                     }
                     webErrorShow(true);
-                    return ((IWebfemmsService) Axis.Companion.getService(IWebfemmsService.class)).getBlankJsRes();
+                    return Axis.Companion.getService(IWebfemmsService.class).getBlankJsRes();
                 }
             }
             return super.shouldInterceptRequest(view, request);
@@ -2695,7 +2695,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
 
         @Override
         public android.webkit.WebResourceResponse shouldInterceptRequest(WebView view, String url) {
-            WebResourceResponse mResponse = ((IWebfemmsService)Axis.Companion.getService(IWebfemmsService.class)).getOfflineResponse(url);
+            WebResourceResponse mResponse = Axis.Companion.getService(IWebfemmsService.class).getOfflineResponse(url);
             MLog.info(TAG, "#shouldInterceptRequest below 21 url = %s mResponse = %s, mWebCacheOpen = %s, mVerifySwitchOpen = %s", url, mResponse, mWebCacheOpen, mVerifySwitchOpen);
             if (mWebCacheOpen){
                 if (verifyRes(url) && mResponse != null){
@@ -2709,7 +2709,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                         ferruleWebPageLabel = "0002";
                     }
                     webErrorShow(true);
-                    return ((IWebfemmsService) Axis.Companion.getService(IWebfemmsService.class)).getBlankJsRes();
+                    return Axis.Companion.getService(IWebfemmsService.class).getBlankJsRes();
                 }
             }
             return super.shouldInterceptRequest(view, url);
@@ -2731,8 +2731,8 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
     }
 
     private boolean verifyRes(String url) {
-        String verifyCode = ((IWebfemmsService)Axis.Companion.getService(IWebfemmsService.class)).getVerifyCode(url);
-        String localFileVerifyCode = ((IWebfemmsService)Axis.Companion.getService(IWebfemmsService.class)).getLocalFileVerifyCode(url);
+        String verifyCode = Axis.Companion.getService(IWebfemmsService.class).getVerifyCode(url);
+        String localFileVerifyCode = Axis.Companion.getService(IWebfemmsService.class).getLocalFileVerifyCode(url);
         boolean verify;
         if (!mVerifySwitchOpen){
             MLog.debug(TAG, "#verifyRes url = %s not need verify", url);
@@ -2772,7 +2772,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
     }
 
     private boolean isNeedVerify(String url){
-        String verifyCode = ((IWebfemmsService)Axis.Companion.getService(IWebfemmsService.class)).getVerifyCode(url);
+        String verifyCode = Axis.Companion.getService(IWebfemmsService.class).getVerifyCode(url);
         boolean isNeed = false;
         if (!TextUtils.isEmpty(verifyCode) && mVerifySwitchOpen){
             isNeed = true;
@@ -2845,7 +2845,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         public void finishActivity() {
             MLog.info(TAG, "go back from webview to entrance");
             mActivity.finish();
-            ((NavigationUtilApi) CoreApiManager.getInstance().getApi(NavigationUtilApi.class)).toMain(mActivity);
+            CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toMain(mActivity);
         }
     }
 

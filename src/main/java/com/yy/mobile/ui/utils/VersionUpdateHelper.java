@@ -138,7 +138,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
         // onUpdateResult reads them to decide what to show.
         ifAuto = true;
         ifcheckUpdate = false;
-        IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+        IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
         core.update(UpdateRequest.AutoCheck,false);
 
     }
@@ -151,7 +151,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
 
         ifAuto = false;
         ifcheckUpdate = false;
-        IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+        IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
         core.update(UpdateRequest.ManualCheck,false);
 
     }
@@ -166,7 +166,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
         ifcheckUpdate = false;
         // Stores MAIN_UPDATE_ID as true before asking for a forced manual check.
         CommonPref.instance().putBoolean("MAIN_UPDATE_ID", true); //修改状态
-        IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+        IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
         core.update(UpdateRequest.ManualCheck,true);
 
     }
@@ -176,7 +176,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
      * 检查是否下载更新包，弹窗提醒更新
      */
     private void checkDownloadedApk() {
-        IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+        IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
         core.update(UpdateRequest.SilentInstall,false);
     }
 
@@ -230,7 +230,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
                     // a fresh update offer and show the download dialog.
                     if (ifcheckUpdate) {
                         UpdateNotification.instance().cancel();
-                        IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+                        IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
                         core.update(UpdateRequest.Install, false);
                     } else {
                         // Recursion with NeedDownload and isForceUpdate false, so a ready package
@@ -246,7 +246,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
 
                 case Downloaded://已下载
                 case NeedDownload: // 需要下载新版本
-                    IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+                    IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
                     NewUpdateInfo updateInfo = core.getUpdateInfo();
                     // With no update info from the core, a default note is used so the dialog
                     // still has text.
@@ -345,7 +345,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
                             dialog.dismiss();
                             MLog.info(TAG, "UpdateRequest.RemindLater");
                             UpdateReportUtils.reportHiidoCancelClick();
-                            IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+                            IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
                             core.update(UpdateRequest.RemindLater, false);
                         }
                     }));
@@ -393,7 +393,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
                         public void onCancel(Dialog dialog) {
                             dialog.dismiss();
                             MLog.info(TAG, "UpdateRequest.RemindLater");
-                            IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+                            IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
                             core.update(UpdateRequest.RemindLater, false);
                         }
                     }));
@@ -420,7 +420,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
         YYTaskExecutor.postToMainThread(new Runnable() {
             @Override
             public void run() {
-                IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+                IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
                 core.update(UpdateRequest.Download, false);
             }
         }, 200);
@@ -431,7 +431,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
         if (null != activity) {
             updateNote = activity.getString(R.string.download_install);
 
-            IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+            IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
             NewUpdateInfo updateInfo = core.getUpdateInfo();
             // updateInfo is used without a null check here, unlike the NeedDownload case; a blank
             // note falls back to the default install text.
@@ -447,7 +447,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
                         @Override
                         public void onOk(Dialog dialog) {
                             dialog.dismiss();
-                            IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+                            IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
                             // Ok clears the later-install mark before installing; cancel sets it
                             // so the core can put the install off.
                             core.setLaterInstall(false);
@@ -458,7 +458,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
                         public void onCancel(Dialog dialog) {
                             dialog.dismiss();
                             MLog.info(TAG, "showNeedInstallDialog.onCancel()");
-                            IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+                            IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
                             core.setLaterInstall(true);
                         }
                     }));
@@ -498,7 +498,7 @@ public class VersionUpdateHelper extends EmptyEventCompat implements IUpdateStra
         // Only the move from no network to Wi-Fi retries a silent download, and only if it had
         // stopped on a network error.
         if (previousState == IConnectivityCore.ConnectivityState.NetworkUnavailable && currentState == IConnectivityCore.ConnectivityState.ConnectedViaWifi) {
-            IUpdateCore core = (IUpdateCore) CoreFactory.getCore(IUpdateCore.class);
+            IUpdateCore core = CoreFactory.getCore(IUpdateCore.class);
             NewUpdateInfo updateInfo = core.getUpdateInfo();
             if (updateInfo != null && updateInfo.downloadState == NewUpdateInfo.SilentDownloadState.NETWORK_ERROR) {
                 core.update(UpdateRequest.SilentDownload, false);

@@ -207,7 +207,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                     MLog.debug(TAG, "[sendNoticeRequest] isLogined() = "+LoginUtil.isLogined());
                 }
                 if (LoginUtil.isLogined() && LiveNoticeController.getInstance() != null) {
-                    long time = ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).getTime();
+                    long time = CoreManager.getCore(ILivePushCore.class).getTime();
                     MLog.info(TAG, "time = " + time + ", currenttime = " + System.currentTimeMillis());
                     // An immediate request is made on the first debounced event, or when the time
                     // stored on pause is not -1 and more than LiveNoticeController.TIME_INTERVAL
@@ -306,10 +306,10 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
         // only on a fresh launch. A recreated activity skips it, which also keeps the listeners
         // from being added a second time.
         if (mSavedInstanceState == null) {
-            ((IUpdateVersionCore) CoreFactory.getCore(IUpdateVersionCore.class)).setMainClssState(true);
-            ((IUpdateVersionCore) CoreFactory.getCore(IUpdateVersionCore.class)).checkRequest();
+            CoreFactory.getCore(IUpdateVersionCore.class).setMainClssState(true);
+            CoreFactory.getCore(IUpdateVersionCore.class).checkRequest();
             if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-                ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).delayTask();
+                CoreFactory.getCore(IDelayShowCore.class).delayTask();
             }
             //只有热频模块  需要延迟创建
             mHandler.postDelayed(new Runnable() {
@@ -339,7 +339,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                 ((IKeepliveAction) (CoreFactory.getCore(IKeepliveAction.class))).keepAliveControl();
             }
             if (CoreFactory.getCore(IFakeNotificationCore.class) != null) {
-                ((IFakeNotificationCore) CoreFactory.getCore(IFakeNotificationCore.class)).loadIfNeed();
+                CoreFactory.getCore(IFakeNotificationCore.class).loadIfNeed();
             }
             BadgeTips.INSTANCE.queryBadgeTips();
 
@@ -372,7 +372,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
         }
         // This runs on every delayTask, fresh launch or recreation.
         if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-            ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).homeActivityOnCreateAsync();
+            CoreFactory.getCore(IDelayShowCore.class).homeActivityOnCreateAsync();
         }
         RapidBoot.sTicker.stop("delayTask");
         try {
@@ -387,11 +387,11 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
         }
         // When auto login is being tried, the red-dot and notice requests are sent now instead of
         // waiting for onLoginSucceed.
-        if (((ILoginCore) CoreFactory.getCore(ILoginCore.class)).isTryAutoLogin()) {
+        if (CoreFactory.getCore(ILoginCore.class).isTryAutoLogin()) {
             requestBusinessRedDot();
         }
         long taskId = TaskIDUtil.getInstance().getTaskID();
-        ((ILocationCore) ICoreManagerBase.getCore(ILocationCore.class)).launchGetLocationIfHasPermission(taskId, 3);
+        ICoreManagerBase.getCore(ILocationCore.class).launchGetLocationIfHasPermission(taskId, 3);
     }
 
     public void getWebCacheSwitchConfig() {
@@ -521,7 +521,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                         config.setConditionSix(oneConfig.getConditionSix());
                         config.setStayDuration(oneConfig.getStayDuration());
                         config.setShowCount(oneConfig.getShowCount());
-                        ((InnerPushLowABTest) Kinds.of(InnerPushLowABTest.class)).updateConfig(config);
+                        Kinds.of(InnerPushLowABTest.class).updateConfig(config);
                     }
                 }, RxUtils.errorConsumer(TAG));
 
@@ -541,7 +541,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                         config.setConditionSix(twoConfig.getConditionSix());
                         config.setStayDuration(twoConfig.getStayDuration());
                         config.setShowCount(twoConfig.getShowCount());
-                        ((InnerPushOldABTest) Kinds.of(InnerPushOldABTest.class)).updateConfig(config);
+                        Kinds.of(InnerPushOldABTest.class).updateConfig(config);
                     }
                 }, RxUtils.errorConsumer(TAG));
     }
@@ -558,7 +558,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
         } else if (key.equals("TO_LOGIN")) { //登录
             ARouter.getInstance().build("/Login/Main").with(intent.getExtras(), false).navigation(activity);
         } else if (key.equals("TO_LOGIN_FROM")) { //登录
-            ((ILoginCore) CoreFactory.getCore(ILoginCore.class)).toLoginFrom(activity, intent.getStringExtra("from"));
+            CoreFactory.getCore(ILoginCore.class).toLoginFrom(activity, intent.getStringExtra("from"));
         } else if (key.equals("TO_SUB_NAV")) { //子频道
             NavigationUtils.toSubNavActivity(activity, intent.getIntExtra("sub_nav_tab_id", 0),
                     (LiveNavInfo) intent.getParcelableExtra("living_nav_info"), (SubLiveNavItem) intent.getParcelableExtra("sub_nav_info"));
@@ -583,14 +583,14 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                 // The parcelable is forwarded only if it really is a SlipParam. Any other type, or
                 // null, is ignored.
                 if (slipParam != null && slipParam instanceof SlipParam)
-                    ((ISlipChannelCore) ICoreManagerBase.getCore(ISlipChannelCore.class)).setSlipParam(command, (SlipParam) slipParam);
+                    ICoreManagerBase.getCore(ISlipChannelCore.class).setSlipParam(command, (SlipParam) slipParam);
             }
         } else if (key.equals("LIVE_PLUGIN_CORE_SEND_STATIC")) { //发送统计
             if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-                ((ILivePluginCore) CoreManager.getCore(ILivePluginCore.class)).sendStatistic((HomeItemInfo) intent.getParcelableExtra("homeItemInfo"));
+                CoreManager.getCore(ILivePluginCore.class).sendStatistic((HomeItemInfo) intent.getParcelableExtra("homeItemInfo"));
             }
         } else if (key.equals("REQUEST_SUBSCRIBE")) { //请求收藏
-            ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).subscribe(intent.getLongExtra("subscribeUid", 0));
+            CoreFactory.getCore(ISubscribeCore.class).subscribe(intent.getLongExtra("subscribeUid", 0));
         } else if (key.equals("SHOW_CHOOSE_LOCATION")) { //定位选择
             LiveNavInfo navInfo = intent.getParcelableExtra("live_nav_info");
             SubLiveNavItem subNavItem = intent.getParcelableExtra("live_sub_nav_info");
@@ -645,8 +645,8 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
 
             // The booked-anchor living count is requested only for a logged-in user whose tips
             // have not been shown yet. The flag is reset to false on destroy.
-            if (LoginUtil.isLogined() && !((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).queryBookAnchorLivingTipsShowState()) {
-                ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).queryBookAnchorLivingNumReq(LoginUtil.getUid());
+            if (LoginUtil.isLogined() && !CoreFactory.getCore(ISubscribeCore.class).queryBookAnchorLivingTipsShowState()) {
+                CoreFactory.getCore(ISubscribeCore.class).queryBookAnchorLivingNumReq(LoginUtil.getUid());
             }
         } else if (key.equals("SET_HOME_LIVE_NEARBY_SELECTED_LOCATION")) { //定位选择
             NearCoreImpl.get().setHomeLiveNearBySelectedLocation(intent.getStringExtra("name"), intent.getStringExtra("code"));
@@ -678,11 +678,11 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                 YYStore.INSTANCE.dispatch(new LoadPluginByIdReqAction(true, pluginId));
             }
         } else if (key.equals("NAV_TO_LINK")) {
-            ((IAdPosMonitorCore) CoreFactory.getCore(IAdPosMonitorCore.class)).reportTo3rd(intent.getStringExtra("EXTRA_AD_ID"),
+            CoreFactory.getCore(IAdPosMonitorCore.class).reportTo3rd(intent.getStringExtra("EXTRA_AD_ID"),
                     false, false, "mobile-start");
         } else if (key.equals("LIVE_CORE_SEND_LIVE_UIDS")) {
             if (CoreManager.getCore(ISlipChannelCore.class) != null) {
-                ((ISlipChannelCore) CoreManager.getCore(ISlipChannelCore.class)).sendLiveUids((ArrayList<Long>) intent
+                CoreManager.getCore(ISlipChannelCore.class).sendLiveUids((ArrayList<Long>) intent
                         .getSerializableExtra("uids"), intent.getStringExtra(
                         "biz"), intent.getIntExtra("moduleId", 0), intent.getStringExtra("type"));
             }
@@ -757,7 +757,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
 
     private void requestBusinessRedDot() {
         if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-            ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).requestBusinessRedDot();
+            CoreFactory.getCore(IDelayShowCore.class).requestBusinessRedDot();
         }
         sendNoticeRequest();
     }
@@ -766,7 +766,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
     @BusEvent
     public void onLogout(IAuthClient_onLogout_EventArgs busEventArgs) {
         if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-            ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).onLogout();
+            CoreFactory.getCore(IDelayShowCore.class).onLogout();
         }
     }
 
@@ -787,26 +787,26 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                 mBookCheckProcessor = null;
             }
             if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-                ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).unregisterAppReceiver();
-                ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).discoveryRemove();
-                ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).removeNotifyMessage();
+                CoreFactory.getCore(IDelayShowCore.class).unregisterAppReceiver();
+                CoreFactory.getCore(IDelayShowCore.class).discoveryRemove();
+                CoreFactory.getCore(IDelayShowCore.class).removeNotifyMessage();
             }
             if (ICoreManagerBase.getCore(IPayCore.class) != null) {
                 ((IPayCore) ICoreManagerBase.getCore(IPayCore.class)).resetAliPayContext();
             }
             RefreshTimer.saveMainActivityStatus(true);
-            ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).updateBookAnchorLivingTipsShowState(false);
+            CoreFactory.getCore(ISubscribeCore.class).updateBookAnchorLivingTipsShowState(false);
             // The living layout is dropped here so the next LIVING_PAGER_FRAGMENT_RESUME builds a
             // new one for the new activity.
             mChannelLivingLayout = null;
         } else if (changedEventArgs.getMState().equals("ACTIVITY_ONPAUSE")) {
             RefreshTimer.saveMainActivityStatus(false);
-            ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).removeNoticeReq();
-            ((ILivePushCore) CoreManager.getCore(ILivePushCore.class)).setTime(System.currentTimeMillis());
+            CoreManager.getCore(ILivePushCore.class).removeNoticeReq();
+            CoreManager.getCore(ILivePushCore.class).setTime(System.currentTimeMillis());
             // Leaving the main activity turns off permission for the VIP dialog.
             CommonPref.instance().putBoolean("isAllowShowVipDialog", false);
             if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-                ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).removeNotifyMessage();
+                CoreFactory.getCore(IDelayShowCore.class).removeNotifyMessage();
             }
         } else if (changedEventArgs.getMState().equals("ACTIVITY_ONRESUME")) {
             // Every resume of the main activity checks for a pending recharge and for a
@@ -882,7 +882,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
     public void handlerNewUnreadMsgEntranceCount(@NonNull NewUnreadMsgEntranceCountEventArgs args) {
 
         if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-            ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).onNewUnreadMsgEntranceCount(args.getIntStrongCount(), args.getIntWeakCount());
+            CoreFactory.getCore(IDelayShowCore.class).onNewUnreadMsgEntranceCount(args.getIntStrongCount(), args.getIntWeakCount());
         }
     }
 
@@ -892,7 +892,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
         // The red dot is re-queried only after an update that has no error.
         if (onNotifyMsgUpdate.getError() == null) {
             if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-                ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).queryNotifyRedDot();
+                CoreFactory.getCore(IDelayShowCore.class).queryNotifyRedDot();
             }
         }
     }
@@ -905,7 +905,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
         // is.
         if (value > 0) {
             if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-                ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).updateUnreadNotifyTipsView();
+                CoreFactory.getCore(IDelayShowCore.class).updateUnreadNotifyTipsView();
             }
         }
     }
@@ -990,7 +990,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
         }
         if (isShow) {
             if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-                ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).updateUnreadNotifyTipsView();
+                CoreFactory.getCore(IDelayShowCore.class).updateUnreadNotifyTipsView();
             }
         }
     }
@@ -998,14 +998,14 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
     @BusEvent
     public void onShoppingRedDotStatus(ShoppingRedDotStatusEvent event) {
         if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-            ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).updateUnreadNotifyTipsView();
+            CoreFactory.getCore(IDelayShowCore.class).updateUnreadNotifyTipsView();
         }
     }
 
     @BusEvent
     public void onHasConfigureRedDot(ConfigureRedDotStatusEvent event) {
         if (CoreFactory.getCore(IDelayShowCore.class) != null) {
-            ((IDelayShowCore) CoreFactory.getCore(IDelayShowCore.class)).updateUnreadNotifyTipsView();
+            CoreFactory.getCore(IDelayShowCore.class).updateUnreadNotifyTipsView();
         }
     }
 
@@ -1073,7 +1073,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                     soundPlayReportReq.uid = action.getUid();
                     soundPlayReportReq.uri = action.getUrl();
                     MLog.info(TAG, "soundPlayReportReq: uid：" + action.getUid());
-                    return ((ILiveCore) CoreManager.getCore(ILiveCore.class)).sendSoundReport(soundPlayReportReq)
+                    return CoreManager.getCore(ILiveCore.class).sendSoundReport(soundPlayReportReq)
                             .flatMap(new Function<SoundPlay.SoundPlayReportResp, Publisher<Boolean>>() {
                                 @Override
                                 public Flowable<Boolean> apply(SoundPlay.SoundPlayReportResp soundPlayReportResp) throws Exception {
@@ -1101,7 +1101,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                 public Observable<HashMap<Integer, Boolean>> process(PIsReservationReqAction action) {
                     // Each PIsReservationReqAction becomes one prediction-state request, and its
                     // response is mapped through parsePredictionStateRsp.
-                    return ((ILiveCore) CoreManager.getCore(ILiveCore.class)).
+                    return CoreManager.getCore(ILiveCore.class).
                             requestPredictionStateRx(action.getMEventIds())
                             .map(new Function<ILiveCoreProtocol.PredictionStateRsp, HashMap<Integer, Boolean>>() {
                                 @Override
@@ -1198,7 +1198,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                 "0003");
         // This field is overwritten by every booking or cancel, so only the latest subscription is
         // held in it.
-        Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> pReservationProgramRspFlowable = ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).updatePredictionStateRx(itemInfo.eventId,
+        Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> pReservationProgramRspFlowable = CoreFactory.getCore(ILiveCore.class).updatePredictionStateRx(itemInfo.eventId,
                 ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_ORDER);
         updatePredictionRspFlowableDisposable = pReservationProgramRspFlowable.subscribe(new Consumer<ILiveCoreProtocol.UpdatePredictionStateRsp>() {
             @Override
@@ -1225,7 +1225,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                 1002,
                 action.getModuleId(),
                 "0006");
-        Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> updatePredictionRspFlowable = ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).updatePredictionStateRx(itemInfo.eventId,
+        Flowable<ILiveCoreProtocol.UpdatePredictionStateRsp> updatePredictionRspFlowable = CoreFactory.getCore(ILiveCore.class).updatePredictionStateRx(itemInfo.eventId,
                 ILiveCoreProtocol.UpdatePredictionStateReq.KEY_ACT_DISORDER);
         updatePredictionRspFlowableDisposable = updatePredictionRspFlowable.subscribe(new Consumer<ILiveCoreProtocol.UpdatePredictionStateRsp>() {
             @Override
@@ -1324,7 +1324,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
 
     @SuppressLint("CheckResult")
     private void getHotValueListConfig() {
-        ((IHotValueCore) ICoreManagerBase.getCore(IHotValueCore.class)).requestSwitch("1").subscribeOn(Schedulers.io()).subscribe(new Consumer<Pair<Integer, String>>() {
+        ICoreManagerBase.getCore(IHotValueCore.class).requestSwitch("1").subscribeOn(Schedulers.io()).subscribe(new Consumer<Pair<Integer, String>>() {
             @Override
             public void accept(Pair<Integer, String> info) throws Exception {
                 RxBus.getDefault().post(new OnNotifyPopularityEntryUpdateEvent(info.getFirst(), info.getSecond()));
@@ -1358,8 +1358,8 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
                         MLog.info(TAG, "" + teenagersModeConfig);
                         // The young-mode switch arrives as a string. Only "1" turns it on.
                         boolean isOpen = "1".equals(teenagersModeConfig.getYoungModeSwitch());
-                        ((IYoungManagerCore) IHomePageDartsApi.getCore(IYoungManagerCore.class)).markYoungSwitch(isOpen);
-                        ((IYoungManagerCore) IHomePageDartsApi.getCore(IYoungManagerCore.class)).markDialogText(
+                        IHomePageDartsApi.getCore(IYoungManagerCore.class).markYoungSwitch(isOpen);
+                        IHomePageDartsApi.getCore(IYoungManagerCore.class).markDialogText(
                                 teenagersModeConfig.getHomeTeenagersModeTips(),
                                 teenagersModeConfig.getOpenTeenagersModeTips(),
                                 teenagersModeConfig.getTimeOutTeenagersModeTips(),
@@ -1371,7 +1371,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
     
     @SuppressLint("CheckResult")
     private void getMenuStat() {
-        IKeepliveAction iKeepliveAction = (IKeepliveAction) CoreFactory.getCore(IKeepliveAction.class);
+        IKeepliveAction iKeepliveAction = CoreFactory.getCore(IKeepliveAction.class);
         if (iKeepliveAction != null) {
             iKeepliveAction.systemMenuKillLetGo();
         }
@@ -1517,8 +1517,8 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
         }
         pro.put("sec_chnl", secChannel);
 
-        ((IHiidoStatisticCore) CoreManager.
-                getCore(IHiidoStatisticCore.class)).sendEventStatistic(eventId, label, pro);
+        CoreManager.
+                getCore(IHiidoStatisticCore.class).sendEventStatistic(eventId, label, pro);
     }
 
     @Override

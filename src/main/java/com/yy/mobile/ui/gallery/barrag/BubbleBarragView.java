@@ -514,7 +514,7 @@ public class BubbleBarragView extends RecycleImageView {
 					&& msgCommentInfo.bmp.getPixel(tx
 							- fixPosX(msgCommentInfo.x, msgCommentInfo.bmp.getWidth()), ty
 							- fixPosY(msgCommentInfo.y, msgCommentInfo.bmp.getHeight())) != Color.TRANSPARENT) {
-				((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+				CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(
 						LoginUtil.getUid(), "1002", "0006");
 				isClick = true;
 				if (NetworkUtils.isNetworkStrictlyAvailable(mContext)) {
@@ -541,7 +541,7 @@ public class BubbleBarragView extends RecycleImageView {
 								msgCommentInfo.commentInfo.praiseNum++;
 								selectedBubbleInfo = msgCommentInfo;
 
-								((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).commentPraise(anchorUid, albumId,
+								CoreManager.getCore(IGalleryCore.class).commentPraise(anchorUid, albumId,
 										pictrueId, msgCommentInfo.commentInfo.commentId);
 							}
 						} else {
@@ -593,7 +593,7 @@ public class BubbleBarragView extends RecycleImageView {
 										bubbleInfo.commentInfo.praiseNum++;
 										selectedBubbleInfo = bubbleInfo;
 
-										((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).commentPraise(anchorUid, albumId,
+										CoreManager.getCore(IGalleryCore.class).commentPraise(anchorUid, albumId,
 												pictrueId, bubbleInfo.commentInfo.commentId);
 									}
 

@@ -110,11 +110,11 @@ public class ChooseLocateDialog extends Fragment {
         List<String> defaultList = new ArrayList<>();
         defaultList.add("附近");
         rightMap.put("附近", defaultList);
-        if (((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).getAreaMap() != null) {
-            rightMap.putAll(((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).getAreaMap());
+        if (CoreFactory.getCore(IHomepageLiveCore.class).getAreaMap() != null) {
+            rightMap.putAll(CoreFactory.getCore(IHomepageLiveCore.class).getAreaMap());
         }
         //我们本地修改数据的地方， 会保存在这个数据对象里面
-        NearTabInfo nearInfo = ((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).getNearTabInfo(mPageId);
+        NearTabInfo nearInfo = CoreFactory.getCore(IHomepageLiveCore.class).getNearTabInfo(mPageId);
         if (nearInfo != null) {
             if (nearInfo.localChoosePrv != null) {
                 prvOpt = nearInfo.localChoosePrv;
@@ -164,11 +164,11 @@ public class ChooseLocateDialog extends Fragment {
                 if (leftListView != null && rightListView != null) {
                     // 点击确定，如果选择了附近，则清除已有的选择,没有选择则添加定位选择
                     if ("附近".equals(prvOpt) && "附近".equals(cityOpt)) {
-                        ((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoIsChooseLoc(false,mPageId);
+                        CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoIsChooseLoc(false,mPageId);
                     } else {
-                        ((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoIsChooseLoc(true,mPageId);
+                        CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoIsChooseLoc(true,mPageId);
                     }
-                    ((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoChooseLoc(prvOpt, cityOpt,mPageId);
+                    CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoChooseLoc(prvOpt, cityOpt,mPageId);
                     cancelChooseLocateDialog();
                 }
             }
@@ -204,7 +204,7 @@ public class ChooseLocateDialog extends Fragment {
                         List<String> list = rightMap.get(leftListAdapter.getItem(thisPos + 2));
                         if (!FP.empty(list)) {
                             cityOpt = list.get(0);
-                            ((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoLocalChooseLoc(prvOpt,cityOpt,mPageId);
+                            CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoLocalChooseLoc(prvOpt,cityOpt,mPageId);
                         }
                         // Passing true resets the right list to its first city. RightListAdapter
                         // reads the province from the saved NearTabInfo, so the save above must
@@ -245,7 +245,7 @@ public class ChooseLocateDialog extends Fragment {
                         // so the choice is kept even without pressing confirm.
                         cityOpt = rightListAdapter.getItem(thisPos + 2);
                         rightTxt.setText(cityOpt);
-                        ((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoLocalChooseLoc(prvOpt,cityOpt,mPageId);
+                        CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoLocalChooseLoc(prvOpt,cityOpt,mPageId);
                     }
                 } else if (scrollState == SCROLL_STATE_TOUCH_SCROLL) {
                     rightTxt.setVisibility(View.INVISIBLE);
@@ -389,7 +389,7 @@ public class ChooseLocateDialog extends Fragment {
          * city, and "附近" when nothing is saved. The result is always written back to the core.
          */
         public void setData(boolean fromScroll) {
-            NearTabInfo nearInfo =((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).getNearTabInfo(mPageId);
+            NearTabInfo nearInfo =CoreFactory.getCore(IHomepageLiveCore.class).getNearTabInfo(mPageId);
             List<String> data;
             if (nearInfo == null) {
                 // Without saved info, the cities of the default "附近" province are shown.
@@ -433,7 +433,7 @@ public class ChooseLocateDialog extends Fragment {
                 }
             }
             rightTxt.setText(cityOpt);
-            ((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).setNearInfoLocalChooseLoc(prvOpt,cityOpt,mPageId);
+            CoreFactory.getCore(IHomepageLiveCore.class).setNearInfoLocalChooseLoc(prvOpt,cityOpt,mPageId);
         }
     }
 }

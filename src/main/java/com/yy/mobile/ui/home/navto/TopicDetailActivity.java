@@ -82,7 +82,7 @@ public class TopicDetailActivity extends BaseActivity implements IRefreshTitle {
                 Property property = new Property();
                 // Every statistic uses the topic id as the property key with a single-space value.
                 property.putString(String.valueOf(topicId), " ");
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                     LoginUtil.getUid(), "1911", "0003", property);
                 startMobileLive();
             }
@@ -93,7 +93,7 @@ public class TopicDetailActivity extends BaseActivity implements IRefreshTitle {
                 Property property = new Property();
                 property.putString(String.valueOf(topicId), " ");
                 MLog.info(TAG, topicId+"");
-                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                     LoginUtil.getUid(), "1911", "0004", property);
                 livingLiveTopicShare(TopicDetailActivity.this);
             }
@@ -147,7 +147,7 @@ public class TopicDetailActivity extends BaseActivity implements IRefreshTitle {
         // Title comes from the title bar, so before refreshTitle runs it may be empty and the
         // fixed title is used.
         String tempTitle = mTitleBar.getCenterTitleTextView().getText().toString();
-        String shareTitle = ((IShareInfoCore) CoreFactory.getCore(IShareInfoCore.class))
+        String shareTitle = CoreFactory.getCore(IShareInfoCore.class)
                 .getShareInfo(4, 1, 2);
         if (FP.empty(shareTitle)) {
             // With no server template the title is the bare placeholder, which becomes the topic
@@ -163,7 +163,7 @@ public class TopicDetailActivity extends BaseActivity implements IRefreshTitle {
 
         // Final so the anonymous callbacks below can read it.
         final String shareText;
-        String formatShareText = ((IShareInfoCore) CoreFactory.getCore(IShareInfoCore.class)).getShareInfo(4,
+        String formatShareText = CoreFactory.getCore(IShareInfoCore.class).getShareInfo(4,
                 1, 4);
         if (FP.empty(formatShareText)) {
             formatShareText = DEFAULT_CONTENT_FORMAT;
@@ -172,7 +172,7 @@ public class TopicDetailActivity extends BaseActivity implements IRefreshTitle {
         if (FP.empty(tempTitle)) {
             shareText = DEFAULT_CONTENT_DESC;
         } else {
-            String tempShareText = ((IShareInfoCore) CoreFactory.getCore(IShareInfoCore.class)).getShareInfo(4,
+            String tempShareText = CoreFactory.getCore(IShareInfoCore.class).getShareInfo(4,
                     1, 0);
             if (FP.empty(tempShareText)) {
                 tempShareText = "明明有才华，偏要靠颜值！";
@@ -197,7 +197,7 @@ public class TopicDetailActivity extends BaseActivity implements IRefreshTitle {
                 MLog.info("MobileLiveFeature", "copy url");
                 Property property = new Property();
                 property.putString(String.valueOf(topicId), " ");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                     LoginUtil.getUid(), "1906", "0019", property);
             }
         };
@@ -217,32 +217,32 @@ public class TopicDetailActivity extends BaseActivity implements IRefreshTitle {
                 property.putString(String.valueOf(topicId), " ");
 
                 if (platformName.equals(shareApi.getWechatMomentsName())) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(), "1906", "0017", property);
                     // Moments gets the share text as its title.
                     paramsToShare.setTitle(shareText);
                     onShareStyle = "02";
                 } else if (platformName.equals(shareApi.getSinaWeiboName())) {
-                    String shareWbTopic = ((IShareInfoCore)CoreFactory.getCore(IShareInfoCore.class)).
+                    String shareWbTopic = CoreFactory.getCore(IShareInfoCore.class).
                             getShareInfo(4, 1, 1);
                     if (FP.empty(shareWbTopic)) {
                         shareWbTopic = "#YY直播#";
                     }
                     // Weibo text is the topic tag, the share text, then the account mention.
                     paramsToShare.setText(shareWbTopic + shareText  + " @YY直播");
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(), "1906", "0014", property);
                     onShareStyle = "00";
                 } else if ("QZone".equals(platformName)) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(), "1906", "0015", property);
                     onShareStyle = "05";
                 } else if ("QQ".equals(platformName)) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(), "1906", "0018", property);
                     onShareStyle = "04";
                 } else if (platformName.equals(shareApi.getWechatName())) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                         LoginUtil.getUid(), "1906", "0016", property);
                     onShareStyle = "01";
                 }
@@ -259,23 +259,23 @@ public class TopicDetailActivity extends BaseActivity implements IRefreshTitle {
                 property.putString(String.valueOf(topicId), " ");
                 if (onShareStyle.equals("00")){
                     MLog.info(TAG, "weiboshare success!");
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                             LoginUtil.getUid(), "1906", "0020", property);
                 }else if (onShareStyle.equals("01")){
                     MLog.info(TAG, "Wechatshare success!");
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                             LoginUtil.getUid(), "1906", "0022", property);
                 }else if (onShareStyle.equals("02")){
                     MLog.info(TAG, "WechatMoments success!");
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                             LoginUtil.getUid(), "1906", "0023", property);
                 }else if (onShareStyle.equals("04")){
                     MLog.info(TAG, "QQ success!");
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                             LoginUtil.getUid(), "1906", "0024", property);
                 }else if (onShareStyle.equals("05")){
                     MLog.info(TAG, "QQZONE success!");
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(
                             LoginUtil.getUid(), "1906", "0021", property);
                 }
                 MLog.info("MobileLiveFeature", "share success!");

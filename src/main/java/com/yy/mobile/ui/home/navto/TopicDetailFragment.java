@@ -136,7 +136,7 @@ public class TopicDetailFragment extends PagerFragment implements ScrollableList
                     // A 10 second timeout ends the loading state if no response event arrives.
                     // This is the same delay loadFirstPage uses.
                     getHandler().postDelayed(checkRequestTimeoutTask, 10 * 1000);
-                    ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestTopicDetailPage(mPageNo,featureId);
+                    CoreFactory.getCore(ILiveCore.class).requestTopicDetailPage(mPageNo,featureId);
                 } else {
                     mEndlessListScrollListener.onLoadComplete();
                     mListView.onRefreshComplete();
@@ -181,7 +181,7 @@ public class TopicDetailFragment extends PagerFragment implements ScrollableList
                 featureInfo.topicName = mFeatureInfo.topicName;
                 featureInfo.topicDesc = mFeatureInfo.topicDesc;
             }
-            ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).handleAttentionLivelist(featureInfo.dataList, recommendInfos);
+            CoreFactory.getCore(ILiveCore.class).handleAttentionLivelist(featureInfo.dataList, recommendInfos);
             mAdapter.setData(recommendInfos, true,isLastPage);
         } else if (isFirstLoadData) {
             isFirstLoadData = false;
@@ -275,7 +275,7 @@ public class TopicDetailFragment extends PagerFragment implements ScrollableList
             showLoading(view, 0, 0);
         }
         getHandler().postDelayed(checkRequestTimeoutTask, 10 * 1000);
-        ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestTopicDetailPage(mPageNo,featureId);
+        CoreFactory.getCore(ILiveCore.class).requestTopicDetailPage(mPageNo,featureId);
     }
 
 
@@ -307,12 +307,12 @@ public class TopicDetailFragment extends PagerFragment implements ScrollableList
                     // earlier pages.
                     recommendInfos.clear();
                     addData(data, true);
-                    ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).handleAttentionLivelist(data.dataList, recommendInfos);
+                    CoreFactory.getCore(ILiveCore.class).handleAttentionLivelist(data.dataList, recommendInfos);
                     mAdapter.setData(recommendInfos, true, data.isLastPage());
                 }
             } else {
                 addData(data, false);
-                ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).handleAttentionLivelist(data.dataList, recommendInfos);
+                CoreFactory.getCore(ILiveCore.class).handleAttentionLivelist(data.dataList, recommendInfos);
                 mAdapter.setData(recommendInfos, false, data.isLastPage());
             }
             // isLastPage follows only successful responses; on failure it keeps the previous
@@ -668,14 +668,14 @@ public class TopicDetailFragment extends PagerFragment implements ScrollableList
         private void doOnClick(HomeItemInfo item) {
             switch (item.type) {
                 case 1:
-                    SlipParam param =((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).getTopicSlipParam();
+                    SlipParam param =CoreFactory.getCore(IHomepageLiveCore.class).getTopicSlipParam();
                     if (param == null) {
                         param = new SlipParam();
                     }
                     // The slip list is passed under key 15 before joining, so swiping inside the
                     // channel moves through the live items collected from this topic.
                     param.setSlipChannelInfos(slipChannelInfos);
-                    ((ISlipChannelCore) ICoreManagerBase.getCore(ISlipChannelCore.class)).setSlipParam(15, param);
+                    ICoreManagerBase.getCore(ISlipChannelCore.class).setSlipParam(15, param);
 
                     JoinChannelIntent.instance(item.sid, item.ssid)
                             .anchorUid(item.uid)
@@ -691,12 +691,12 @@ public class TopicDetailFragment extends PagerFragment implements ScrollableList
                     break;
                 case 4:
                 case 8:
-                    SlipParam params =((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).getTopicSlipParam();
+                    SlipParam params =CoreFactory.getCore(IHomepageLiveCore.class).getTopicSlipParam();
                     if (params == null) {
                         params = new SlipParam();
                     }
                     params.setSlipChannelInfos(slipChannelInfos);
-                    ((ISlipChannelCore) ICoreManagerBase.getCore(ISlipChannelCore.class)).setSlipParam(15, params);
+                    ICoreManagerBase.getCore(ISlipChannelCore.class).setSlipParam(15, params);
                     JoinChannelIntent.instance(item.sid, item.ssid)
                             .src(1)
                             .templateId(item.tpl)

@@ -403,7 +403,7 @@ public class TopicListFragment extends PagerFragment implements IRefreshToHead {
             getHandler().postDelayed(checkRequestTimeoutTask, 10000);
             LoginUtil.getUid();
             mPageNo = startPageNo;
-            ((ILiveCore) CoreFactory.getCore(ILiveCore.class)).requestTopicListPage(mPageNo);
+            CoreFactory.getCore(ILiveCore.class).requestTopicListPage(mPageNo);
         } else if (!isNetWork) {
             showReload(view, 0, 0);
         }

@@ -135,7 +135,7 @@ public class OnepieceUserInfoFragment extends BaseLinkFragment implements FixedM
                 // The core is looked up twice; the call is skipped when no live plugin core is
                 // registered.
                 if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-                    ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).queryUserInfo(mUid);
+                    ICoreManagerBase.getCore(ILivePluginCore.class).queryUserInfo(mUid);
                 }
             }
         }, 1000);
@@ -150,10 +150,10 @@ public class OnepieceUserInfoFragment extends BaseLinkFragment implements FixedM
         }
         // 查询主播和自己关注的状态
         if (!isMyself()) {
-            ((ISubscribeCore) ICoreManagerBase.getCore(ISubscribeCore.class)).querySubscribe(mUid);
+            ICoreManagerBase.getCore(ISubscribeCore.class).querySubscribe(mUid);
         }
         // 查相册
-        ((IGalleryCore) ICoreManagerBase.getCore(IGalleryCore.class)).queryPersonGallery(mUid, "1", "5");
+        ICoreManagerBase.getCore(IGalleryCore.class).queryPersonGallery(mUid, "1", "5");
     }
 
     @Override

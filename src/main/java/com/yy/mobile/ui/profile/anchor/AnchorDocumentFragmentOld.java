@@ -294,7 +294,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
         // equals anchorUid.
         isSelf = (anchorUid == LoginUtil.getUid());
         if (isSelf) {
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207", "50207");
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207", "50207");
         }
         loveNum = (TextView) rootView.findViewById(R.id.loveNum);
         loveLayout = rootView.findViewById(R.id.love_layout);
@@ -351,10 +351,10 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                 if (checkNetToast()) {
                     // 个人主页
                     if (isSelf) {
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207", "0016");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207", "0016");
                     } else {
                         // 他人主页
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52505", "0002");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52505", "0002");
                     }
                     // With no detail user info yet, the click does nothing after sending the
                     // statistic.
@@ -370,7 +370,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                 if (checkNetToast()) {
                     // 他人主页
                     if (!isSelf) {
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52505", "0005");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52505", "0005");
                     }
 
                     NavigationUtils.toPersonChannelListActivity(getContext(), anchorUid);
@@ -379,15 +379,15 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
         });
 
         if (CoreManager.getCore(IMobileLiveCore.class) != null) {
-            ((IMobileLiveCore) CoreManager.getCore(IMobileLiveCore.class)).getChannelIdByUidReq(anchorUid);
+            CoreManager.getCore(IMobileLiveCore.class).getChannelIdByUidReq(anchorUid);
         }
         if (CoreFactory.getCore(IProfileCore.class) != null) {
-            ((IProfileCore) CoreFactory.getCore(IProfileCore.class)).requestProfile(anchorUid);
+            CoreFactory.getCore(IProfileCore.class).requestProfile(anchorUid);
         }
         CoreManager.getUserCore().requestDetailUserInfo(anchorUid, true);
         requestBaike();
         if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
-            ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class)).operatorByCmd("cmdQueryUserNobleInfo", anchorUid);
+            ICoreManagerBase.getCore(ILivePluginProxy.class).operatorByCmd("cmdQueryUserNobleInfo", anchorUid);
         }
 
         loveXuFeiLayout = rootView.findViewById(R.id.love_xufei_layout);
@@ -403,14 +403,14 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                 }
                 if (LoginUtil.isLogined()) {
                     if (!isSelf) {
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52505", "0001");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52505", "0001");
                     }
                     // The treasure card is not opened for one's own profile.
                     if (anchorUid != LoginUtil.getUid()) {
                         showTreasureCard();
                     }
                 } else if (checkActivityValid()) {
-                    ((BaseActivityApi) CoreApiManager.getInstance().getApi(BaseActivityApi.class)).showLoginDialog((Activity) getContext());
+                    CoreApiManager.getInstance().getApi(BaseActivityApi.class).showLoginDialog((Activity) getContext());
                 }
             }
         });
@@ -672,11 +672,11 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
      */
     private void reqQueryChannelList() {
         //频道 的接口
-        ((IChannelOutCore) CoreManager.getCore(IChannelOutCore.class)).reqChannelListById(anchorUid);
+        CoreManager.getCore(IChannelOutCore.class).reqChannelListById(anchorUid);
     }
 
     private void queryBigCustomLevelTitlePower() {
-        ((IBigCustomLevelCore) CoreManager.getCore(IBigCustomLevelCore.class)).queryBigCustomLevelTitlePower(anchorUid);
+        CoreManager.getCore(IBigCustomLevelCore.class).queryBigCustomLevelTitlePower(anchorUid);
         bigCostomerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -731,7 +731,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
             if (MLog.isLogLevelAboveDebug()) {
                 MLog.debug(TAG, "onQueryChannelList idList.size=" + idList.size());
             }
-            ((IChannelOutCore) CoreManager.getCore(IChannelOutCore.class)).queryChannelLivingStatus(idList);
+            CoreManager.getCore(IChannelOutCore.class).queryChannelLivingStatus(idList);
         }
     }
 
@@ -968,7 +968,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
             bigCostomerNone.setVisibility(View.GONE);
             bigCostomerTag.setVisibility(View.VISIBLE);
             bigCostomerTag.config(event.title(), type, titleLevel);
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0022");
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0022");
         }
         // The click listener captures this event, so the web page opens with the uid carried by
         // the latest event received.
@@ -981,7 +981,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                 ARouter.getInstance().build("/Web/View")
                         .withString("url", "https://web.app.example/grow_task/title.html?uid=" + event.getUid().longValue())
                         .navigation(getContext());
-                ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0025");
+                ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0025");
             }
         });
     }
@@ -1072,7 +1072,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
             }
             // 第三方登录查询设置密码
             if (isSelf) {
-                ((IBindStateCore) CoreManager.getCore(IBindStateCore.class)).queryBindState(userId, Integer.parseInt(BindYYAccountUtils.getAppId()));
+                CoreManager.getCore(IBindStateCore.class).queryBindState(userId, Integer.parseInt(BindYYAccountUtils.getAppId()));
             }
 
             if (!StringUtils.isEmptyString(info.nickName)) {
@@ -1106,7 +1106,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                             return;
                         }
                         VipController.clickToVipPage(getActivity());
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "55301", "0003");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "55301", "0003");
                     }
                 });
 
@@ -1138,7 +1138,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                             return;
                         }
                         VipController.clickToVipPage(getActivity());
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "55301", "0003");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "55301", "0003");
                     }
                 });
                 TextView vipGradeTime = (TextView) rootView.findViewById(R.id.up_grade_time);
@@ -1155,7 +1155,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                             return;
                         }
                         VipController.clickToVipPage(getActivity());
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "55301", "0003");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "55301", "0003");
                     }
                 });
             }
@@ -1197,7 +1197,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
         // plugin proxy is absent or its string parses to 0.
         int typeTag = 1000;
         if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
-            typeTag = StringUtils.safeParseInt(((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class)).object2string("cmdGetVulgarTag"));
+            typeTag = StringUtils.safeParseInt(ICoreManagerBase.getCore(ILivePluginProxy.class).object2string("cmdGetVulgarTag"));
             if (typeTag == 0) {
                 typeTag = 1000;
             }
@@ -1363,7 +1363,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
             }
             int resources = 0;
             if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-                resources = ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).getmemberTypeIconResources(info.getRole(), sex);
+                resources = ICoreManagerBase.getCore(ILivePluginCore.class).getmemberTypeIconResources(info.getRole(), sex);
             }
             if (resources != 0) {
                 role.setVisibility(View.VISIBLE);
@@ -1394,7 +1394,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                         return;
                     }
                     if (!LoginUtil.isLogined()) {
-                        ((ILoginCore) CoreFactory.getCore(ILoginCore.class)).toLoginFrom(getContext(), "MAIN_ON_LOGIN_SUCCEED_FROM_MOBILE_LIVE");
+                        CoreFactory.getCore(ILoginCore.class).toLoginFrom(getContext(), "MAIN_ON_LOGIN_SUCCEED_FROM_MOBILE_LIVE");
                     } else {
                         HiidoStatisticUtils.sendEventStatistic("52505","0008",null);
                         // Leaves any joined channel before opening the camera preview.
@@ -1469,7 +1469,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                     if (info != null) {
                         JoinChannelIntent.instance(info.getTopSid(), info.getSubSid()).src(3).build().joinChannel(getContext());
                         if(!isSelf)
-                            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52505", "0004");
+                            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52505", "0004");
                     }
                 }
             } else {
@@ -1508,7 +1508,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                                 }
                                 if (getActivity() != null) {
                                     NavigationUtils.toJSSupportedWebView(getActivity(), data.getClickUrl());
-                                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "55302", "0004");
+                                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "55302", "0004");
                                 }
                             }
                         });
@@ -1535,7 +1535,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
         try {
             if (treasureNewMainEntrance == null) {
                 if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-                    treasureNewMainEntrance = ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).getTreasureNewMainEntranceInstance();
+                    treasureNewMainEntrance = ICoreManagerBase.getCore(ILivePluginCore.class).getTreasureNewMainEntranceInstance();
                 }
                 if (treasureNewMainEntrance == null) {
                     return;

@@ -116,7 +116,7 @@ public class AnchorGalleryListAdapter extends BaseAdapter implements View.OnClic
         // Depending on hasCreateRule for this anchor, a row shows either the operations button or
         // the arrow, never both. The button stays INVISIBLE rather than GONE, so it keeps its
         // space in the layout.
-        if (((IGalleryCore) CoreManager.getCore(IGalleryCore.class)).hasCreateRule(mAnchorId)) {
+        if (CoreManager.getCore(IGalleryCore.class).hasCreateRule(mAnchorId)) {
             holder.operator.setVisibility(View.VISIBLE);
             holder.arrow.setVisibility(View.GONE);
         } else {
@@ -215,7 +215,7 @@ public class AnchorGalleryListAdapter extends BaseAdapter implements View.OnClic
 			@Override
 			public void onClick() {
 				List<ButtonItem> dbuttons = initDeleteConfirmDialog(info);
-				((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager().showCommonPopupDialog("确认删除？", dbuttons, mFragment.getString(R.string.str_cancel), true, true);
+				ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager().showCommonPopupDialog("确认删除？", dbuttons, mFragment.getString(R.string.str_cancel), true, true);
 			}
 		});
 
@@ -247,12 +247,12 @@ public class AnchorGalleryListAdapter extends BaseAdapter implements View.OnClic
 		if (id == R.id.anchor_gallery_main_item_operation) {
 			AlbumInfo album = (AlbumInfo) v.getTag();
 			List<ButtonItem> buttons = initOperateDialog(album);
-            ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager().showCommonPopupDialog(buttons, mFragment.getString(R.string.str_cancel), true, true);
-			((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0004");
+            ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager().showCommonPopupDialog(buttons, mFragment.getString(R.string.str_cancel), true, true);
+			CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0004");
 		} else if (id == R.id.gallery_more) {
 			AlbumInfo album = (AlbumInfo) v.getTag();
 			NavigationUtils.toStaggeredGridAcitivity(v.getContext(), mAnchorId, album.albumName, album.albumId);
-			((IHiidoStatisticCore)CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001", "0003");
+			CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001", "0003");
 		}
 	}
 	
@@ -276,9 +276,9 @@ public class AnchorGalleryListAdapter extends BaseAdapter implements View.OnClic
         }
 
 		NavigationUtils.toGalleryNewDetailActivity(parent.getContext(), mAnchorId, albumInfo.albumId, albumInfo.photos.get(position), 1, false, 0, 100);
-        ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).addGalleryStatics(mAnchorId,
+        CoreManager.getCore(IPhotoWatchCountCore.class).addGalleryStatics(mAnchorId,
                 albumInfo.albumId, 1);
-            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1001",
+            CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1001",
                 "0002");
 	}
 }

@@ -86,7 +86,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
         initStaggeredGrid();
         mStaggerGridView.setAdapter(mAnchorWorksAdapter);
 
-        ((IAnchorWorksCore) CoreManager.getCore(IAnchorWorksCore.class)).requestAnchorRePlayWorks(anchorUid, StringUtils.safeParseInt(category));
+        CoreManager.getCore(IAnchorWorksCore.class).requestAnchorRePlayWorks(anchorUid, StringUtils.safeParseInt(category));
 
 
     }
@@ -139,7 +139,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
                 }
 
                 //加载下一页
-                ((IAnchorWorksCore) CoreManager.getCore(IAnchorWorksCore.class)).requestAnchorRePlayWorksNextPage(anchorUid, StringUtils.safeParseInt(category));
+                CoreManager.getCore(IAnchorWorksCore.class).requestAnchorRePlayWorksNextPage(anchorUid, StringUtils.safeParseInt(category));
                 // When the last page is already known, no success event will come back to end the
                 // refresh, so it is ended here.
                 if (mIsLastPage) {
@@ -177,7 +177,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
                     Property property = new Property();
                     property.putString("key1", rePlayWorksInfo.worksType);
                     property.putString("key2", rePlayWorksInfo.liveId);
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52504", "0004", property);
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52504", "0004", property);
                     // The uid is parsed with Long.valueOf below, so navigation happens only when
                     // strIsNum accepts it; otherwise the tap only records the statistic.
                     if(RePlayWorksInfo.strIsNum(rePlayWorksInfo.uid)) {

@@ -20,7 +20,7 @@ public class ReplayPresenter extends BaseRequestPresenter<IReplayView> {
 
     @Override
     public void request(long uid, int page) {
-        ((IChannelOutCore) CoreFactory.getCore(IChannelOutCore.class))
+        CoreFactory.getCore(IChannelOutCore.class)
                 .requestReplayData(uid, page, PAGE_SIZE)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<AnchorReplayInfo>() {

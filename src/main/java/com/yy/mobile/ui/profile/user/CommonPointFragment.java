@@ -213,7 +213,7 @@ public class CommonPointFragment extends BaseLinkFragment {
     }
 
     private void requestCommonSubscribe(long uid, long objectUid, int pageNo, int pageSize) {
-        ((ICommonsubscribeCore) CoreManager.getCore(ICommonsubscribeCore.class)).queryCommonSubscribeList(uid,objectUid,pageNo,pageSize);
+        CoreManager.getCore(ICommonsubscribeCore.class).queryCommonSubscribeList(uid,objectUid,pageNo,pageSize);
 
         // Only one timeout is pending at a time; each new request restarts the 10 s window.
         getHandler().removeCallbacks(checkRequestTimeoutTask);
@@ -292,9 +292,9 @@ public class CommonPointFragment extends BaseLinkFragment {
                 }
 
             }
-            ((IUserCore) CoreManager.getCore(IUserCore.class)).requestBasicUserInfo(uidStrList,false);
+            CoreManager.getCore(IUserCore.class).requestBasicUserInfo(uidStrList,false);
             //批量查询主播粉丝数
-            ((IArtistCore)CoreManager.getCore(IArtistCore.class)).batchQueryFansNum(mUid,uidList);
+            CoreManager.getCore(IArtistCore.class).batchQueryFansNum(mUid,uidList);
         }
     }
 

@@ -147,7 +147,7 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
         // before the profile request below can come back.
         uids = new ArrayList<Long>();
         uids.add(mUid);
-        ((IProfileCore) CoreFactory.getCore(IProfileCore.class)).requestProfile(mUid); //请求用户资料
+        CoreFactory.getCore(IProfileCore.class).requestProfile(mUid); //请求用户资料
         addFriendBtn = mRoot.findViewById(R.id.add_user_friend);
         addFriImg = (RecycleImageView) mRoot.findViewById(R.id.add_friend_img);
         addFriTv = (TextView) mRoot.findViewById(R.id.add_friend_tv);
@@ -156,7 +156,7 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
             public void accept(Object o) throws Exception {
                 if (checkNetToast()) {
                     if (LoginUtil.isLogined()) {
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).
+                        CoreFactory.getCore(IHiidoStatisticCore.class).
                                 sendEventStatistic(LoginUtil.getUid(), "0801", "03");
                         Intent intent = new Intent("START_ACTION_IM_ADD_FRIEND_START");
                         intent.putExtra("uid", mUid);
@@ -179,7 +179,7 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
                             @Override
                             public void accept(@NonNull Boolean isFriend) throws Exception {
                                 if (isFriend) {
-                                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1701", "0007");
+                                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1701", "0007");
                                     NavigationUtils.toPersonalChat(getActivity(), mUid);
                                 }
                             }
@@ -288,9 +288,9 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
             isAnchor = false;
         }
         if (isAnchor) {
-            ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).querySubscribe(mUid);//主播订阅
+            CoreFactory.getCore(ISubscribeCore.class).querySubscribe(mUid);//主播订阅
         } else {
-            ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).queryBookAnchorBatchReq(LoginUtil.getUid(), uids);//非主播订阅
+            CoreManager.getCore(ISubscribeCore.class).queryBookAnchorBatchReq(LoginUtil.getUid(), uids);//非主播订阅
         }
     }
 
@@ -357,7 +357,7 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
                         if (mTimeSlotTool.isProcessing()) {
                             return;
                         }
-                        ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "0801", "02");
+                        CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "0801", "02");
                         if (checkNetToast()) {
                             if (!LoginUtil.isLogined()) {
                                 // When logged out, the login screen is given mUid as the
@@ -368,9 +368,9 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
                                 if (!MLog.isLogLevelAboveVerbose()) {
                                     MLog.verbose("hsj", "UserCareAddFriendFragment subscribeReq");
                                 }
-                                ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).
+                                CoreFactory.getCore(IHiidoStatisticCore.class).
                                         sendEventStatistic(LoginUtil.getUid(), "1701", "0008");
-                                ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).subscribe(mUid);
+                                CoreFactory.getCore(ISubscribeCore.class).subscribe(mUid);
                             }
                         }
                     }
@@ -430,7 +430,7 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
                     if (mTimeSlotTool.isProcessing()) {
                         return;
                     }
-                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "0801", "02");
+                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "0801", "02");
                     if (checkNetToast()) {
                         if (!LoginUtil.isLogined()) {
                             BaseFragmentApi.LoginFragmentBuilder.create(getActivity()).setAutoFollowTargetUid(mUid).show();
@@ -438,9 +438,9 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
                             if (!MLog.isLogLevelAboveVerbose()) {
                                 MLog.verbose("hsj", "UserCareAddFriendFragment attentionFriendReq");
                             }
-                            ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).
+                            CoreFactory.getCore(IHiidoStatisticCore.class).
                                     sendEventStatistic(LoginUtil.getUid(), "1701", "0008");
-                            ((ISubscribeCore) CoreFactory.getCore(ISubscribeCore.class)).subscribe(mUid);
+                            CoreFactory.getCore(ISubscribeCore.class).subscribe(mUid);
                         }
                     }
                 }
@@ -483,7 +483,7 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
         // while paused is lost; the profile is requested again here to rebuild the follow state
         // from fresh results.
         shouldHandleData = true;
-        ((IProfileCore) CoreFactory.getCore(IProfileCore.class)).requestProfile(mUid); //请求用户资料
+        CoreFactory.getCore(IProfileCore.class).requestProfile(mUid); //请求用户资料
     }
 
     @Override
@@ -528,7 +528,7 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
 
             @Override
             public void onOk() {
-                ((ISubscribeCore) ICoreManagerBase.getCore(ISubscribeCore.class)).unSubscribeObservable(mUid);
+                ICoreManagerBase.getCore(ISubscribeCore.class).unSubscribeObservable(mUid);
             }
         }));
     }
@@ -542,7 +542,7 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
 
             @Override
             public void onOk() {
-                ((ISubscribeCore) ICoreManagerBase.getCore(ISubscribeCore.class)).unSubscribeObservable(mUid);
+                ICoreManagerBase.getCore(ISubscribeCore.class).unSubscribeObservable(mUid);
             }
         }));
     }

@@ -181,7 +181,7 @@ public class NearByLiveFragment extends PagerFragment
         super.onViewCreated(view, savedInstanceState);
         registerRxBus();
 
-        IHomepageLiveCore livingCore = (IHomepageLiveCore) ICoreManagerBase.getCore(IHomepageLiveCore.class);
+        IHomepageLiveCore livingCore = ICoreManagerBase.getCore(IHomepageLiveCore.class);
 
         int curPos = livingCore.getCurPos();
         List<LiveNavInfo> list = livingCore.getNavList();
@@ -354,7 +354,7 @@ public class NearByLiveFragment extends PagerFragment
                 mRefreshLayout.setEnableLoadmore(true);
                 hideStatus();
                 loadFirstPage(false);
-                IHiidoStatisticCore statisticCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+                IHiidoStatisticCore statisticCore = CoreFactory.getCore(IHiidoStatisticCore.class);
                 statisticCore.sendEventStatistic("52301", "0012");
                 // The refresh spinner closes after at most 1000 ms. The data arrives separately
                 // through the consumer.
@@ -829,14 +829,14 @@ public class NearByLiveFragment extends PagerFragment
         }
 
         if (hasRecommendLive) {
-            IHiidoStatisticCore statisticCore = (IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class);
+            IHiidoStatisticCore statisticCore = ICoreManagerBase.getCore(IHiidoStatisticCore.class);
             statisticCore.sendEventStatistic("50018", "0001");
         }
 
         // The isFirstPage argument receives showLivePage's isClean, so the second event fires only
         // for appended pages.
         if(!isFirstPage){
-            IHiidoStatisticCore statisticCore = (IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class);
+            IHiidoStatisticCore statisticCore = ICoreManagerBase.getCore(IHiidoStatisticCore.class);
             statisticCore.sendEventStatistic("50018", "0003");
         }
 
@@ -1036,7 +1036,7 @@ public class NearByLiveFragment extends PagerFragment
         onReturnPage();
         sendAccessStatic();
 
-        ((IHomepageLiveCore) CoreFactory.getCore(IHomepageLiveCore.class)).setCurPos(position);
+        CoreFactory.getCore(IHomepageLiveCore.class).setCurPos(position);
 
         if (mAdapter != null) {
             mAdapter.notifyDataSetChanged();
@@ -1062,7 +1062,7 @@ public class NearByLiveFragment extends PagerFragment
         Property property = new Property();
         // key1 is "1" when location permission is granted and "0" otherwise.
         property.putString("key1", LocationService.isHasLocationPermission(getContext()) ? "1" : "0");
-        IHiidoStatisticCore statisticCore = (IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class);
+        IHiidoStatisticCore statisticCore = ICoreManagerBase.getCore(IHiidoStatisticCore.class);
         statisticCore.sendEventStatistic("52301", "0001", property);
         if (mRecyclerView != null) {
             int lastVisiblePos = ((VirtualLayoutManager) mRecyclerView.getLayoutManager()).findLastVisibleItemPosition();
@@ -1103,8 +1103,7 @@ public class NearByLiveFragment extends PagerFragment
                     if (itemTypeData.data instanceof ThreeLiveInfo) {
                         ThreeLiveInfo data = (ThreeLiveInfo) itemTypeData.data;
 
-                        IHomepageLiveCore livingCore = (IHomepageLiveCore)
-                                ICoreManagerBase.getCore(IHomepageLiveCore.class);
+                        IHomepageLiveCore livingCore = ICoreManagerBase.getCore(IHomepageLiveCore.class);
                         // 仅当当前选中的页为本页时上报曝光
                         if (mPagerIndex == livingCore.getCurPos()) {
                             NearStatisticUtil.INSTANCE.nearExposure(data);

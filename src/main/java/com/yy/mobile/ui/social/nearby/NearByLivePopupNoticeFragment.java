@@ -98,10 +98,10 @@ public class NearByLivePopupNoticeFragment extends BaseLinkFragment {
     }
 
     private void sendPopupNoticeLoadStatic() {
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50018", "0005");
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0005");
     }
 
     private void sendPopupNoticeClickStatic() {
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50018", "0006");
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50018", "0006");
     }
 }

@@ -62,7 +62,7 @@ public class DiamondApiList implements IRestApiList {
                         String ticket = LoginProtocol.Factory.get().getWebToken();
                         QueryDailyCommReq req = new QueryDailyCommReq();
                         req.setTicket(ticket);
-                        req.setYyPassport(((ILoginCore)CoreFactory.getCore(ILoginCore.class)).getPassport());
+                        req.setYyPassport(CoreFactory.getCore(ILoginCore.class).getPassport());
                         req.setYyUid(LoginUtil.getUid() +"");
                         req.setOrderId(orderId);
                         req.setOpenWeixinWithdraw(true);

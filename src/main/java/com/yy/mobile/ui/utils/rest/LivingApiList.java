@@ -138,7 +138,7 @@ public class LivingApiList implements IRestApiList {
             }};
         // When the flag is "yes" the runnable runs at once on the calling thread. Any other value,
         // including null, posts it to the UI thread.
-        boolean fromStartMain = TextUtils.equals(((FastPopSubPageAb) Kinds.of(FastPopSubPageAb.class)).isFromStartMain(), "yes");
+        boolean fromStartMain = TextUtils.equals(Kinds.of(FastPopSubPageAb.class).isFromStartMain(), "yes");
         MLog.info(TAG, "FastPopSubPageAb:"+fromStartMain);
         if(fromStartMain){
             runnable.run();

@@ -90,7 +90,7 @@ public class LoginApiList implements IRestApiList {
      */
     public void showLoginDialog(Activity context) {
         if (checkActivityValid(context)) {
-            ((BaseActivityApi) CoreApiManager.getInstance().getApi(BaseActivityApi.class)).showLoginDialog(context);
+            CoreApiManager.getInstance().getApi(BaseActivityApi.class).showLoginDialog(context);
         }
     }
 

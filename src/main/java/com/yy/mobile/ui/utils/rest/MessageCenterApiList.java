@@ -126,7 +126,7 @@ public class MessageCenterApiList implements IRestApiList {
                         public void run() {
                             // The classify lookup runs on the UI thread. If the id is unknown, the
                             // title falls back to the default "消息".
-                            ClassifyTemplateMessage classify = ((IMessageNotifyCenterCore) CoreManager.getCore(IMessageNotifyCenterCore.class)).queryClassifyInfoByClassifyId(classifyId);
+                            ClassifyTemplateMessage classify = CoreManager.getCore(IMessageNotifyCenterCore.class).queryClassifyInfoByClassifyId(classifyId);
                             String titleStr = "";
                             if (classify != null) {
                                 titleStr = classify.classifyName;

@@ -68,7 +68,7 @@ public class PersonalCenterApiList implements IRestApiList {
                             if (LoginUtil.isLogined()) {
                                 NavigationUtils.toMainTab(context, "/Me/Home");
                             } else {
-                                ((ILoginPromptCore) ICoreManagerBase.getCore(ILoginPromptCore.class))
+                                ICoreManagerBase.getCore(ILoginPromptCore.class)
                                         .showLoginDialog(context);
                             }
                         } else {
@@ -110,7 +110,7 @@ public class PersonalCenterApiList implements IRestApiList {
                             if (LoginUtil.isLogined()) {
                                 NavigationUtils.toMainTab(context, "/Me/Home");
                             } else {
-                                ((ILoginPromptCore) ICoreManagerBase.getCore(ILoginPromptCore.class))
+                                ICoreManagerBase.getCore(ILoginPromptCore.class)
                                         .showLoginDialog(context);
                             }
                         } else {
@@ -154,7 +154,7 @@ public class PersonalCenterApiList implements IRestApiList {
                             if (LoginUtil.isLogined()) {
                                 NavigationUtils.toMainTab(context, "/Me/Home");
                             } else {
-                                ((ILoginPromptCore) ICoreManagerBase.getCore(ILoginPromptCore.class))
+                                ICoreManagerBase.getCore(ILoginPromptCore.class)
                                         .showLoginDialog(context);
                             }
                         } else {

@@ -73,9 +73,9 @@ public class UserInfoApiList extends EmptyEventCompat implements IRestApiList {
                             FragmentActivity act = (FragmentActivity) context;
                             if (uid != 0) {
                                 if (isAnchor == 1) {
-                                    ((IAnchorInfoCardCore) ICoreManagerBase.getCore(IAnchorInfoCardCore.class)).showAnchorInfoCard(act.getSupportFragmentManager(), uid, false);
+                                    ICoreManagerBase.getCore(IAnchorInfoCardCore.class).showAnchorInfoCard(act.getSupportFragmentManager(), uid, false);
                                 } else {
-                                    ((IAnchorInfoCardCore) ICoreManagerBase.getCore(IAnchorInfoCardCore.class)).showPersonalInfoCard(act.getSupportFragmentManager(), uid, false);
+                                    ICoreManagerBase.getCore(IAnchorInfoCardCore.class).showPersonalInfoCard(act.getSupportFragmentManager(), uid, false);
                                 }
                             } else {
                                 MLog.info(AUTHORITY, "your uid is 0");
@@ -116,7 +116,7 @@ public class UserInfoApiList extends EmptyEventCompat implements IRestApiList {
                             if (LoginUtil.isLogined()) {
                                 NavigationUtils.toMainTab(context, "/Me/Home");
                             } else {
-                                ((ILoginPromptCore) ICoreManagerBase.getCore(ILoginPromptCore.class))
+                                ICoreManagerBase.getCore(ILoginPromptCore.class)
                                         .showLoginDialog(context);
                             }
                         } else {
@@ -155,7 +155,7 @@ public class UserInfoApiList extends EmptyEventCompat implements IRestApiList {
                 if (uid == 0) {
                     MLog.info(TAG, "gotoUserInfoPage uid is 0");
                     if (!LoginUtil.isLogined()) {
-                        ((ILoginPromptCore) ICoreManagerBase.getCore(ILoginPromptCore.class)).showLoginDialog(context);
+                        ICoreManagerBase.getCore(ILoginPromptCore.class).showLoginDialog(context);
                     }
                 } else {
                     NavigationUtils.toPersonPage(context, uid);

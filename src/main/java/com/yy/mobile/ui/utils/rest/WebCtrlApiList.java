@@ -310,7 +310,7 @@ public class WebCtrlApiList implements IRestApiList {
                 DeepLinkBackManager.Companion.getInstance().handleDeeplinkH5(url);
 
                 try {
-                    if (((IMobileLiveCore) ICoreManagerBase.getCore(IMobileLiveCore.class)).isLoginUserMobileLive()) {
+                    if (ICoreManagerBase.getCore(IMobileLiveCore.class).isLoginUserMobileLive()) {
                         //开播中
                         final boolean isGoHistory = parseUrlToGetRefresh(url, "goHistory") == 1;
                         IMobileLiveClient_onOpenWebPopWindow_EventArgs eventArgs = new IMobileLiveClient_onOpenWebPopWindow_EventArgs(url);

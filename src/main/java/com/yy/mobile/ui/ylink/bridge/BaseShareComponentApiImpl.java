@@ -18,7 +18,7 @@ public class BaseShareComponentApiImpl extends BaseShareComponentApi {
         Property property = new Property();
         property.putString("key1", pid + "");
         property.putString("key2", type);
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52101",
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52101",
                 "0001", property);
 
     }
@@ -27,7 +27,7 @@ public class BaseShareComponentApiImpl extends BaseShareComponentApi {
         Property property = new Property();
         property.putString("key1", pid + "");
         property.putString("key2", type);
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52101",
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52101",
                 "0002", property);
     }
 
@@ -39,7 +39,7 @@ public class BaseShareComponentApiImpl extends BaseShareComponentApi {
         property.putString("key1", key1 );
         property.putString("key2", type);
         property.putString("key9", key5);
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52101",
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52101",
                 "0001", property);
     }
 
@@ -51,7 +51,7 @@ public class BaseShareComponentApiImpl extends BaseShareComponentApi {
         property.putString("key1", key1);
         property.putString("key2", type);
         property.putString("key5", key5);
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52101",
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52101",
                 "0002", property);
     }
 }

@@ -60,7 +60,7 @@ public class BasicFunctionApiImpl extends BasicFunctionApi {
      * Assumes a current mobile live info exists; a null one fails with an exception here.
      */
     public String getMobileLiveInfoPid() {
-        return ((IMobileLiveCore) CoreManager.getCore(IMobileLiveCore.class)).getCurrentMobileLiveInfo().programId;
+        return CoreManager.getCore(IMobileLiveCore.class).getCurrentMobileLiveInfo().programId;
     }
 
     @Override

@@ -16,7 +16,7 @@ public class HomeApiImp extends HomeApi {
      */
     public void setSlipParam() {
         if (ICoreManagerBase.getCore(ISlipChannelCore.class) != null) {
-            ((ISlipChannelCore) ICoreManagerBase.getCore(ISlipChannelCore.class)).setSlipParam(16, new SlipParam());
+            ICoreManagerBase.getCore(ISlipChannelCore.class).setSlipParam(16, new SlipParam());
         }
     }
 
@@ -24,6 +24,6 @@ public class HomeApiImp extends HomeApi {
      * Unlike setSlipParam, there is no null check on the homepage live core here.
      */
     public HashMap<String, String> getBizMap() {
-        return ((IHomepageLiveCore)CoreFactory.getCore(IHomepageLiveCore.class)).getBizMap();
+        return CoreFactory.getCore(IHomepageLiveCore.class).getBizMap();
     }
 }

@@ -11,7 +11,7 @@ public class LocationApiImpl extends LocationApi {
      * location core.
      */
     public void getRealRecentLocation(long taskId, int retryTime) {
-        ILocationCore locationCore = (ILocationCore) CoreFactory.getCore(ILocationCore.class);
+        ILocationCore locationCore = CoreFactory.getCore(ILocationCore.class);
         if (locationCore != null) {
             locationCore.getRealRecentLocation(taskId, retryTime);
         }
@@ -19,7 +19,7 @@ public class LocationApiImpl extends LocationApi {
 
     @Override
     public LocationCache getPersistCacheLocation() {
-        ILocationCore locationCore = (ILocationCore) CoreFactory.getCore(ILocationCore.class);
+        ILocationCore locationCore = CoreFactory.getCore(ILocationCore.class);
         if (locationCore != null) {
             return locationCore.getPersistCacheLocation();
         }

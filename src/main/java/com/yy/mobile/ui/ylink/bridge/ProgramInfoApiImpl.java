@@ -33,7 +33,7 @@ public class ProgramInfoApiImpl extends ProgramInfoApi {
         // Mobile-live profiles open through the mobile-live core with the app id; all others use
         // the ordinary profile page, which ignores appId.
         if (isMobileLive) {
-            ((IMobileLiveCore) CoreManager.getCore(IMobileLiveCore.class)).showPersonPagerInMobileLive(uid, appId);
+            CoreManager.getCore(IMobileLiveCore.class).showPersonPagerInMobileLive(uid, appId);
         } else {
             NavigationUtils.toProfile(context, uid);
         }

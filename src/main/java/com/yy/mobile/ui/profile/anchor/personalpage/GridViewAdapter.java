@@ -261,7 +261,7 @@ public class GridViewAdapter extends ViewHolderAdapter {
 								// A uid of 0 or less skips navigation and statistics, but the
 								// Onepiece click event below is still reported.
 								if (mContext != null && anchorUid > 0) {
-									IHiidoStatisticCore countCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+									IHiidoStatisticCore countCore = CoreFactory.getCore(IHiidoStatisticCore.class);
 									countCore.sendEventStatistic("52501", "0005");
 
 									NavigationUtils.toUserGallery(mContext, anchorUid, false);
@@ -314,13 +314,13 @@ public class GridViewAdapter extends ViewHolderAdapter {
 										photoInfoList,
 										4,
 										100);
-									IPhotoWatchCountCore iPhotoWatchCountCore = (IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class);
+									IPhotoWatchCountCore iPhotoWatchCountCore = CoreManager.getCore(IPhotoWatchCountCore.class);
 									// The photo id is narrowed to int, so ids beyond the int range
 									// would wrap.
 									iPhotoWatchCountCore.addGalleryStatics(anchorUid, (int) photoInfo.photoId, 1);
 									Property property = new Property();
 									property.putString("key1", String.valueOf(photoInfo.photoId));
-									IHiidoStatisticCore countCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+									IHiidoStatisticCore countCore = CoreFactory.getCore(IHiidoStatisticCore.class);
 									countCore.sendEventStatistic(LoginUtil.getUid(), "52501", "0006", property);
 								}
 
@@ -360,12 +360,12 @@ public class GridViewAdapter extends ViewHolderAdapter {
 								if (mContext != null && anchorUid > 0) {
 									NavigationUtils.toUserGallery(mContext, anchorUid, false);
 
-									IPhotoWatchCountCore galleryCore = (IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class);
+									IPhotoWatchCountCore galleryCore = CoreManager.getCore(IPhotoWatchCountCore.class);
 									// For a newly appended placeholder the photoId is the default
 									// value, not a real photo.
 									galleryCore.addGalleryStatics(anchorUid, (int) photoInfo.photoId, 1);
 
-									IHiidoStatisticCore countCore = (IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class);
+									IHiidoStatisticCore countCore = CoreFactory.getCore(IHiidoStatisticCore.class);
 									countCore.sendEventStatistic(LoginUtil.getUid(), "50207", "0004");
 
 								}

@@ -255,7 +255,7 @@ public class GridViewAdapterOld extends ViewHolderAdapter {
                             }
                             if (NetworkUtils.isNetworkStrictlyAvailable(mContext)) {
                                 if (mContext != null && anchorUid > 0) {
-                                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0005");
+                                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0005");
                                     NavigationUtils.toUserGallery(mContext, anchorUid, false);
                                 }
                             } else {
@@ -301,10 +301,10 @@ public class GridViewAdapterOld extends ViewHolderAdapter {
                                     // so the gallery can open at that photo.
                                     NavigationUtils.toGalleryNewPersonPageActivity(mContext, anchorUid, photoInfo.photoAlumId, photoInfo, photoInfoList,
                                             4, 100);
-                                    ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).addGalleryStatics(anchorUid, (int) photoInfo.photoId, 1);
+                                    CoreManager.getCore(IPhotoWatchCountCore.class).addGalleryStatics(anchorUid, (int) photoInfo.photoId, 1);
                                     Property property = new Property();
                                     property.putString("key1", String.valueOf(photoInfo.photoId));
-                                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0006", property);
+                                    CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0006", property);
                                 }
                             } else {
                                 Toast.makeText(mContext, "网络不可用！", 0).show();
@@ -346,8 +346,8 @@ public class GridViewAdapterOld extends ViewHolderAdapter {
                             if (NetworkUtils.isNetworkStrictlyAvailable(mContext)) {
                                 if (mContext != null && anchorUid > 0) {
                                     NavigationUtils.toUserGallery(mContext, anchorUid, false);
-                                    ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).addGalleryStatics(anchorUid, (int) photoInfo.photoId, 1);
-                                    ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).
+                                    CoreManager.getCore(IPhotoWatchCountCore.class).addGalleryStatics(anchorUid, (int) photoInfo.photoId, 1);
+                                    CoreFactory.getCore(IHiidoStatisticCore.class).
                                             sendEventStatistic(LoginUtil.getUid(), "50207", "0004");
                                 }
                             } else {

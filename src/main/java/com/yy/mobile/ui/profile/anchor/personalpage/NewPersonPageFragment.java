@@ -442,7 +442,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
 
         //请求勋章墙信息
         if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
-            ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class))
+            ICoreManagerBase.getCore(ILivePluginProxy.class)
                     .operatorByCmd("cmdQueryMedalWallInfo", anchorUid);
         }
 
@@ -489,7 +489,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
         property.putString("key1", String.valueOf(anchorUid));
         // key2 is "1" when the page opened already marked as followed, else "0".
         property.putString("key2", mAnchorInfoHolder.isFollowed?"1":"0");
-        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0021", property);
+        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0021", property);
     }
 
     /**
@@ -569,18 +569,18 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                 if (position == 0) {
                     Property property = new Property();
                     property.putString("key1", isAnchor ? "1" : "2");
-                    ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0016", property);
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52508", "0002");
+                    ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0016", property);
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic("52508", "0002");
                 } else if (position == 1) {
                     Property property = new Property();
                     property.putString("key1", isAnchor ? "1" : "2");
-                    ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0017", property);
+                    ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0017", property);
                 } else if (position == 2) {
                     if (LoginUtil.isLogined() && mIsMyself) {
-                        ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic("50207", "0015");
-                        ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0012");
+                        CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic("50207", "0015");
+                        CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0012");
                     } else {
-                        ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0012");
+                        CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0012");
                     }
                 }
             }
@@ -599,7 +599,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
         RxViewExt.safelyClicks(mMedalWallEnterLayout, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52510", "0001");
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic("52510", "0001");
                 StringBuilder sb = new StringBuilder("https://web.example/wall-for-medal/index.html");
                 // The medal wall page gets the viewed user's uid as a query parameter.
                 sb.append("?").append("uid=").append(anchorUid);
@@ -638,7 +638,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
             List<Uint32> medalIds = userInfo.get(curUid);
             int index = 0;
             for (Uint32 medalId : medalIds) {
-                String url = ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class)).object2string("cmdGetMedalUrlByMedalId", medalId.intValue(), "mob_data_page");
+                String url = ICoreManagerBase.getCore(ILivePluginProxy.class).object2string("cmdGetMedalUrlByMedalId", medalId.intValue(), "mob_data_page");
                 setMedalImage(index, url);
                 index++;
             }
@@ -686,7 +686,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
             getHandler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((IGalleryCore) ICoreManagerBase.getCore(IGalleryCore.class)).queryPersonGallery(anchorUid);
+                    ICoreManagerBase.getCore(IGalleryCore.class).queryPersonGallery(anchorUid);
                 }
             }, 1000);
         }
@@ -715,7 +715,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
         // The medal wall is queried again only after a pause, as flagged in onPause.
         if (isRefreshMedalWall && ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
             isRefreshMedalWall = false;
-            ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class))
+            ICoreManagerBase.getCore(ILivePluginProxy.class)
                     .operatorByCmd("cmdQueryMedalWallInfo", anchorUid);
         }
     }
@@ -753,12 +753,12 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                                     mAnchorInfoHolder.isFollowed = true;
                                     updateFollowStatus();
 
-                                    IProfileCore profileCore = (IProfileCore) CoreManager.getCore(IProfileCore.class);
+                                    IProfileCore profileCore = CoreManager.getCore(IProfileCore.class);
                                     if (profileCore != null) {
                                         profileCore.queryFansNum(anchorUid);
                                     }
 
-                                    ISubscribeCore subscribeCore = (ISubscribeCore) CoreManager.getCore(ISubscribeCore.class);
+                                    ISubscribeCore subscribeCore = CoreManager.getCore(ISubscribeCore.class);
                                     if (subscribeCore != null) {
                                         subscribeCore.querySubscribeNum(anchorUid);
                                         subscribeCore.queryAttentionFriendNum(anchorUid);
@@ -840,8 +840,8 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                                         mAnchorInfoHolder.isFollowed = false;
                                         updateFollowStatus();
 
-                                        ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).querySubscribeNum(anchorUid);
-                                        ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).queryAttentionFriendNum(anchorUid);
+                                        CoreManager.getCore(ISubscribeCore.class).querySubscribeNum(anchorUid);
+                                        CoreManager.getCore(ISubscribeCore.class).queryAttentionFriendNum(anchorUid);
                                     }
                                 }, 2000);
 
@@ -884,21 +884,21 @@ public class NewPersonPageFragment extends BaseLinkFragment {
     private void requestInfo() {
         YYStore.INSTANCE.dispatch(new IsInBalckByServerAction(anchorUid));
         //认证信息
-        ((IAuthVCore) CoreManager.getCore(IAuthVCore.class)).querySingerAuthVInfo(anchorUid, null);
+        CoreManager.getCore(IAuthVCore.class).querySingerAuthVInfo(anchorUid, null);
         //请求用户的详细信息
         CoreManager.getUserCore().requestDetailUserInfo(anchorUid,false);
         MLog.info(TAG, "requestDetailUserInfo anchorUid = " + anchorUid);
         //请求用户的profile
-        ((IProfileCore) CoreManager.getCore(IProfileCore.class)).requestProfile(anchorUid);
+        CoreManager.getCore(IProfileCore.class).requestProfile(anchorUid);
         //粉丝数的请求
-        ((IProfileCore) CoreManager.getCore(IProfileCore.class)).queryFansNum(anchorUid);
+        CoreManager.getCore(IProfileCore.class).queryFansNum(anchorUid);
         if (CoreManager.getCore(ISubscribeCore.class) != null) {
-            ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).querySubscribeNum(anchorUid);
-            ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).queryAttentionFriendNum(anchorUid);
+            CoreManager.getCore(ISubscribeCore.class).querySubscribeNum(anchorUid);
+            CoreManager.getCore(ISubscribeCore.class).queryAttentionFriendNum(anchorUid);
             // The follow state is not queried for the viewer's own page, where the follow button
             // is hidden.
             if (!isMyself(anchorUid)) {
-                mEventDisposable.add(((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).querySubscribeObservable(anchorUid, false)
+                mEventDisposable.add(CoreManager.getCore(ISubscribeCore.class).querySubscribeObservable(anchorUid, false)
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Boolean>() {
                             @Override
@@ -926,12 +926,12 @@ public class NewPersonPageFragment extends BaseLinkFragment {
         }, RxUtils.errorConsumer(TAG));
         //请求用户的贵族信息
         if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
-            ((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class))
+            ICoreManagerBase.getCore(ILivePluginProxy.class)
                     .operatorByCmd("cmdQueryUserNobleInfo", anchorUid);
         }
 
         if (ICoreManagerBase.getCore(ILivePluginCore.class) != null) {
-            ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).queryUserInfo(anchorUid);
+            ICoreManagerBase.getCore(ILivePluginCore.class).queryUserInfo(anchorUid);
         }
 
         DefaultRequestParam param = new DefaultRequestParam();
@@ -940,7 +940,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
         if (!isMyself(anchorUid) && CoreManager.getCore(IArtistCore.class) != null) {
             Set<Uint32> anchorIdList = new HashSet<Uint32>();
             anchorIdList.add(Uint32.toUInt(anchorUid));
-            ((IArtistCore) CoreManager.getCore(IArtistCore.class)).questArtistSignInfo(0L, anchorIdList, "", 1, 1, 1, 1);
+            CoreManager.getCore(IArtistCore.class).questArtistSignInfo(0L, anchorIdList, "", 1, 1, 1, 1);
         }
 
         if (anchorUid > 0) {
@@ -955,20 +955,20 @@ public class NewPersonPageFragment extends BaseLinkFragment {
             // once the level badge appears.
             checkoutMetalCountAndSetNickNameMaxWidthInNewStyle();
             //头像墙请求
-            ((IGalleryCore) ICoreManagerBase.getCore(IGalleryCore.class)).queryPersonGallery(anchorUid);
+            ICoreManagerBase.getCore(IGalleryCore.class).queryPersonGallery(anchorUid);
 
             List<Long> uIDs = new ArrayList<Long>();
             uIDs.add(anchorUid);
-            ((ICommonConcernCore) CoreManager.getCore(ICommonConcernCore.class)).requestLBSInfo(uIDs);
+            CoreManager.getCore(ICommonConcernCore.class).requestLBSInfo(uIDs);
             MLog.info(TAG, "requestInfo IDirectSeedingRoomStatusCore  uIDs= " + uIDs);
         }
-        artistNameInfo = ((IArtistNameCore) CoreManager.getCore(IArtistNameCore.class)).getArtistNameInfoMap(anchorUid);
+        artistNameInfo = CoreManager.getCore(IArtistNameCore.class).getArtistNameInfoMap(anchorUid);
         // 如果缓存里有昵称直接用缓存中的昵称,否则重新通过接口请求
         if (artistNameInfo == null || FP.empty(artistNameInfo.artistName)) {
-            ((IArtistNameCore) CoreManager.getCore(IArtistNameCore.class)).queryUserArtistNameInfo(null);
+            CoreManager.getCore(IArtistNameCore.class).queryUserArtistNameInfo(null);
         }
         //请求用户当前所在频道id
-        IMobileLiveCore mobileLiveCore = (IMobileLiveCore) CoreManager.getCore(IMobileLiveCore.class);
+        IMobileLiveCore mobileLiveCore = CoreManager.getCore(IMobileLiveCore.class);
         if (null != mobileLiveCore) {
             mobileLiveCore.getChannelIdByUidReq(anchorUid);
         }
@@ -1021,9 +1021,9 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                 }
                 showSharePlane();
                 if (LoginUtil.isLogined() && mIsMyself) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501","0014");
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501","0014");
                 } else {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52508","0003");
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52508","0003");
                 }
             }
         });
@@ -1037,9 +1037,9 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     ARouter.getInstance().build("/person/editProfile")
                             .withLong("uid", anchorUid)
                             .navigation(getContext());
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207","0001");
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207","0001");
                 } else {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0013");
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0013");
                     showMoreMenu(v.getContext());
                 }
             }
@@ -1322,10 +1322,10 @@ public class NewPersonPageFragment extends BaseLinkFragment {
             property.putString("key1", isAnchor ? "1" : "2");
             property.putString("key2", source);
             property.putString("key3", String.valueOf(anchorUid));
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0001", property);
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0001", property);
             Property worksProperty = new Property();
             worksProperty.putString("key1", isAnchor ? "1" : "2");
-            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("52501", "0016", worksProperty);
+            ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("52501", "0016", worksProperty);
             isFirstReport = false;
             CommonPref.instance().putBoolean("isanchor", isAnchor);
         }
@@ -1469,13 +1469,13 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                                         .withLong("uid", anchorUid)
                                         .withBoolean("isHaveBroadcastRemind",true)
                                         .navigation(getContext());
-                                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207","0002");
+                                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207","0002");
 
                             } else {
                                 ARouter.getInstance().build("/PersonalCenter/UserCare")
                                         .withLong("uid", anchorUid)
                                         .navigation(getContext());
-                                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0002");
+                                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0002");
                             }
                         }
                     }
@@ -1533,13 +1533,13 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                                         .withLong("uid", anchorUid)
                                         .withBoolean("isHaveBroadcastRemind",true)
                                         .navigation(getContext());
-                                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207","0002");
+                                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207","0002");
 
                             } else {
                                 ARouter.getInstance().build("/PersonalCenter/UserCare")
                                         .withLong("uid", anchorUid)
                                         .navigation(getContext());
-                                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0002");
+                                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0002");
                             }
                         }
                     }
@@ -1668,7 +1668,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
     private int getTypeTag() {
         int typeTag = 1000;
         if (ICoreManagerBase.getCore(ILivePluginProxy.class) != null) {
-            typeTag = StringUtils.safeParseInt(((ILivePluginProxy) ICoreManagerBase.getCore(ILivePluginProxy.class))
+            typeTag = StringUtils.safeParseInt(ICoreManagerBase.getCore(ILivePluginProxy.class)
                     .object2string("cmdGetVulgarTag"));
             if (typeTag == 0) {
                 typeTag = 1000;
@@ -1943,8 +1943,8 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                 getHandler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).querySubscribeNum(anchorUid);
-                        ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).queryAttentionFriendNum(anchorUid);
+                        CoreManager.getCore(ISubscribeCore.class).querySubscribeNum(anchorUid);
+                        CoreManager.getCore(ISubscribeCore.class).queryAttentionFriendNum(anchorUid);
                     }
                 }, 2000);
             } else if (isResumed()) {
@@ -1972,7 +1972,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                 // Each tap toggles between 5 lines and 1 line.
                 isSignatureOpen = !isSignatureOpen;
                 if (isSignatureOpen) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52508", "0001");
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52508", "0001");
                     setSignatureBtnState(SIGNATURESTATEOPEN);
                 } else {
                     setSignatureBtnState(SIGNATURESTATECLOSE);
@@ -1987,7 +1987,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
         RxViewExt.safelyClicks(mAnchorInfoHolder.headIv, new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "0901","0001");
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "0901","0001");
                 if (mAnchorInfoHolder.isBigHead && userInfo != null) {
                     String headUrl = FaceHelper.getFriendHeadUrl(userInfo.iconUrl_640_640, userInfo.iconIndex);
                     NavigationUtils.toPhotoDisplay(getActivity(), headUrl);
@@ -2028,8 +2028,8 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                 public void accept(Object o) throws Exception {
                     FaceValueAnimationUtil.createOperateBtnAnim(ivLike).start();
                     //上报点赞
-                    String hdid = ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).getHdid();
-                    ((IbeautyCore) ICoreManagerBase.getCore(IbeautyCore.class)).likeReq(LoginUtil.getUid(), anchorUid, hdid, "")
+                    String hdid = ICoreManagerBase.getCore(IHiidoStatisticCore.class).getHdid();
+                    ICoreManagerBase.getCore(IbeautyCore.class).likeReq(LoginUtil.getUid(), anchorUid, hdid, "")
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(new Consumer<Beauty.LikeResp>() {
                                 @Override
@@ -2089,9 +2089,9 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                             .withLong("uid", anchorUid)
                             .navigation(getContext());
                     if (LoginUtil.isLogined() && mIsMyself) {
-                        ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207","0003");
+                        CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207","0003");
                     } else {
-                        ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0003");
+                        CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0003");
                     }
                 }
             }
@@ -2134,7 +2134,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     Property property = new Property();
                     property.putString("key1", String.valueOf(anchorUid));
                     //取消关注
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                             "52507", "0003", property);
                     showUnSubscribeConfirmDialog();
                 } else {
@@ -2142,9 +2142,9 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                         Property property = new Property();
                         property.putString("key1", String.valueOf(anchorUid));
                         //关注
-                        ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                        CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                                 "52506", "0001", property);
-                        ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).subscribe(anchorUid);
+                        CoreManager.getCore(ISubscribeCore.class).subscribe(anchorUid);
                         MLog.info(TAG, "click follow...isInBlackList:" + isInBlackList);
                         // Following clears the local blacklist flag, so the menu offers "拉黑"
                         // again.
@@ -2178,31 +2178,31 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     // signs in once, then opens the fans calendar using owUid.
                     if (isMyself(anchorUid)) {
                         MLog.info(TAG, "anchor click sign");
-                        ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "0901","0009");
+                        CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "0901","0009");
 
                         NavigationUtils.toJSSupportedWebView(getActivity(),
                                 UriProvider.ARTIST_SIGN_CALENDER_ANCHOR + "?owUid=" + LoginUtil.getUid());
                     } else {
                         if (!mAnchorInfoHolder.isSigned) {
                             MLog.info(TAG, "user click sign");
-                            ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52506","0003");
-                            ((IArtistCore) CoreManager.getCore(IArtistCore.class))
+                            CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52506","0003");
+                            CoreManager.getCore(IArtistCore.class)
                                     .artistSign(LoginUtil.getUid(), anchorUid, 1, 1, 1, 1, 1, "1");
                         } else {
                             MLog.info(TAG, "user has clicked sign");
-                            ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class))
+                            ICoreManagerBase.getCore(IHiidoStatisticCore.class)
                                     .sendEventStatistic(LoginUtil.getUid(), "50601","0003", mHiidoChannelProperty);
                             NavigationUtils.toJSSupportedWebView(getActivity(),
                                     UriProvider.ARTIST_SIGN_CALENDER_FANS + "?owUid=" + owUid);
                             // 真爱粉
                             if (TrueLoveInfo.MyTrueLoveInfo.isTrueLoveUser(Uint32.toUInt(anchorUid))) {
-                                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "1201", "0006");
+                                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "1201", "0006");
                             }
                         }
                     }
                 } else {
                     if (checkActivityValid()) {
-                        ((BaseActivityApi) CoreApiManager.getInstance().getApi(BaseActivityApi.class)).showLoginDialog((Activity)getContext());
+                        CoreApiManager.getInstance().getApi(BaseActivityApi.class).showLoginDialog((Activity)getContext());
                     }
                 }
             }
@@ -2252,14 +2252,14 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     .setIsOnlive(anchorInfo.isLiving)
                     .build().joinChannel(getContext());
             if (LoginUtil.isLogined() && mIsMyself) {
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207","0005");
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207","0005");
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "1");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
             } else {
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "1");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
             }
         } else if (anchorInfo.roomIdLong > 0 && !isLivingState) {
             JoinChannelIntent.instance(anchorInfo.roomIdLong, anchorInfo.roomIdLong)
@@ -2267,14 +2267,14 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     .setIsOnlive(anchorInfo.isLiving)
                     .build().joinChannel(getContext());
             if (LoginUtil.isLogined() && mIsMyself) {
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207","0005");
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207","0005");
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "2");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
             } else {
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "2");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
             }
         } else if (StringUtils.safeParseLong(anchorInfo.signChLong) > 0 && !isLivingState) {
             JoinChannelIntent.instance(StringUtils.safeParseLong(anchorInfo.signChLong), StringUtils.safeParseLong(anchorInfo.signChLong))
@@ -2282,14 +2282,14 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     .setIsOnlive(anchorInfo.isLiving)
                     .build().joinChannel(getContext());
             if (LoginUtil.isLogined() && mIsMyself) {
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207","0005");
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207","0005");
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "2");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
             } else {
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "2");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
             }
         } else if (signChLong > 0 && !isLivingState) {
             JoinChannelIntent.instance(signChLong, signChLong)
@@ -2298,14 +2298,14 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     .build().joinChannel(getContext());
 
             if (LoginUtil.isLogined() && mIsMyself) {
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "50207","0005");
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "50207","0005");
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "2");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
             } else {
                 Map<String, String> map = new HashMap<>();
                 map.put("key1", "2");
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52501", "0004", map);
             }
         }
 
@@ -2490,7 +2490,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
         mDialogLinkManager.showDialog(new OkCancelDialog("确定不再关注吗？", "确定", "取消", true, true, new OkCancelDialogListener() {
             @Override
             public void onOk() {
-                ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).unSubscribe(anchorUid);
+                CoreManager.getCore(ISubscribeCore.class).unSubscribe(anchorUid);
             }
 
             @Override
@@ -2542,7 +2542,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
             }
         }
 
-        ((IShareTextConfigurationCore) CoreFactory.getCore(IShareTextConfigurationCore.class)).reqShareLanguagePersonalInfo(
+        CoreFactory.getCore(IShareTextConfigurationCore.class).reqShareLanguagePersonalInfo(
                 0, 7, 0, mIsMyself ? 2 : 1,
                 userInfo.userId,
                 -1L,
@@ -2582,7 +2582,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
     }
 
     private void share(final long yyid) {
-        ShareApi shareApi = (ShareApi) CoreApiManager.getInstance().getApi(ShareApi.class);
+        ShareApi shareApi = CoreApiManager.getInstance().getApi(ShareApi.class);
         if (shareApi == null) {
             MLog.error(TAG, "shareapi is null");
             return;
@@ -2615,7 +2615,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
             @Override
             public boolean onShare(BasePlatform platform, BasePlatform.ShareParams paramsToShare) {
                 String platformName = platform.getName();
-                ShareApi api = (ShareApi) CoreApiManager.getInstance().getApi(ShareApi.class);
+                ShareApi api = CoreApiManager.getInstance().getApi(ShareApi.class);
                 paramsToShare.setText(shareText);
                 paramsToShare.setTitle(shareTitle);
                 // Weibo gets the topic prefix and an @ mention. Moments uses the share text as its
@@ -2703,12 +2703,12 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     return;
                 }
                 if (LoginUtil.isLogined()) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(), "52507","0002");
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "52507","0002");
                     MLog.info(TAG, "[toImUserReportActivity] mUid=" + anchorUid);
                     // A report needs both uids to be positive. The bind-phone dialog, when shown,
                     // comes first and stops the report.
                     if (anchorUid > 0 && LoginUtil.getUid() > 0) {
-                        boolean showBindPhoneDialog = ((IProfileCore) CoreFactory.getCore(IProfileCore.class))
+                        boolean showBindPhoneDialog = CoreFactory.getCore(IProfileCore.class)
                                 .showBindPhoneDialog(getContext());
                         if (showBindPhoneDialog) {
                             //show bind dialog first
@@ -2728,7 +2728,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     }
                 } else {
                     if (checkActivityValid()) {
-                        ((BaseActivityApi) CoreApiManager.getInstance().getApi(BaseActivityApi.class)).showLoginDialog((Activity)getContext());
+                        CoreApiManager.getInstance().getApi(BaseActivityApi.class).showLoginDialog((Activity)getContext());
                     }
                 }
             }
@@ -2744,9 +2744,9 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                 }
                 if (LoginUtil.isLogined()) {
 
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                             "52506", "0001");
-                    ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).subscribe(anchorUid);
+                    CoreManager.getCore(ISubscribeCore.class).subscribe(anchorUid);
                     MLog.info(TAG, "IImBlackListCore subscribe anchorUid = " + anchorUid);
                 } else {
                     BaseFragmentApi.LoginFragmentBuilder.
@@ -2766,7 +2766,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     return;
                 }
                 if (LoginUtil.isLogined()) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                             "52507", "0001");
                     DialogLinkManager mDialogLinkManager = new DialogLinkManager(getContext());
                     mDialogLinkManager.showDialog(new OkCancelDialog("拉黑后，你将不再收到对方消息，且对方无法关注你", "确定", "取消", true, true, new OkCancelDialogListener() {
@@ -2783,7 +2783,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     }));
                 } else {
                     if (checkActivityValid()) {
-                        ((BaseActivityApi) CoreApiManager.getInstance().getApi(BaseActivityApi.class)).showLoginDialog((Activity)getContext());
+                        CoreApiManager.getInstance().getApi(BaseActivityApi.class).showLoginDialog((Activity)getContext());
                     }
                 }
             }
@@ -2797,7 +2797,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                             .getAppContext(), "网络不可用", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                         "52507", "0004");
                 List<Long> anchorIds = new ArrayList<>();
                 anchorIds.add(anchorUid);
@@ -2818,7 +2818,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                     return;
                 }
                 if (LoginUtil.isLogined()) {
-                    ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                    CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                             "52507", "0005");
 
                     Intent mIntent = new Intent("START_ACTION_IM_ADD_FRIEND_START");
@@ -2829,7 +2829,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
 
                 } else {
                     if (checkActivityValid()) {
-                        ((BaseActivityApi) CoreApiManager.getInstance().getApi(BaseActivityApi.class)).showLoginDialog((Activity)getContext());
+                        CoreApiManager.getInstance().getApi(BaseActivityApi.class).showLoginDialog((Activity)getContext());
                     }
                 }
             }
@@ -2845,7 +2845,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                             .getAppContext(), "网络不可用", Toast.LENGTH_SHORT).show();
                     return;
                 }
-                ((IHiidoStatisticCore) CoreManager.getCore(IHiidoStatisticCore.class)).sendEventStatistic(LoginUtil.getUid(),
+                CoreManager.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(),
                         "52507", "0006");
                 dialogLinkManager.showDialog(new OkCancelDialog(getString(R.string.str_delete_friend_title), true, new OkCancelDialogListener() {
                     @Override
@@ -2874,7 +2874,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
                 mDialogLinkManager.showDialog(new OkCancelDialog("确认不再关注吗？", "确定", "取消", true, new OkCancelDialogListener() {
                     @Override
                     public void onOk() {
-                        ((ISubscribeCore) CoreManager.getCore(ISubscribeCore.class)).unSubscribe(anchorUid);
+                        CoreManager.getCore(ISubscribeCore.class).unSubscribe(anchorUid);
                         MLog.info(TAG, "unSubscribe anchorUid = " + anchorUid);
                     }
 
@@ -2906,8 +2906,8 @@ public class NewPersonPageFragment extends BaseLinkFragment {
             btnItems.add(btnItemBlack);
         }
         MLog.info(TAG, "isFriend = " + isFriend + " mIsMyself = " + mIsMyself + " isInBlackList = " + isInBlackList);
-        if (((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager() != null) {
-            ((IDialogLinkManagerCore) ICoreManagerBase.getCore(IDialogLinkManagerCore.class)).getDialogLinkManager()
+        if (ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager() != null) {
+            ICoreManagerBase.getCore(IDialogLinkManagerCore.class).getDialogLinkManager()
                     .showCommonPopupDialog("更多选项", btnItems, "取消", true, true);
         }
     }
@@ -2931,7 +2931,7 @@ public class NewPersonPageFragment extends BaseLinkFragment {
             gralleryAdapter = null;
         }
         //他人资料页面
-        ((IPhotoWatchCountCore) CoreManager.getCore(IPhotoWatchCountCore.class)).sendGalleryStatics();
+        CoreManager.getCore(IPhotoWatchCountCore.class).sendGalleryStatics();
         Intent mIntent = new Intent("START_ACTION_IM_ADD_FRIEND_STOP");
         SmallProxy.startAction(mIntent, getActivity());
 

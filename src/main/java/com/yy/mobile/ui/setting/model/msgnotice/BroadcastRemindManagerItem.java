@@ -38,7 +38,7 @@ public class BroadcastRemindManagerItem extends NaviSettingModel {
         data.onClickListener().set(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class))
+                ICoreManagerBase.getCore(IHiidoStatisticCore.class)
                         .sendEventStatistic("50025", "0005", property);
             }
         });

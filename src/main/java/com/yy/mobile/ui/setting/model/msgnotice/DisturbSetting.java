@@ -36,7 +36,7 @@ public class DisturbSetting extends BooleanSettingModel<Feature> {
             // only then is the server asked.
             int isClosed = AccountPref.instance(currentUid).getInt(PRE_SETTING_DONT_DISTURB_SWITCH, -1);
             if (isClosed < 0) {
-                ((IDontDisturbCore) CoreManager.getCore(IDontDisturbCore.class)).queryDontDisturbStatus(currentUid);
+                CoreManager.getCore(IDontDisturbCore.class).queryDontDisturbStatus(currentUid);
             }
         }
     }

@@ -40,7 +40,7 @@ public class PublishMomentPushSetting extends BooleanSettingModel<Feature> {
             int isSwitchOpen = AccountPref.instance(uid).getInt(PRE_SETTING_PUBLISH_MOMENT_SWITCH, -1);
             //请求服务端最新的状态
             if (isSwitchOpen < 0) {
-                ((IDontDisturbCore) CoreManager.getCore(IDontDisturbCore.class)).queryDontDisturbStatus(uid);
+                CoreManager.getCore(IDontDisturbCore.class).queryDontDisturbStatus(uid);
             }
         }
     }
@@ -59,16 +59,16 @@ public class PublishMomentPushSetting extends BooleanSettingModel<Feature> {
                     // Sends statistic event 50025 with sub-id 0016 when the switch is turned on
                     // and 0017 when it is turned off, then requests a server update.
                     if (tempData) {
-                        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("50025", "0016");
+                        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("50025", "0016");
                     } else {
-                        ((IHiidoStatisticCore) ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("50025", "0017");
+                        ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("50025", "0017");
                     }
-                    ((ISettingCore) CoreFactory.getCore(ISettingCore.class)).reqUpdateMomentPushStatus(tempData);
+                    CoreFactory.getCore(ISettingCore.class).reqUpdateMomentPushStatus(tempData);
                 }
             }
         });
         // Set after the listener is attached, so the initial load also sends a statistic event and
         // an update request.
-        data.isCheck().set(((ISettingCore) CoreFactory.getCore(ISettingCore.class)).getMomentPushStatus());
+        data.isCheck().set(CoreFactory.getCore(ISettingCore.class).getMomentPushStatus());
     }
 }

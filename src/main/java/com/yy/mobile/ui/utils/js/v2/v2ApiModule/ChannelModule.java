@@ -663,7 +663,7 @@ public class ChannelModule extends BaseApiModule {
         MLog.info(TAG, "open mic");
 
         // 先判断录音权限
-        if (((IMobileLiveCore) ICoreManagerBase.getCore(IMobileLiveCore.class)).checkRecordAuth()) {
+        if (ICoreManagerBase.getCore(IMobileLiveCore.class).checkRecordAuth()) {
             ICoreManagerBase.getChannelLinkCore().openMicToGroup();
         }else{
             doJSCallback(JSCallbacks.ERR_INFO,

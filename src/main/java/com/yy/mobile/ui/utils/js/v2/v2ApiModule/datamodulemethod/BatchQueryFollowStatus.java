@@ -93,7 +93,7 @@ public class BatchQueryFollowStatus implements JsLifecycleProvider{
             }
             //查询是否关注状态  超时 5s
             MLog.info(TAG, "queryBookAnchorBatchReq..");
-            final ISubscribeCore subscribeCore = (ISubscribeCore) ICoreManagerBase.getCore(ISubscribeCore.class);
+            final ISubscribeCore subscribeCore = ICoreManagerBase.getCore(ISubscribeCore.class);
             if(subscribeCore!=null) {
                 // The query fails with TimeoutException if no result arrives within 5000 ms, which
                 // the error consumer reports as a time-out.

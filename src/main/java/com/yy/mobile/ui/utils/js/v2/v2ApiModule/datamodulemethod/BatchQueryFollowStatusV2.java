@@ -109,7 +109,7 @@ public class BatchQueryFollowStatusV2 extends EmptyEventCompat implements JsLife
             }
 
             //rxbus 查询是否关注状态  定时器 5s
-            ISubscribeCore subscribeCore = (ISubscribeCore) ICoreManagerBase.getCore(ISubscribeCore.class);
+            ISubscribeCore subscribeCore = ICoreManagerBase.getCore(ISubscribeCore.class);
             // The result arrives as an
             // IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs bus event handled by
             // onQueryBookAnchorBatchResult.

@@ -27,11 +27,11 @@ public class VideoPlayCtrl{
             JSONObject jsonObject = new JSONObject(param);
             if (jsonObject.get("playState").equals("play")){
                 MLog.info(TAG, "shobal play param=" + param);
-                ((IMediaCoreForAudience) ICoreManagerBase.getCore(IMediaCoreForAudience.class)).switchVoice(true);
+                ICoreManagerBase.getCore(IMediaCoreForAudience.class).switchVoice(true);
             }
             if (jsonObject.get("playState").equals("stop")){
                 MLog.info(TAG,"shobal stop param=" + param);
-                ((IMediaCoreForAudience) ICoreManagerBase.getCore(IMediaCoreForAudience.class)).switchVoice(false);
+                ICoreManagerBase.getCore(IMediaCoreForAudience.class).switchVoice(false);
             }
         }catch (Exception e){
             MLog.error(TAG, "VideoPlayCtrl invoke fail");

@@ -31,7 +31,7 @@ public class WebBusCallBack {
             JSONObject obj = new JSONObject(params);
             if (obj.has("webBusContext")) {
                 if (ICoreManagerBase.getCore(IWebBusCore.class) != null) {
-                    resultData.code = ((IWebBusCore) ICoreManagerBase.getCore(IWebBusCore.class)).callBackToWeb(obj.optString("webBusContext"), obj.optString("params",""));
+                    resultData.code = ICoreManagerBase.getCore(IWebBusCore.class).callBackToWeb(obj.optString("webBusContext"), obj.optString("params",""));
                 }
             }
         } catch (Throwable e) {

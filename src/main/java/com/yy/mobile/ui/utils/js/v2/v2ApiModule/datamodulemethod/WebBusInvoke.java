@@ -35,10 +35,10 @@ public class WebBusInvoke {
             JSONObject obj = new JSONObject(params);
 
             if (obj.has("webid") && obj.has("method") && ICoreManagerBase.getCore(IWebBusCore.class) != null) {
-                resultData.code = ((IWebBusCore) ICoreManagerBase.getCore(IWebBusCore.class)).invokeToWeb(obj.optString("webid"), obj.optString("method"), obj,
+                resultData.code = ICoreManagerBase.getCore(IWebBusCore.class).invokeToWeb(obj.optString("webid"), obj.optString("method"), obj,
                         mJSCallback);
             } else if(obj.has("method")){
-                resultData.code = ((IWebBusCore) ICoreManagerBase.getCore(IWebBusCore.class)).invokeBroadcastToWeb(obj.optString("method"), obj.optJSONObject("params"));
+                resultData.code = ICoreManagerBase.getCore(IWebBusCore.class).invokeBroadcastToWeb(obj.optString("method"), obj.optJSONObject("params"));
             }
 
 

@@ -33,7 +33,7 @@ public class WebBusSendYYP {
             JSONObject jsonObject = new JSONObject(param);
             if(jsonObject.has("reqmax") && jsonObject.has("reqmin") && jsonObject.has("rspmax") && jsonObject.has("rspmin") && jsonObject.has("param")) {
                 if(ICoreManagerBase.getCore(IWebBusCore.class) != null){
-                    ((IWebBusCore) ICoreManagerBase.getCore(IWebBusCore.class)).sendYYP(jsonObject.getInt("reqmax"),
+                    ICoreManagerBase.getCore(IWebBusCore.class).sendYYP(jsonObject.getInt("reqmax"),
                             jsonObject.getInt("reqmin"),
                             jsonObject.getString("param"),
                             jsonObject.getInt("rspmax"),

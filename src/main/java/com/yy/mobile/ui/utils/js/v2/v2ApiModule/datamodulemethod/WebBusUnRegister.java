@@ -31,7 +31,7 @@ public class WebBusUnRegister {
             JSONObject obj = new JSONObject(param);
             if(obj.has("webid")){
                 if (ICoreManagerBase.getCore(IWebBusCore.class) != null) {
-                    resultData.code = ((IWebBusCore) ICoreManagerBase.getCore(IWebBusCore.class)).unRegisterWebComponent(obj.optString("webid"));
+                    resultData.code = ICoreManagerBase.getCore(IWebBusCore.class).unRegisterWebComponent(obj.optString("webid"));
                 }
             }
         } catch (Throwable e) {

@@ -91,7 +91,7 @@ public class BindPhone extends EmptyEventCompat implements JsLifecycleProvider {
             if (code.equals(RES_SUCCESS)) {
                 MLog.info(TAG, "onBindPhoneResult success!");
                 if (ICoreManagerBase.getCore(ILivePluginCore.class).isFromFeedBack()) {
-                    ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).setFromFeedBack(false);
+                    ICoreManagerBase.getCore(ILivePluginCore.class).setFromFeedBack(false);
                     //意见反馈流程绑定手机成功数
                     CoreFactory.getCore(IHiidoStatisticCore.class).sendEventStatistic(LoginUtil.getUid(), "51025", "0003");
                 }

@@ -48,7 +48,7 @@ public class CloseWebViewPopupApiModule {
 					public void run() {
 
 
-						((IWebViewPopupCore) ICoreManagerBase.getCore(IWebViewPopupCore.class)).closeWebViewPopupComponent((FragmentActivity) activity);
+						ICoreManagerBase.getCore(IWebViewPopupCore.class).closeWebViewPopupComponent((FragmentActivity) activity);
 					}
 				});
 			} else {
@@ -80,7 +80,7 @@ public class CloseWebViewPopupApiModule {
 
 					String url = jsonObject.isNull("url") ? "" : jsonObject
 							.optString("url");
-					((IWebViewPopupCore) ICoreManagerBase.getCore(IWebViewPopupCore.class)).closeWebViewPopupComponent((FragmentActivity) activity);
+					ICoreManagerBase.getCore(IWebViewPopupCore.class).closeWebViewPopupComponent((FragmentActivity) activity);
 				} else {
 					h5SystemCallBack(callback, false);
 				}

@@ -52,7 +52,7 @@ public class CommitCommissionRecording {
             //用户信息,初始化
             BaseReq userInfo = new BaseReq();
             userInfo.setTicket(mWebToken);
-            userInfo.setYyPassport(((ILoginCore) CoreFactory.getCore(ILoginCore.class)).getPassport());
+            userInfo.setYyPassport(CoreFactory.getCore(ILoginCore.class).getPassport());
             userInfo.setYyUid(LoginUtil.getUid() + "");
 
 

@@ -61,7 +61,7 @@ public class CommitDailyCommission {
             String mWebToken = LoginProtocol.Factory.get().getWebToken();
             //用户信息,初始化
             dailyCommReq.setTicket(mWebToken);
-            dailyCommReq.setYyPassport(((ILoginCore) CoreFactory.getCore(ILoginCore.class)).getPassport());
+            dailyCommReq.setYyPassport(CoreFactory.getCore(ILoginCore.class).getPassport());
             dailyCommReq.setYyUid(LoginUtil.getUid() + "");
             dailyCommReq.setAccountType(accountType);
             dailyCommReq.setAppId(appid);
@@ -85,7 +85,7 @@ public class CommitDailyCommission {
                     WxAuthInfo userInfo=new WxAuthInfo();
                     //用户信息,初始化
                     userInfo.ticket = mWebToken;
-                    userInfo.yyPassport =((ILoginCore) CoreFactory.getCore(ILoginCore.class)).getPassport();
+                    userInfo.yyPassport =CoreFactory.getCore(ILoginCore.class).getPassport();
                     userInfo.yyUid = LoginUtil.getUid() + "";
                 }
             };

@@ -56,9 +56,9 @@ public class GetScreenSize {
                 MLog.debug(TAG, "webviewcontrol:topheight" + topheight);
             }
 
-            int width = ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).getWebViewControllerScreenWidth();
-            int height = ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).getWebViewControllerScreenHeight();
-            float density = ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).getWebViewControllerScreenScale();
+            int width = ICoreManagerBase.getCore(ILivePluginCore.class).getWebViewControllerScreenWidth();
+            int height = ICoreManagerBase.getCore(ILivePluginCore.class).getWebViewControllerScreenHeight();
+            float density = ICoreManagerBase.getCore(ILivePluginCore.class).getWebViewControllerScreenScale();
 
             //使用预先缓存的width，height
             if (width != 0 && height != 0) {

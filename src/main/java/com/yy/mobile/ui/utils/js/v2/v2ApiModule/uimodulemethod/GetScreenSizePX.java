@@ -51,8 +51,8 @@ public class GetScreenSizePX {
 
         try {
             //使用预先缓存的width，height
-            int width = ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).getWebViewControllerScreenWidth();
-            int height = ((ILivePluginCore) ICoreManagerBase.getCore(ILivePluginCore.class)).getWebViewControllerScreenHeight();
+            int width = ICoreManagerBase.getCore(ILivePluginCore.class).getWebViewControllerScreenWidth();
+            int height = ICoreManagerBase.getCore(ILivePluginCore.class).getWebViewControllerScreenHeight();
 
             if (width != 0 && height != 0) {
                 jsonObject.put("w", width);

@@ -43,7 +43,7 @@ public class GotoBrowser {
                 jsObj = new JSONObject(jsonParam);
 
                 String url = jsObj.optString("url", "");
-                ((NavigationUtilApi) CoreApiManager.getInstance().getApi(NavigationUtilApi.class)).toUrl((Activity)context,url);
+                CoreApiManager.getInstance().getApi(NavigationUtilApi.class).toUrl((Activity)context,url);
             } catch (JSONException e) {
                 MLog.error("GotoBrowser", "gotoBrowser error:" + e.getMessage());
             }

@@ -54,7 +54,7 @@ public class HjbCallSuccess {
 
             req.setYyUid(LoginUtil.getUid() + "");
 
-            req.setYyPassport(((ILoginCore) CoreFactory.getCore(ILoginCore.class)).getPassport());
+            req.setYyPassport(CoreFactory.getCore(ILoginCore.class).getPassport());
 
             req.setTicket(LoginProtocol.Factory.get().getWebToken());//ticket
 

@@ -147,10 +147,10 @@ public class OnePieceUiJs extends EmptyEventCompat implements JsLifecycleProvide
                                 MLog.info(TAG, "onDestroy");
 
                                 if (isFollow) {
-                                    ((ISubscribeCore)ICoreManagerBase.getCore(ISubscribeCore.class)).subscribe(uid);
-                                    ((IHiidoStatisticCore)ICoreManagerBase.getCore(IHiidoStatisticCore.class)).sendEventStatistic("53401", "0023");
+                                    ICoreManagerBase.getCore(ISubscribeCore.class).subscribe(uid);
+                                    ICoreManagerBase.getCore(IHiidoStatisticCore.class).sendEventStatistic("53401", "0023");
                                 } else {
-                                    ((ISubscribeCore)ICoreManagerBase.getCore(ISubscribeCore.class)).unSubscribe(uid);
+                                    ICoreManagerBase.getCore(ISubscribeCore.class).unSubscribe(uid);
                                 }
                             }
                         };

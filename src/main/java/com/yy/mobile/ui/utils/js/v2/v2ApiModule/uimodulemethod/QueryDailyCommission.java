@@ -42,7 +42,7 @@ public class QueryDailyCommission {
             String ticket = LoginProtocol.Factory.get().getWebToken();
             QueryDailyCommReq req = new QueryDailyCommReq();
             req.setTicket(ticket);
-            req.setYyPassport(((ILoginCore)CoreFactory.getCore(ILoginCore.class)).getPassport());
+            req.setYyPassport(CoreFactory.getCore(ILoginCore.class).getPassport());
             // The uid is sent as its decimal string form.
             req.setYyUid(LoginUtil.getUid()+"");
             req.setOrderId(orderId);

@@ -51,7 +51,7 @@ public class QueryYbHistory {
             String appId = paramP.getString("appId");
             final BaseReq baseReq = new BaseReq();
             baseReq.setTicket(LoginProtocol.Factory.get().getWebToken());
-            baseReq.setYyPassport(((ILoginCore)CoreFactory.getCore(ILoginCore.class)).getPassport());
+            baseReq.setYyPassport(CoreFactory.getCore(ILoginCore.class).getPassport());
             // The uid is sent as a decimal string; when not logged in this is whatever
             // LoginUtil.getUid() returns, often "0".
             baseReq.setYyUid(LoginUtil.getUid() + "");

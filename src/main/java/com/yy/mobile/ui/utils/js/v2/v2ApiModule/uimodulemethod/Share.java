@@ -460,7 +460,7 @@ public class Share {
             //输入需要透传的参数
             String reserved = pramObj.isNull("reserved") ? "" : pramObj.get("reserved").toString();
 
-            IWXChannelCore iwxChannelCore = (IWXChannelCore) CoreFactory.getCore(IWXChannelCore.class);
+            IWXChannelCore iwxChannelCore = CoreFactory.getCore(IWXChannelCore.class);
             iwxChannelCore.wxSubscribe(act, scene, templateId, reserved);
         } catch (Exception e) {
             MLog.error(TAG, e);
@@ -496,7 +496,7 @@ public class Share {
             final int subscribeConfigId = pramObj.isNull("subscribeConfigId") ? 0 : pramObj.getInt("subscribeConfigId");
             final String subscribeConfigCode = pramObj.isNull("subscribeConfigCode") ? "" : pramObj.getString("subscribeConfigCode");
 
-            IWXChannelCore iwxChannelCore = (IWXChannelCore) CoreFactory.getCore(IWXChannelCore.class);
+            IWXChannelCore iwxChannelCore = CoreFactory.getCore(IWXChannelCore.class);
             iwxChannelCore.wxSubscribeForResult(act, subscribeConfigId, subscribeConfigCode, scene, templateId, reserved, callback);
         } catch (Exception e) {
             resultData.code = -1;

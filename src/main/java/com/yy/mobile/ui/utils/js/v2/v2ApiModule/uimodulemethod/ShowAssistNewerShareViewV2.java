@@ -65,7 +65,7 @@ public class ShowAssistNewerShareViewV2 {
         //if not login,will show login dialog
         if (!LoginUtil.isLogined() && CoreApiManager.getInstance() != null
                 && CoreApiManager.getInstance().getApi(BaseFragmentApi.class) != null) {
-            ((BaseFragmentApi) CoreApiManager.getInstance().getApi(BaseFragmentApi.class)).showLoginDialog(act);
+            CoreApiManager.getInstance().getApi(BaseFragmentApi.class).showLoginDialog(act);
             return JsonParser.toJson(resultData);
         }
 
@@ -196,7 +196,7 @@ public class ShowAssistNewerShareViewV2 {
                         public void onComplete(BasePlatform platform, int i, HashMap<String, Object> stringObjectHashMap) {
                             MLog.info(TAG, "uimodule share ok,.");
                             try {
-                                ((IAnswerCardMainCore) CoreFactory.getCore(IAnswerCardMainCore.class)).requestShareSuccessReport(shareUrl);
+                                CoreFactory.getCore(IAnswerCardMainCore.class).requestShareSuccessReport(shareUrl);
                                 JSONObject jsonObject = new JSONObject();
                                 jsonObject.put("index", 0);
                                 jsonObject.put("error", "");

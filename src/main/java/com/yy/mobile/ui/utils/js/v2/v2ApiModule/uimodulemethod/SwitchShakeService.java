@@ -40,15 +40,15 @@ public class SwitchShakeService {
             // Turning on requires login; when logged out the success message is still returned
             // even though shake stays off.
             if (enable == 1) {
-                if (!((IShakeCore) ICoreManagerBase.getCore(IShakeCore.class)).isTurnShakeOn() && LoginUtil.isLogined()) {
-                    ((IShakeCore) ICoreManagerBase.getCore(IShakeCore.class)).turnShakeOn();
-                    ((IShakeCore) ICoreManagerBase.getCore(IShakeCore.class)).setShakeMode(SHAKE_MODE_EVERYTIME);//开启时默认为永久
+                if (!ICoreManagerBase.getCore(IShakeCore.class).isTurnShakeOn() && LoginUtil.isLogined()) {
+                    ICoreManagerBase.getCore(IShakeCore.class).turnShakeOn();
+                    ICoreManagerBase.getCore(IShakeCore.class).setShakeMode(SHAKE_MODE_EVERYTIME);//开启时默认为永久
                 }
                 resultData.msg = "已开启摇一摇";
             } else if (enable == 0) {
-                if (((IShakeCore) ICoreManagerBase.getCore(IShakeCore.class)).isTurnShakeOn()) {
-                    ((IShakeCore) ICoreManagerBase.getCore(IShakeCore.class)).turnShakeOff();
-                    ((IShakeCore) ICoreManagerBase.getCore(IShakeCore.class)).setShakeMode(SHAKE_MODE_TIME);//关闭时为仅摇一次
+                if (ICoreManagerBase.getCore(IShakeCore.class).isTurnShakeOn()) {
+                    ICoreManagerBase.getCore(IShakeCore.class).turnShakeOff();
+                    ICoreManagerBase.getCore(IShakeCore.class).setShakeMode(SHAKE_MODE_TIME);//关闭时为仅摇一次
                 }
                 resultData.msg = "已关闭摇一摇";
             }

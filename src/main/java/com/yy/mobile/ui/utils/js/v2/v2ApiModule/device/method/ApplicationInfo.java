@@ -93,7 +93,7 @@ public class ApplicationInfo {
 
     @JsMethod(module = "device", methodName = "hdid", description = description9)
     public String hdid(@Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
-        String hdid = ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).getHdid();
+        String hdid = CoreFactory.getCore(IHiidoStatisticCore.class).getHdid();
         if (callback != null) {
             callback.invokeCallback("'" + JsonParser.toJson(hdid) + "'");
         }
@@ -159,14 +159,14 @@ public class ApplicationInfo {
             JSONObject result = new JSONObject();
             long uid = LoginUtil.getUid();
             long imid = 0;
-            UserInfo info = ((IUserCore) CoreFactory.getCore(IUserCore.class)).getCacheUserInfoByUid(uid);
+            UserInfo info = CoreFactory.getCore(IUserCore.class).getCacheUserInfoByUid(uid);
             if (info != null) {
                 imid = info.yyId;
             }
             String topSid = "";
             String subSid = "";
             if (((YYState) YYStore.INSTANCE.getState()).getChannelState() == ChannelState.In_Channel) {
-                ChannelInfo cInfo = ((IChannelLinkCore) CoreFactory.getCore(IChannelLinkCore.class)).getCurrentChannelInfo();
+                ChannelInfo cInfo = CoreFactory.getCore(IChannelLinkCore.class).getCurrentChannelInfo();
                 if (cInfo != null) {
                     topSid = String.valueOf(cInfo.topSid);
                     subSid = String.valueOf(cInfo.subSid);
@@ -184,7 +184,7 @@ public class ApplicationInfo {
             result.put("imei", TelephonyUtils.getImei(BasicConfig.getInstance().getAppContext()));
             result.put("imsi", TelephonyUtils.getIMSI(BasicConfig.getInstance().getAppContext()));
             result.put("deviceMac", NetworkUtils.getWifiMacAddr(BasicConfig.getInstance().getAppContext()));
-            result.put("hdid", ((IHiidoStatisticCore) CoreFactory.getCore(IHiidoStatisticCore.class)).getHdid());
+            result.put("hdid", CoreFactory.getCore(IHiidoStatisticCore.class).getHdid());
             result.put("channelSource", AppMetaDataUtil.getChannelID(BasicConfig.getInstance().getAppContext()));
             result.put("channelTopSid", topSid);
             result.put("channelSubSid", subSid);

@@ -57,11 +57,11 @@ public class GetLocation extends EmptyEventCompat implements JsLifecycleProvider
 
       final long taskID = TaskIDUtil.getInstance().getTaskID();
       LocationCache locationCache =
-          ((ILocationCore) ICoreManagerBase.getCore(ILocationCore.class)).getCacheRecentLocationInfo();
+          ICoreManagerBase.getCore(ILocationCore.class).getCacheRecentLocationInfo();
       if (locationCache == null) {
         // No cached location, so ask the location core for a fresh one under this task ID; the
         // reply arrives later through onReceiveLocation with the same ID.
-        locationCache = ((ILocationCore) ICoreManagerBase.getCore(ILocationCore.class)).getRecentLocationInfo(taskID, 3);
+        locationCache = ICoreManagerBase.getCore(ILocationCore.class).getRecentLocationInfo(taskID, 3);
         locationReqTaskId = taskID;
       }
       boolean isGPSOpen = isOpenGPS(BasicConfig.getInstance().getAppContext());

@@ -93,7 +93,7 @@ public class MultiPhotoDisplayActivity extends BaseActivity {
 	}
 
 	private void initPager(ArrayList<String> list,int position){
-		mImagePagerFragment = (ImagePagerFragment) ImagePagerFragment.newInstance(list, position);
+		mImagePagerFragment = ImagePagerFragment.newInstance(list, position);
 		mImagePagerFragment.setImageClickListener(new GalleryImageDetailFragment.OnImageClickListener() {
 			@Override
 			public void onImageClick() {

@@ -122,7 +122,7 @@ public class StaggeredGridAdapter extends BaseAdapter {
             // For 800x600 and a 300 px column the ratio is 1.333 and the height is 225 px.
             double ret = width / height;
             double newWidth = staggeredGridView.getColumnWidth();
-            double newHeight = (double) ((double) newWidth / (double) ret);
+            double newHeight = newWidth / ret;
             // Height is clamped to 105..269 dp, so very tall or very wide photos still fit the
             // staggered layout; with density 2, a 1000 px result becomes 538 px.
             if (newHeight > (int) ResolutionUtils.convertDpToPixel(269, mContext)) {

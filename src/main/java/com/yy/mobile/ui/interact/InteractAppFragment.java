@@ -141,7 +141,7 @@ public class InteractAppFragment extends PagerFragment implements DiscoveryAdapt
         int code = busEventArgs.getCode();
         List<Modules> data = busEventArgs.getData();
         boolean isRefresh = busEventArgs.getRefresh();
-        CommunityPageLoadCostSampling sampling = (CommunityPageLoadCostSampling) StatisticService.instance().get(CommunityPageLoadCostSampling.class);
+        CommunityPageLoadCostSampling sampling = StatisticService.instance().get(CommunityPageLoadCostSampling.class);
         sampling.end();
         PerfSDK.instance().end(50021, "community_page_load_timecost");
         // Success needs a valid activity, code 0 and non-null data. An empty list still counts as

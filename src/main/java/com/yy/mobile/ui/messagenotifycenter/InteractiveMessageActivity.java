@@ -256,7 +256,7 @@ public class InteractiveMessageActivity extends BaseDarkModeActivity implements 
         final int[] location = new int[2];
         mCenterTitle.getLocationOnScreen(location);
 
-        final MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this, ((TextView) mCenterTitle).getText().toString(), messageHistoryPresenter.getTitle());
+        final MenuPopupWindow menuPopupWindow = new MenuPopupWindow(this, mCenterTitle.getText().toString(), messageHistoryPresenter.getTitle());
         // Anchors the menu just below the title text: its screen top plus its height.
         menuPopupWindow.showAtLocation(mTitleBar, Gravity.TOP | Gravity.CENTER_HORIZONTAL, 0, location[1] + mCenterTitle.getHeight());
 

@@ -511,7 +511,7 @@ public class SettingActivity extends BaseDarkModeActivity {
         if (BasicConfig.getInstance().isDebuggable()) {
             item = addMiddleNewItem(mItemGroup);
             TextView tv1 = (TextView) item.findViewById(R.id.iv_arrow);
-            String testVersion = ((YYState) YYStore.INSTANCE.getState()).getTestHostVersion();
+            String testVersion = YYStore.INSTANCE.getState().getTestHostVersion();
             tv1.setText(testVersion);
             setItemView(item, "testHostVersion", true, true, new View.OnClickListener() {
 

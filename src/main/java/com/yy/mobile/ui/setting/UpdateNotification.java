@@ -189,7 +189,7 @@ public class UpdateNotification extends EmptyEventCompat {
      */
     public void updateIntent() {
         //设置点击通知后,要去意图
-        updateIntent = new Intent(mContext, ((HomePageState)HomePageStore.INSTANCE.getState()).getMainActivityClass());
+        updateIntent = new Intent(mContext, HomePageStore.INSTANCE.getState().getMainActivityClass());
         updatePendingIntent = PendingIntent.getActivity(mContext, 0, updateIntent, 0);
     }
 

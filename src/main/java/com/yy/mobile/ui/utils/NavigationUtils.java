@@ -1220,7 +1220,7 @@ public class NavigationUtils {
         sb.append("&isJumpSuccessed=false");
         //当前已在网页页面时不再打开
         if(!(YYActivityManager.INSTANCE.getCurrentActivity() instanceof JsSupportWebAcitivity)){
-            toJSSupportedWebView((Activity) activity, sb.toString(), true);
+            toJSSupportedWebView(activity, sb.toString(), true);
         }
     }
 

@@ -336,7 +336,7 @@ public class DelayTaskImpl extends EmptyEventCompat implements IDelayTask {
             getWebSilentPlayConfig();
             getHomeHighLightConfig();
             if (CoreFactory.getCore(IKeepliveAction.class) != null) {
-                ((IKeepliveAction) (CoreFactory.getCore(IKeepliveAction.class))).keepAliveControl();
+                CoreFactory.getCore(IKeepliveAction.class).keepAliveControl();
             }
             if (CoreFactory.getCore(IFakeNotificationCore.class) != null) {
                 CoreFactory.getCore(IFakeNotificationCore.class).loadIfNeed();

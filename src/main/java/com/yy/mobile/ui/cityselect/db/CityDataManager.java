@@ -64,7 +64,7 @@ public class CityDataManager {
                 if (data == null) {
                     throw new IllegalArgumentException(json.getString("message"));
                 }
-                CityListEntity entity = (CityListEntity) JsonParser.parseJsonObject(data.toString(), CityListEntity.class);
+                CityListEntity entity = JsonParser.parseJsonObject(data.toString(), CityListEntity.class);
                 // Keeps only the first 9 hot cities; subList is a view on the parsed list.
                 if (entity.hot != null && entity.hot.size() > 9) {
                     entity.hot = entity.hot.subList(0, 9);

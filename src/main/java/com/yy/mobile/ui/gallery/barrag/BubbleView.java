@@ -282,7 +282,7 @@ public class BubbleView extends RelativeLayout {
         if (praiseLayout != null && praiseIcon != null) {
             // Adds 5dp into the icon from its top-left, giving a point inside the icon in this
             // view's coordinates.
-            return (float) praiseLayout.getX() + (float) praiseIcon.getX() + dp2Px(5);
+            return praiseLayout.getX() + praiseIcon.getX() + dp2Px(5);
         } else {
             return 0;
         }
@@ -290,7 +290,7 @@ public class BubbleView extends RelativeLayout {
 
     public float getPraiseIconY() {
         if (praiseLayout != null && praiseIcon != null) {
-            return (float) praiseLayout.getY() + (float) praiseIcon.getY() + dp2Px(5);
+            return praiseLayout.getY() + praiseIcon.getY() + dp2Px(5);
         } else {
             return 0;
         }

@@ -1398,7 +1398,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
                     } else {
                         HiidoStatisticUtils.sendEventStatistic("52505","0008",null);
                         // Leaves any joined channel before opening the camera preview.
-                        if (((YYState) YYStore.INSTANCE.getState()).getChannelState() != ChannelState.No_Channel) {
+                        if (YYStore.INSTANCE.getState().getChannelState() != ChannelState.No_Channel) {
                             CoreManager.getChannelLinkCore().leaveChannel();
                         }
                         NavigationUtils.toCameraPerviewActivity(getContext(), "live_entrance", "4");
@@ -1596,7 +1596,7 @@ public class AnchorDocumentFragmentOld extends BaseLinkFragment implements Scrol
         // example: 0 points gives sqrt(1) = 1, so (1 - 1) / 2 + 1 = 1, level 1; 10 points gives
         // sqrt(161) ≈ 12.69, so 11.69 / 2 + 1 ≈ 6.84, level 6. The points * 16.0 product is
         // computed in double, so large point values do not overflow int before the square root.
-        return (int) ((Math.sqrt((double) (points * 16.0 + 1)) - 1) / 2 + 1);
+        return (int) ((Math.sqrt(points * 16.0 + 1) - 1) / 2 + 1);
     }
 
     private int pointsFromLevel(int level) {

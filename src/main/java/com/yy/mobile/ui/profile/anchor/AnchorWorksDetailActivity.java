@@ -122,7 +122,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
 
         //初始化尾部的更多按钮
         initFootView();
-        ((StaggeredGridView) mStaggerGridView.getRefreshableView()).addFooterView(mFootView);
+        mStaggerGridView.getRefreshableView().addFooterView(mFootView);
         // The "no more" footer text stays hidden until a response reports that no more pages
         // remain.
         mFooterText.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class AnchorWorksDetailActivity extends BaseActivity {
         mEndlessListScrollListener = new EndlessListScrollListener((StatusLayout) findViewById(R.id.status_container_stagger));
         mStaggerGridView.setOnScrollListener(mEndlessListScrollListener);
 
-        staggeredGridView = (StaggeredGridView) mStaggerGridView.getRefreshableView();
+        staggeredGridView = mStaggerGridView.getRefreshableView();
 
         staggeredGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

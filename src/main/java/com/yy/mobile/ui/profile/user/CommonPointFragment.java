@@ -147,7 +147,7 @@ public class CommonPointFragment extends BaseLinkFragment {
         mAdapter = new CommonPointAdapter(getActivity());
         mListView.setAdapter(mAdapter);
 
-        ((ListView) mListView.getRefreshableView()).setOnItemClickListener(onItemClickListener);
+        mListView.getRefreshableView().setOnItemClickListener(onItemClickListener);
 
         mListView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ListView>() {
             @Override
@@ -401,8 +401,8 @@ public class CommonPointFragment extends BaseLinkFragment {
 
                 // Positions include list headers (the pull-to-refresh header among them), so the
                 // header count is subtracted to get the adapter index; position 0 is never opened.
-                if (position > 0 && position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount() >= 0) {
-                    showUserInfo(position - ((ListView) mListView.getRefreshableView()).getHeaderViewsCount(), "正在处理");
+                if (position > 0 && position - mListView.getRefreshableView().getHeaderViewsCount() >= 0) {
+                    showUserInfo(position - mListView.getRefreshableView().getHeaderViewsCount(), "正在处理");
                 }
             } catch (Throwable throwable) {
                 MLog.error("CommonPointFragment", throwable);

@@ -54,7 +54,7 @@ public class BooleanSettingItemView extends SettingItemView<BooleanSettingItem> 
                 // The touch flag is stored before the value is set, so observers of isCheck can
                 // tell a user change from a programmatic one.
                 mData.setIsChangeByTouch(isChangeByTouch);
-                ((BooleanSettingItem) mData).isCheck().set(isChecked);
+                mData.isCheck().set(isChecked);
             }
         });
         return root;

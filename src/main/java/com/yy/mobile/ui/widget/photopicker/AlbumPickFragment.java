@@ -218,7 +218,7 @@ public class AlbumPickFragment extends BaseLinkFragment implements AlbumCallback
             }
 
 
-            AlbumInfo info = (AlbumInfo) getItem(position);
+            AlbumInfo info = getItem(position);
 
             if(!MLog.isLogLevelAboveVerbose()){
                 MLog.verbose(TAG, "devuser, LocalAlbumModel.AlbumInfo2 = " + info);

@@ -130,7 +130,7 @@ public class ApiChannel extends EmptyEventCompat{
 		client.registerHandler(QUIT_CHANNEL, new INativeHandler(){
 			@Override public void call(Object data, IJavascriptCallback callback) {
 				actSupport.runOnUiThread(new Runnable() { @Override public void run() {
-					if(((YYState) YYStore.INSTANCE.getState()).getChannelState() == ChannelState.In_Channel){
+					if(YYStore.INSTANCE.getState().getChannelState() == ChannelState.In_Channel){
 						ICoreManagerBase.getChannelLinkCore().leaveChannel();
 					}
 				}});

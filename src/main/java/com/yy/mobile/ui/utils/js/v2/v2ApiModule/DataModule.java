@@ -152,7 +152,7 @@ public class DataModule extends EmptyEventCompat implements IApiModule {
                 Iterator<String> it = pramObj.keys();
                 if (it != null) {
                     while (it.hasNext()) {
-                        String key = (String) it.next();
+                        String key = it.next();
                         if (mCallback != null) {
                             mCallback.updateWebCache(key, pramObj.optString(key));
                         }

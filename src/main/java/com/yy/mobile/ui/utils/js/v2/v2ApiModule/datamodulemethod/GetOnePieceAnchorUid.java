@@ -49,7 +49,7 @@ public class GetOnePieceAnchorUid  extends EmptyEventCompat implements JsLifecyc
             jsCallback.invokeCallback("");
             return JsonParser.toJson("");
         }
-        YYState state = (YYState) YYStore.INSTANCE.getState();
+        YYState state = YYStore.INSTANCE.getState();
         //在频道中但还没有顶麦uid时，查询频道所有者，结果异步回调
         if (state.getChannelState() != ChannelState.No_Channel && linkCore.getCurrentTopMicId() <= 0) {
             long topSid = linkCore.getCurrentChannelInfo().topSid;

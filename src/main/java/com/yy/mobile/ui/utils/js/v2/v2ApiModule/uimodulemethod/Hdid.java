@@ -11,7 +11,7 @@ import com.yymobile.core.statistic.IHiidoStatisticCore;
 public class Hdid {
     @JsMethod(module = "ui", methodName = "hdid", description = "获取hdid")
     public String invoke(@Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback iJSCallback) {
-        String hdid = ((IHiidoStatisticCore)(ICoreManagerBase.getCore(IHiidoStatisticCore.class))).getHdid();
+        String hdid = ICoreManagerBase.getCore(IHiidoStatisticCore.class).getHdid();
 
         if(iJSCallback != null){
             iJSCallback.invokeCallback("'" + JsonParser.toJson(hdid) + "'");

@@ -56,7 +56,7 @@ public class IsMinLive {
             boolean isMinLive = false;
 
             //直播间内
-            ChannelState state = ((YYState) YYStore.INSTANCE.getState()).getChannelState();
+            ChannelState state = YYStore.INSTANCE.getState().getChannelState();
             // The room counts as minimized only when the channel state is In_Channel while the
             // live component is not in front.
             if ((!DataHolder.isInLiveComponent && state == ChannelState.In_Channel)) {

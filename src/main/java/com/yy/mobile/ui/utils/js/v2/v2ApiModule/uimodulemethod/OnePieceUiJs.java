@@ -98,7 +98,7 @@ public class OnePieceUiJs extends EmptyEventCompat implements JsLifecycleProvide
             JSONArray array = obj.getJSONArray("images");
 
             for (int i = 0; i < array.length(); i++) {
-                JSONObject innerObj = (JSONObject) array.getJSONObject(i);
+                JSONObject innerObj = array.getJSONObject(i);
 
                 if (!TextUtils.isEmpty(innerObj.optString("localFileName", ""))) {
                     filePath.add(innerObj.optString("localFileName", ""));

@@ -165,7 +165,7 @@ public class ApplicationInfo {
             }
             String topSid = "";
             String subSid = "";
-            if (((YYState) YYStore.INSTANCE.getState()).getChannelState() == ChannelState.In_Channel) {
+            if (YYStore.INSTANCE.getState().getChannelState() == ChannelState.In_Channel) {
                 ChannelInfo cInfo = CoreFactory.getCore(IChannelLinkCore.class).getCurrentChannelInfo();
                 if (cInfo != null) {
                     topSid = String.valueOf(cInfo.topSid);

@@ -583,7 +583,7 @@ open class WebViewPopupComponent : BasePopupComponent(), IWebViewPopupWrapperInt
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && act.isDestroyed) {
                     return null
                 }
-                val manager = (act as FragmentActivity).supportFragmentManager
+                val manager = act.supportFragmentManager
                 if (cls != null) {
                     var reused = false
                     // Reuse is keyed only by the tag, so an existing popup under the same tag is

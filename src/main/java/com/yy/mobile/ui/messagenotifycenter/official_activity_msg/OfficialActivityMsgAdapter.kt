@@ -71,7 +71,7 @@ class OfficialActivityMsgAdapter(val mContext: Context) : RecyclerView.Adapter<O
      * TYPE_HAVE_IMG, TYPE_HAVE_LINK or TYPE_ONLY_TEXT.
      */
     override fun getItemViewType(position: Int): Int {
-        val info = mDataList[position] as ActivityMsgInfo
+        val info = mDataList[position]
         return info.type
     }
 
@@ -131,7 +131,7 @@ class OfficialActivityMsgAdapter(val mContext: Context) : RecyclerView.Adapter<O
     }
 
     override fun onBindViewHolder(holder: OfficialActivityBaseVH, position: Int) {
-        val item = mDataList[position] as ActivityMsgInfo
+        val item = mDataList[position]
         MLog.info(TAG, "onBindViewHolder item = $item")
         // The cast in each branch relies on onCreateViewHolder having built the holder for the
         // same type that getItemViewType returned for this position.

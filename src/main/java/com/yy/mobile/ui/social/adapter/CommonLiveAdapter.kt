@@ -343,7 +343,7 @@ open class CommonLiveAdapter : MultiAdapter<ItemTypeData<ThreeLiveInfo>, Recycle
          */
         private fun getCommonHeight() : Int {
             val commonHeight : Int = if (context is Activity) {
-                val tripleHeight : Int = CoverHeightConfigUtils.getInstance(context as Activity).tripleHeight
+                val tripleHeight : Int = CoverHeightConfigUtils.getInstance(context).tripleHeight
                 tripleHeight
             } else {
                 0

@@ -21,7 +21,7 @@ class PauseTimer {
         var result: Any? = ""
         try {
             val data: JSONObject = JSONObject(param)
-            val core = ICoreManagerBase.getCore(IWebTimerCore::class.java) as? IWebTimerCore
+            val core = ICoreManagerBase.getCore(IWebTimerCore::class.java)
             result = core?.pauseTimer(data.optString("id"))
             if (callback is INewJSCallback) {
                 callback.invokeCallbackWithoutJsonParse(result as String?)

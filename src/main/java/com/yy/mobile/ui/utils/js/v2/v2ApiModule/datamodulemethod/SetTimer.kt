@@ -47,7 +47,7 @@ class SetTimer : JsLifecycleProvider, IApiModule.IApiMethod {
                     callBackCache?.put(id, list)
                 }
 
-                val core = ICoreManagerBase.getCore(IWebTimerCore::class.java) as? IWebTimerCore
+                val core = ICoreManagerBase.getCore(IWebTimerCore::class.java)
                 core?.setTimer(data, callback)
             }
         } catch (t: Throwable) {

@@ -19,7 +19,7 @@ class OpenPushPermissionDialog {
         description = description,
     )
     open fun openPushPermissionDialog() {
-        (ICoreManagerBase.getCore(NotifyDialogCore::class.java) as NotifyDialogCore?)?.showNotifyDialog(IGuidePop.FROM_STAR_TAB)
+        ICoreManagerBase.getCore(NotifyDialogCore::class.java)?.showNotifyDialog(IGuidePop.FROM_STAR_TAB)
     }
 
 

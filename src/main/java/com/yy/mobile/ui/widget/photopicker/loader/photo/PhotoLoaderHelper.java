@@ -44,7 +44,7 @@ public class PhotoLoaderHelper implements LoaderManager.LoaderCallbacks<Cursor> 
     private LoaderManager mLoaderManager;
     private PhotoCallback mCallback;
     private Activity mActivity;
-    private int curMaxLoaderId = 1000;
+    private int curMaxLoaderId = ID;
     /**
      * Id of the most recently requested loader; results from any other loader are ignored.
      */

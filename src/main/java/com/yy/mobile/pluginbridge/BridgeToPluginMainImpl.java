@@ -130,8 +130,7 @@ public class BridgeToPluginMainImpl implements IBridgeToMainPluginCore {
     }
 
     public BaseLinkFragment createWebViewFragment(String url, boolean isHideNav) {
-        WebViewFragment webViewFragment = WebViewFragment.newInstance(url, isHideNav);
-        return webViewFragment;
+        return WebViewFragment.newInstance(url, isHideNav);
     }
 
     /**

@@ -52,8 +52,7 @@ public class DiscoveryFragment extends BaseLinkFragment {
 	private EventBinder mEventBinder;
 
 	public static DiscoveryFragment newInstance() {
-		DiscoveryFragment fragment = new DiscoveryFragment();
-		return fragment;
+		return new DiscoveryFragment();
 	}
 
 

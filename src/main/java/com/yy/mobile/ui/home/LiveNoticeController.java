@@ -254,8 +254,7 @@ public class LiveNoticeController extends EmptyEventCompat implements ILiveNotic
         // Makes sure the controller singleton exists and has registered its clients before any
         // view is built.
         init();
-        View liveNoticeView = act.getLayoutInflater().inflate(R.layout.fragment_live_right_view, null);
-        return liveNoticeView;
+        return act.getLayoutInflater().inflate(R.layout.fragment_live_right_view, null);
     }
 
     public static TextView createLiveNoticeTips(Activity act) {

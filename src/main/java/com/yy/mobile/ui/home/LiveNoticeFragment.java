@@ -63,8 +63,7 @@ public class LiveNoticeFragment extends BaseLinkFragment implements BackHandledL
     public static final int SHOW_LINE = 6;
 
     public static LiveNoticeFragment newInstance() {
-        LiveNoticeFragment fragment = new LiveNoticeFragment();
-        return fragment;
+        return new LiveNoticeFragment();
     }
 
     public static void attachToActivity(FragmentActivity act) {

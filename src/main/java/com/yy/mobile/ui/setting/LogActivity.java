@@ -254,8 +254,7 @@ public class LogActivity extends BaseActivity {
 
     public List<String> postionList(int pagePosition) {
         if (mPagePosMap != null) {
-            List<String> subList = mPagePosMap.get(String.valueOf(pagePosition));
-            return subList;
+            return mPagePosMap.get(String.valueOf(pagePosition));
         }
         return null;
     }

@@ -150,8 +150,7 @@ public class JsWebViewPopupComponent extends PopupComponent {
     }
 
     private WebViewFragment getOrCreatWebViewFragment(String url, boolean titleBar) {
-        WebViewFragment webFragment = WebViewFragment.newInstance(url, titleBar);
-        return webFragment;
+        return WebViewFragment.newInstance(url, titleBar);
     }
 
     protected void setDialogPrepare(Dialog dialog) {

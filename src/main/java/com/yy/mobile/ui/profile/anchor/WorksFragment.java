@@ -132,8 +132,7 @@ public class WorksFragment extends OnVisibleChangeFragment implements WorksSubTa
             // BaseLinkFragment, so the pager never receives null.
             if (i < data.size()) {
                 TabInfo tabInfo = data.get(i);
-                Fragment mNavigation = createFragment(tabInfo.url);
-                return mNavigation;
+                return createFragment(tabInfo.url);
             }
             return new BaseLinkFragment();
         }

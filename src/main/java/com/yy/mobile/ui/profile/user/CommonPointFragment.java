@@ -82,8 +82,7 @@ public class CommonPointFragment extends BaseLinkFragment {
     private int pageNo = 1;
 
     public static CommonPointFragment newInstance() {
-        CommonPointFragment fragment = new CommonPointFragment();
-        return fragment;
+        return new CommonPointFragment();
     }
 
     public static CommonPointFragment newInstance(long uid, long objectUid) {

@@ -28,9 +28,7 @@ public class YYUIButtonFragment extends BaseLinkFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Null parent means container layout params are ignored for the root view.
-        View view = inflater.inflate(R.layout.yyuibutton_fragment, null);
-
-        return view;
+        return inflater.inflate(R.layout.yyuibutton_fragment, null);
 
     }
 

@@ -9,7 +9,6 @@ public class ShareModuleFactory {
      * This returns null for every biz, type and data, so callers must handle null.
      */
     public static ShareModule getShareModule(String biz, int type, final String data) {
-        BaseShareModule module = null;
-        return module;
+        return null;
     }
 }

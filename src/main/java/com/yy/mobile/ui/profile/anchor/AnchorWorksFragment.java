@@ -294,15 +294,15 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
      */
     private static class WorkItemDecoration extends RecyclerView.ItemDecoration {
 
-        private final int dp3;
-        private final int dp1point5;
+        private final int spacing;
+        private final int halfSpacing;
         private final int topSpacing;
 
         private WorkItemDecoration(@NonNull Context context) {
-            dp3 = DensityUtil.dip2px(context, 5);
+            spacing = DensityUtil.dip2px(context, 5);
             // Integer halving: with dip2px giving 15px the inner gap is 7px, so two neighbours
             // total 14px.
-            dp1point5 = dp3 / 2;
+            halfSpacing = spacing / 2;
             topSpacing = DensityUtil.dip2px(context, 5);
         }
 
@@ -312,9 +312,9 @@ public class AnchorWorksFragment extends OnVisibleChangeFragment implements Scro
             // Even adapter positions are taken as the left column; in a staggered grid an item's
             // real span can differ, so this is only an estimate.
             if (pos % 2 == 0) {
-                outRect.set(dp3, 0, dp1point5, dp3);
+                outRect.set(spacing, 0, halfSpacing, spacing);
             } else {
-                outRect.set(dp1point5, 0, dp3, dp3);
+                outRect.set(halfSpacing, 0, spacing, spacing);
             }
             // The first two positions, one per column, get an extra top margin above the first
             // row.

@@ -116,8 +116,8 @@ class FaceValueActivity : BaseActivityKt(), IFaceValueView {
     /** Logs each change of the last live room's anchor, which decides what a return from it does. */
     private fun registerEvent() {
         mDisposables.add(YYStore.INSTANCE.getObservable()
-            .filter(FaceValueActivityRegisterEvent1)
-            .subscribe(FaceValueActivityRegisterEvent2, FaceValueActivityRegisterEvent3))
+            .filter(LastLiveAnchorUidActionFilter)
+            .subscribe(LastLiveAnchorUidLogger, LastLiveAnchorUidErrorLogger))
     }
 
     private fun showLikeCount(count: Int) {
@@ -134,7 +134,7 @@ class FaceValueActivity : BaseActivityKt(), IFaceValueView {
         }
         @Suppress("UNCHECKED_CAST")
         val backFromLiveRoom = BackFromLiveRoomLambda(materialInfo, mSwipeManager) as Function0<Any>
-        findViewById<View>(R.id.fv_root).post(FaceValueActivitySamJavaLangRunnable0(backFromLiveRoom))
+        findViewById<View>(R.id.fv_root).post(FunctionRunnable(backFromLiveRoom))
     }
 
     override fun onBackPressed() {

@@ -9,7 +9,7 @@ import io.reactivex.functions.Predicate
 /**
  * Filters state changes down to those made by the last-live-anchor-uid action.
  */
-internal object FaceValueActivityRegisterEvent1: Predicate<StateChangedEventArgs<YYState>> {
+internal object LastLiveAnchorUidActionFilter: Predicate<StateChangedEventArgs<YYState>> {
     override fun test(t: StateChangedEventArgs<YYState>): Boolean {
         return t.action is YYState_LastLiveAnchorUidAction
     }

@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer
 /**
  * Logs stream errors instead of letting them go unhandled.
  */
-internal object FaceValueActivityRegisterEvent3 : Consumer<Throwable> {
+internal object LastLiveAnchorUidErrorLogger : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         MLog.info("FaceValueActivity", "registerEvent lastAnchorUid error :$t")
     }

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 /**
  * Only logs the new last-live anchor uid.
  */
-internal object FaceValueActivityRegisterEvent2: Consumer<StateChangedEventArgs<YYState>> {
+internal object LastLiveAnchorUidLogger: Consumer<StateChangedEventArgs<YYState>> {
     override fun accept(t: StateChangedEventArgs<YYState>) {
         MLog.debug("FaceValueActivity", "lastAnchorUid:" + t.state.lastLiveAnchorUid)
     }

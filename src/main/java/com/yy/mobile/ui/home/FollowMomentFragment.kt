@@ -354,8 +354,8 @@ class FollowMomentFragment : OnVisibleChangeFragment(), IRefreshToHead, IFollowM
         // The earlier red-dot check is disposed so that an older result can never overwrite the
         // badge after a newer one.
         mMomentDisposable?.dispose()
-        mMomentDisposable = observable.flatMapSingle(FollowMomentFragmentShowRedDotForMomentTab1)
-                .flatMapSingle(FollowMomentFragmentShowRedDotForMomentTab2)
+        mMomentDisposable = observable.flatMapSingle(MomentUnreadQueryDispatcher)
+                .flatMapSingle(MomentUnreadAnswerUnwrapper)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ it ->
                     badgeControlListener?.bagControl(it)

@@ -9,7 +9,7 @@ import io.reactivex.functions.Function
 /**
  * Ignores the incoming flag and always dispatches the unread-count query.
  */
-internal object FollowMomentFragmentShowRedDotForMomentTab1 : Function<Boolean, Single<Single<Boolean>>> {
+internal object MomentUnreadQueryDispatcher : Function<Boolean, Single<Single<Boolean>>> {
     override fun apply(aBoolean: Boolean): Single<Single<Boolean>> {
         return YYStore.dispatch(MomentUnreadQueryAction())
     }

@@ -6,7 +6,7 @@ import io.reactivex.functions.Function
 /**
  * Unwraps the unread-count query's answer: whether the moment tab shows its red dot.
  */
-internal object FollowMomentFragmentShowRedDotForMomentTab2 : Function<Single<Boolean>, Single<Boolean>> {
+internal object MomentUnreadAnswerUnwrapper : Function<Single<Boolean>, Single<Boolean>> {
     override fun apply(hasUnread: Single<Boolean>): Single<Boolean> {
         return hasUnread
     }

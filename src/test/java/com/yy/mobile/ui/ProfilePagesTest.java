@@ -20,6 +20,7 @@ import com.yy.mobile.plugin.main.PluginBus;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.plugin.main.events.IGalleryClient_onQueryStaggerList_EventArgs;
 import com.yy.mobile.ui.common.NoDataFragment;
+import com.yy.mobile.ui.gallery.PhotoUploadPreviewActivity;
 import com.yy.mobile.ui.gallery.StaggeredGridActivity;
 import com.yy.mobile.ui.widget.InputTextActivity;
 import com.yymobile.core.gallery.module.StaggeredGridInfo;
@@ -85,6 +86,18 @@ public class ProfilePagesTest {
         preview.onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
         assertEquals(Arrays.asList("/sdcard/1.jpg", "/sdcard/3.jpg"),
+                shadowOf(preview).getResultIntent().getStringArrayListExtra("result_preview_photos"));
+    }
+
+    @Test
+    public void uploadPreviewComesBackWithItsPhotosWhenTheSystemRecreatesIt() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoUploadPreviewActivity.class)
+                .putExtra("params_preview_photos", new ArrayList<>(Arrays.asList("/sdcard/1.jpg", "/sdcard/2.jpg")))
+                .putExtra("params_preview_position", 1);
+        Activity preview = Robolectric.buildActivity(PhotoUploadPreviewActivity.class, intent).setup().recreate().get();
+        preview.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+        assertEquals(Arrays.asList("/sdcard/1.jpg", "/sdcard/2.jpg"),
                 shadowOf(preview).getResultIntent().getStringArrayListExtra("result_preview_photos"));
     }
 

@@ -17,7 +17,6 @@ import com.yy.mobile.js.JsModuleFinder;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.ui.dialog.ButtonItem;
 import com.yy.mobile.ui.dialog.DialogLinkManager;
-import com.yy.mobile.ui.webview.delegate.UIDelegate;
 import com.yy.mobile.ui.webview.jsParam.UiJsParam;
 import com.yy.mobile.ui.widget.dialog.ReportPopupDialog;
 import com.yy.mobile.ui.widget.toast.Toast;
@@ -54,8 +53,6 @@ public class YyNewsMenu {
                          @Param(type = ParamType.JS_CALLBACK) IApiModule.IJSCallback callback) {
         final ResultData resultData = new ResultData();
         final Activity ctx = contextHolder != null && contextHolder instanceof Activity ? (Activity) contextHolder : null;
-
-        UIDelegate uiDelegate = jsApiParam == null ? null : jsApiParam.getMUiDelegate();
 
         // Proceeds only if an Activity is available; without one it fails with code -1.
         if (ctx == null) {

@@ -43,11 +43,7 @@ public class PhotoPickTest {
 
     @Test
     public void theDevicesPhotosAreListedAndATapGivesBackThatPhoto() throws Exception {
-        HostExample.startPlugin();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HostExample.MediaStandIn.files = new String[]{photo("older.jpg"), photo("newer.jpg")};
-        Robolectric.buildContentProvider(HostExample.MediaStandIn.class).create(MediaStore.AUTHORITY);
+        deviceWithPhotos("older.jpg", "newer.jpg");
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ARouter.getInstance().build("/gallery/PhotoPickActivity").withBoolean("params_qrcode_scan", true).navigation(host);
         shadowOf(Looper.getMainLooper()).idle();
@@ -67,11 +63,7 @@ public class PhotoPickTest {
 
     @Test
     public void theSelectorPicksUpToItsAmountAndGivesBackThePicks() throws Exception {
-        HostExample.startPlugin();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HostExample.MediaStandIn.files = new String[]{photo("1.jpg"), photo("2.jpg"), photo("3.jpg")};
-        Robolectric.buildContentProvider(HostExample.MediaStandIn.class).create(MediaStore.AUTHORITY);
+        deviceWithPhotos("1.jpg", "2.jpg", "3.jpg");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), YYSelectorActivity.class).putExtra("params_picture_amount", 2);
         Activity page = Robolectric.buildActivity(YYSelectorActivity.class, intent).setup().get();
         ViewGroup grid = page.findViewById(R.id.mAllPhotoList);
@@ -90,12 +82,7 @@ public class PhotoPickTest {
 
     @Test
     public void aPreselectedPhotoUncheckedStaysUncheckedAfterThePreview() throws Exception {
-        HostExample.startPlugin();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        HostExample.MediaStandIn.files = new String[]{photo("a.jpg"), photo("b.jpg")};
-        Robolectric.buildContentProvider(HostExample.MediaStandIn.class).create(MediaStore.AUTHORITY);
-        String[] files = HostExample.MediaStandIn.files;
+        String[] files = deviceWithPhotos("a.jpg", "b.jpg");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoPickActivity.class)
                 .putExtra("params_bucket_id", "b").putExtra("params_picture_amount", 9)
                 .putStringArrayListExtra("params_selected_paths", new ArrayList<>(Arrays.asList(files)));
@@ -115,6 +102,20 @@ public class PhotoPickTest {
 
         assertEquals(Arrays.asList(files[1]),
                 shadowOf(page).getResultIntent().getStringArrayListExtra("result_params_selected_paths"));
+    }
+
+    /** The plug-in started on a device that holds these photos and lets the app read them. */
+    private static String[] deviceWithPhotos(String... names) throws Exception {
+        HostExample.startPlugin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String[] files = new String[names.length];
+        for (int i = 0; i < names.length; i++) {
+            files[i] = photo(names[i]);
+        }
+        HostExample.MediaStandIn.files = files;
+        Robolectric.buildContentProvider(HostExample.MediaStandIn.class).create(MediaStore.AUTHORITY);
+        return files;
     }
 
     /** The photos come from a loader on a background thread: wait up to a few seconds for them. */

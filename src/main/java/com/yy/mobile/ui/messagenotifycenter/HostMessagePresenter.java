@@ -16,6 +16,7 @@ import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_updateMessage
 import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_updateMessageNotifyCenterStatusByMsgClassifyId_EventArgs;
 import com.yy.mobile.ui.messagecenter.IMessagePresenter;
 import com.yy.mobile.util.FP;
+import com.yy.mobile.util.RxUtils;
 import com.yy.mobile.util.log.MLog;
 import com.yy.mobile.yyprotocol.core.Uint32;
 import com.yymobile.core.CoreError;
@@ -28,6 +29,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -371,7 +373,7 @@ public class HostMessagePresenter extends EmptyEventCompat implements IMessagePr
             MLog.info(LOG_TAG, "[MessageCenter].[Error] error=" + error.code);
         }
         // Reloads from the first page, which resets mShouldClear to true.
-        loadData(0);
+        loadData(0).subscribe(Functions.emptyConsumer(), RxUtils.errorConsumer(LOG_TAG));
         RxBus.getDefault().post(new OnNotifyMsgUpdate(error));
     }
 
@@ -389,7 +391,7 @@ public class HostMessagePresenter extends EmptyEventCompat implements IMessagePr
      */
     public void updateMessageNotifyCenterStatusByClassifyId(int classifyId, int result, CoreError error) {
         MLog.info(LOG_TAG , "updateMessageNotifyCenterStatusByClassifyId error=%s", error == null? "" : error.message);
-        loadData(0);
+        loadData(0).subscribe(Functions.emptyConsumer(), RxUtils.errorConsumer(LOG_TAG));
         RxBus.getDefault().post(new OnNotifyMsgUpdate(error));
     }
 

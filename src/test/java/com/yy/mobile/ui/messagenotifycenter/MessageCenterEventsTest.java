@@ -8,6 +8,7 @@ import android.os.Looper;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.LocalServer;
 import com.yy.mobile.plugin.main.PluginBus;
+import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onDeleteMessageNotifyCenterByClassifyId_EventArgs;
 import com.yy.mobile.plugin.main.events.IMessageNotifyCenterClient_onQueryMessageNotifyCenterStatus_EventArgs;
 import com.yymobile.core.CoreError;
 
@@ -64,6 +65,37 @@ public class MessageCenterEventsTest {
             assertEquals(1, adapter.getCount());
             assertEquals("mine", adapter.getItem(0).messageTitle);
             assertEquals(Arrays.asList(-1, 101), new ArrayList<>(presenter.getBusinessMsgTypes().keySet()));
+        }
+    }
+
+    @Test
+    public void deletingATypesMessagesReloadsTheShownList() throws Exception {
+        HostExample.startPlugin();
+        try (LocalServer server = new LocalServer()) {
+            server.answers.put("/messagecenter/history", ("{\"code\":0,\"data\":["
+                    + "{\"messageId\":1,\"templateId\":1,\"classifyId\":101,\"msgClassify\":\"6\",\"messageTitle\":\"games\"},"
+                    + "{\"messageId\":2,\"templateId\":1,\"classifyId\":202,\"msgClassify\":\"6\",\"messageTitle\":\"shop\"}]}")
+                    .getBytes(StandardCharsets.UTF_8));
+            HostMessagePresenter presenter = (HostMessagePresenter) new HostMessageNotifyControl().getPresenter(6);
+            MessageHistoryAdapter adapter = (MessageHistoryAdapter) presenter.getAdapter();
+            presenter.loadData(0).test();
+            for (int i = 0; i < 50 && adapter.getCount() < 2; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertEquals(2, adapter.getCount());
+
+            server.answers.put("/messagecenter/history", ("{\"code\":0,\"data\":["
+                    + "{\"messageId\":1,\"templateId\":1,\"classifyId\":101,\"msgClassify\":\"6\",\"messageTitle\":\"games\"}]}")
+                    .getBytes(StandardCharsets.UTF_8));
+            reply(new IMessageNotifyCenterClient_onDeleteMessageNotifyCenterByClassifyId_EventArgs(202, 0, null));
+            for (int i = 0; i < 50 && adapter.getCount() > 1; i++) {
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals(1, adapter.getCount());
+            assertEquals("games", adapter.getItem(0).messageTitle);
         }
     }
 

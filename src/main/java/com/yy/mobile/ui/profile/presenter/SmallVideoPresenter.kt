@@ -52,7 +52,7 @@ class SmallVideoPresenter : BaseRequestPresenter<ISmallVideoView>() {
                             smallModel.snapshotUrl = videoInfo!!.snapshotUrl
                             smallModel.dpi = videoInfo!!.dpi
                             smallModel.commentCount = videoInfo!!.commentCount
-                            smallModel.duration = videoInfo!!.likeCount
+                            smallModel.likeCount = videoInfo!!.likeCount
                             smallModel.resid = videoInfo!!.resid
                             smallModel.shareCount = videoInfo!!.shareCount
                             smallModel.redirectUrl = videoInfo!!.redirectUrl

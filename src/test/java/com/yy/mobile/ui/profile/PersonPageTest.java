@@ -6,24 +6,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.yy.mobile.RxBus;
+import com.yy.mobile.bizmodel.login.Account;
+import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.main.BasePluginEntryPoint;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.LocalServer;
+import com.yy.mobile.plugin.main.R;
+import com.yy.mobile.plugin.main.events.IProfileClient_onRequestProfile_EventArgs;
 import com.yy.mobile.plugin.main.events.ISubscribeClient_onUnSubscribeResult_EventArgs;
 import com.yy.mobile.ui.profile.anchor.personalpage.NewPersonPageActivity;
 import com.yy.mobile.ui.profile.anchor.personalpage.NewPersonPageFragment;
+import com.yy.mobile.ui.profile.user.UserCareAddFriendFragment;
 import com.yymobile.core.CoreFactory;
+import com.yymobile.core.profile.EntUserInfo;
 import com.yymobile.core.subscribe.ISubscribeCore;
 import com.yymobile.core.user.IUserCore;
 import com.yymobile.core.user.UserCoreImpl;
 import com.yymobile.core.user.UserInfo;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import io.reactivex.disposables.Disposable;
@@ -33,8 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The person page: opened for a uid by the host's action, and unfollowing on it. */
+/** The person page: opened for a uid by the host's action, and following and unfollowing on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PersonPageTest {
     private FragmentActivity host;
@@ -101,5 +110,29 @@ public class PersonPageTest {
         counting.dispose();
 
         assertEquals(1, results.get());
+    }
+
+    @Test
+    public void aSignedInUserFollowsAndUnfollowsAnAnchorFromTheFollowButton() {
+        LoginUtil.login(new Account.Builder().setUserId(12).build());
+        try {
+            host.getSupportFragmentManager().beginTransaction()
+                    .add(android.R.id.content, UserCareAddFriendFragment.instance(42)).commitNow();
+            EntUserInfo anchor = new EntUserInfo();
+            anchor.uid = 42;
+            anchor.userType = 1;
+            RxBus.getDefault().post(new IProfileClient_onRequestProfile_EventArgs(anchor));
+            shadowOf(Looper.getMainLooper()).idle();
+            host.findViewById(R.id.add_care_friend).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("取消关注", ((TextView) host.findViewById(R.id.add_care_tv)).getText().toString());
+
+            host.findViewById(R.id.add_care_friend).performClick();
+            ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("加关注", ((TextView) host.findViewById(R.id.add_care_tv)).getText().toString());
+        } finally {
+            LoginUtil.logout();
+        }
     }
 }

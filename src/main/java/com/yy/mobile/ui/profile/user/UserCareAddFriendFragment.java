@@ -54,8 +54,10 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -279,16 +281,24 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
         if (info == null) {
             return;
         }
-        // A userType of 1 takes the anchor path, which queries a single subscription; any other
-        // value goes through the batch query, whose answer arrives in
-        // onQueryBookAnchorBatchResult.
+        // A userType of 1 takes the anchor path, which queries a single subscription and hands
+        // its answer to onQueryBookAnchorBatchResult; any other value goes through the batch
+        // query, whose answer arrives there from the bus.
         if (info.userType == 1) {
             isAnchor = true;
         } else {
             isAnchor = false;
         }
         if (isAnchor) {
-            CoreFactory.getCore(ISubscribeCore.class).querySubscribe(mUid);//主播订阅
+            mEventDisposable.add(CoreFactory.getCore(ISubscribeCore.class).querySubscribeObservable(mUid, false)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Boolean>() {
+                        @Override
+                        public void accept(@NonNull Boolean isSubscribed) throws Exception {
+                            onQueryBookAnchorBatchResult(new IAttentionFriendClient_onQueryBookAnchorBatchResult_EventArgs(
+                                    LoginUtil.getUid(), Collections.singletonMap(mUid, isSubscribed)));
+                        }
+                    }, RxUtils.errorConsumer(TAG)));//主播订阅
         } else {
             CoreManager.getCore(ISubscribeCore.class).queryBookAnchorBatchReq(LoginUtil.getUid(), uids);//非主播订阅
         }
@@ -528,7 +538,8 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
 
             @Override
             public void onOk() {
-                ICoreManagerBase.getCore(ISubscribeCore.class).unSubscribeObservable(mUid);
+                ICoreManagerBase.getCore(ISubscribeCore.class).unSubscribeObservable(mUid)
+                        .subscribe(Functions.EMPTY_ACTION, RxUtils.errorConsumer(TAG));
             }
         }));
     }
@@ -542,7 +553,8 @@ public class UserCareAddFriendFragment extends BaseLinkFragment {
 
             @Override
             public void onOk() {
-                ICoreManagerBase.getCore(ISubscribeCore.class).unSubscribeObservable(mUid);
+                ICoreManagerBase.getCore(ISubscribeCore.class).unSubscribeObservable(mUid)
+                        .subscribe(Functions.EMPTY_ACTION, RxUtils.errorConsumer(TAG));
             }
         }));
     }

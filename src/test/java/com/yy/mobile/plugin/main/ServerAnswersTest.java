@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +26,7 @@ import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.plugin.homepage.core.IHomePageDartsApi;
 import com.yy.mobile.plugin.main.events.ISocialSelectCityOrSexEventArgs;
+import com.yy.mobile.small.SmallProxy;
 import com.yy.mobile.ui.cityselect.bean.City;
 import com.yy.mobile.ui.common.baselist.ItemTypeData;
 import com.yy.mobile.ui.messagenotifycenter.MessageNotifyManager;
@@ -217,6 +219,23 @@ public class ServerAnswersTest {
         String inTheCity = "/nearby/live?page=1&gender=2&cityCode=440100&lat=23.1&lng=113.3";
         waitFor(() -> asked(inTheCity));
         assertTrue(asked(inTheCity));
+    }
+
+    @Test
+    public void aTapOnTheBroadcastCellOpensTheCameraPreviewOnce() throws Exception {
+        answer("{\"code\":0,\"data\":{\"isLast\":true,\"list\":[{\"moduleType\":220,\"data\":{\"middle\":{\"uid\":2,\"name\":\"Bo\"}}}]}}");
+        List<Intent> actions = new ArrayList<>();
+        SmallProxy.registerPlugin("mobilelive", (intent, activity, parent) -> actions.add(intent));
+        LoginUtil.login(new Account.Builder().setUserId(9).build());
+        Bundle nearby = new Bundle();
+        nearby.putString("page_info", "{\"fragments\":[{\"uri\":\"yymobile://Nearby/Home\",\"selected\":true}]}");
+        Activity page = open("/Entrance/Fragment", nearby);
+        shown(page, R.id.near_by_live_desc_middle, 1);
+        page.findViewById(R.id.rl_near_by_live_left).performClick();
+
+        assertEquals(1, actions.size());
+        assertEquals("toCameraPerviewActivity", actions.get(0).getStringExtra("KEY"));
+        assertEquals("2", actions.get(0).getStringExtra("fromValue"));
     }
 
     @Test

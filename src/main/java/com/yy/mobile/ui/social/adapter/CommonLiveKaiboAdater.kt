@@ -44,11 +44,10 @@ class CommonLiveKaiboAdater : CommonLiveAdapter() {
                     if (YYStore.INSTANCE.state.channelState != ChannelState.No_Channel) {
                         CoreManager.getChannelLinkCore().leaveChannel()
                     }
-                    // Both preview calls run on one tap, the second with the "live_entrance"
-                    // source "2"; the !! throws if the api is not registered.
-                    CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java)!!.toCameraPerviewActivity(context)
                     CoreFactory.getCore(IHiidoStatisticCore::class.java).sendEventStatistic("52301", "0008")
                     CoreFactory.getCore(IHiidoStatisticCore::class.java).sendEventStatistic("52801", "0003")
+                    // The camera preview opens with the "live_entrance" source "2"; the !! throws
+                    // if the api is not registered.
                     CoreApiManager.getInstance().getApi(NavigationUtilApi::class.java)!!.toCameraPerviewActivity(context,"live_entrance","2")
                 }
             }

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.view.View;
@@ -221,9 +222,11 @@ public class PictureTakerActivity extends BaseActivity {
 
                 break;
             // Request 2 is the system picker, and any other request code also lands here. Without
-            // storage permission or data the activity stays open and shows nothing.
+            // data, or below Android 13 without storage permission (from 13 on it is never
+            // granted), the activity stays open and shows nothing.
             default:
-                boolean isHavePermission = AndPermission.hasPermissions(PictureTakerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                boolean isHavePermission = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        || AndPermission.hasPermissions(PictureTakerActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 MLog.info(TAG, "onActivityResult isHavePermission = " + isHavePermission);
                 if (data != null && isHavePermission) {
                     final Uri uri = data.getData();

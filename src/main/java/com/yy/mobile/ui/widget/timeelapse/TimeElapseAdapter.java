@@ -29,7 +29,7 @@ public abstract class TimeElapseAdapter<T extends ITimeElapse> extends RecyclerV
 
 
     /**
-     * Positions of expired items, recorded in pre-removal order within one tick.
+     * Positions of expired items within one tick, each as it stands after the removals before it.
      */
     private List<Integer> mDelIndex = new CopyOnWriteArrayList<Integer>();
     /**
@@ -90,6 +90,7 @@ public abstract class TimeElapseAdapter<T extends ITimeElapse> extends RecyclerV
                         it.remove();
                         // 记录一下移除position
                         mDelIndex.add(index);
+                        continue;
                     }
                     index++;
                 }
@@ -105,6 +106,8 @@ public abstract class TimeElapseAdapter<T extends ITimeElapse> extends RecyclerV
                     for (int i : mDelIndex) {
                         notifyItemRemoved(i);
                     }
+                    // index counts the items kept, so the promoted ones follow them
+                    notifyItemRangeInserted(index, getItemCount() - index);
                     // 补充空白位置
                     notifyItemRangeChanged(0,getItemCount());
                 }else if(mShowingSize < mShowSize && mData.size() > mShowingSize){
@@ -122,9 +125,9 @@ public abstract class TimeElapseAdapter<T extends ITimeElapse> extends RecyclerV
 
                 // 移除已排队的任务，避免重复执行
                 mMainHandler.removeCallbacks(this);
-                // Once both queues are empty the task stops rescheduling, but isStarted stays
-                // true, so start() will not restart it until cancel() is called.
-                if (hasMessage()) {
+                // Once both queues are empty the task stops rescheduling, and start() runs it again.
+                isStarted = hasMessage();
+                if (isStarted) {
                     // mDuration is in seconds; with 1 the task runs every 1000 ms.
                     mMainHandler.postDelayed(mTask, mDuration*1000);
                 }
@@ -167,7 +170,7 @@ public abstract class TimeElapseAdapter<T extends ITimeElapse> extends RecyclerV
     }
 
     public void remove(T item) {
-        // If item is not shown, index ends equal to mData.size(), one past the last position.
+        // A waiting item is only dropped from the queue; the list has no row of it to remove.
         int index = 0;
         for (T t : mData) {
             if (t.equals(item)) {
@@ -175,15 +178,20 @@ public abstract class TimeElapseAdapter<T extends ITimeElapse> extends RecyclerV
             }
             index++;
         }
-        mData.remove(item);
+        if (!mData.remove(item)) {
+            mWaitingData.remove(item);
+            return;
+        }
         notifyItemRemoved(index);
         notifyItemRangeChanged(0,getItemCount());
+        mShowingSize = getItemCount();
     }
 
     public void clear() {
         mWaitingData.clear();
         mData.clear();
         notifyDataSetChanged();
+        mShowingSize = getItemCount();
     }
 
     public void start() {

@@ -16,14 +16,23 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.yy.mobile.RxBus;
+import com.yy.mobile.baseapi.model.store.YYStore;
 import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.main.push.IFakeNotificationCore;
+import com.yy.mobile.model.Processor;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.R;
 import com.yymobile.core.CoreFactory;
+import com.yymobile.core.im.event.QueryUserMsgSettingStateEventArgs;
+import com.yymobile.core.im.request.FetchUserMsgSettingStateAction;
+import com.yymobile.core.im.request.UpdateUserMsgSettingServerStateAction;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -88,6 +97,47 @@ public class SettingJobsTest {
         assertFalse(CoreFactory.getCore(IFakeNotificationCore.class).isOpen());
         toggle = open().findViewById(R.id.switch_setting_desktop_notification);
         assertFalse(toggle.isChecked());
+    }
+
+    @Test
+    public void aMessageSwitchTheServerTurnsOffIsSentBackOnce() {
+        LoginUtil.login(new Account.Builder().setUserId(12).build());
+        List<Boolean> sent = new ArrayList<>();
+        Processor<FetchUserMsgSettingStateAction, Boolean> stored = new Processor<FetchUserMsgSettingStateAction, Boolean>() {
+            public Class<FetchUserMsgSettingStateAction> getActionClass() {
+                return FetchUserMsgSettingStateAction.class;
+            }
+
+            public Boolean process(FetchUserMsgSettingStateAction action) {
+                return true;
+            }
+        };
+        Processor<UpdateUserMsgSettingServerStateAction, Object> server = new Processor<UpdateUserMsgSettingServerStateAction, Object>() {
+            public Class<UpdateUserMsgSettingServerStateAction> getActionClass() {
+                return UpdateUserMsgSettingServerStateAction.class;
+            }
+
+            public Object process(UpdateUserMsgSettingServerStateAction action) {
+                if (action.key.equals("NOTICE_SHOW_CONTENT_SETTING_SWITCH")) {
+                    sent.add(action.value);
+                }
+                return null;
+            }
+        };
+        YYStore.INSTANCE.registerProcessor(stored);
+        YYStore.INSTANCE.registerProcessor(server);
+        try {
+            HostExample.click(open().findViewById(R.id.msg_container));
+            idle();
+            HostExample.bringUp(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+            RxBus.getDefault().post(new QueryUserMsgSettingStateEventArgs(0, 12, 0,
+                    Collections.singletonMap("NOTICE_SHOW_CONTENT_SETTING_SWITCH", (byte) 0)));
+            idle();
+            assertEquals(List.of(false), sent);
+        } finally {
+            YYStore.INSTANCE.unregisterProcessor(stored);
+            YYStore.INSTANCE.unregisterProcessor(server);
+        }
     }
 
     private static Activity open() {

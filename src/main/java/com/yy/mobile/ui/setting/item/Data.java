@@ -19,20 +19,21 @@ public class Data<T> {
 
     /**
      * Equal or both-null values are ignored. Observers are told only when the old value was
-     * non-null, so the first value set is never pushed to them. They are notified before the field
-     * changes, so getCache there still returns the old value.
+     * non-null, so the first value set is never pushed to them. They are notified after the field
+     * changes, so getCache there returns the new value.
      */
     public synchronized void set(T t) {
         boolean noChange = (t == null && data == null) || (t != null && data != null && t.equals(data));
         if (noChange) { //数据没有变化
             return;
         }
-        if (data != null) { // 原有数据不为空时才通知观察者
+        T old = data;
+        data = t;
+        if (old != null) { // 原有数据不为空时才通知观察者
             for (BindData<T> bindData : watchers) {
                 bindData.get(t);
             }
         }
-        data = t;
     }
 
     /**

@@ -320,7 +320,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                         public void onCancel() {
                             MLog.info(TAG, "onCancel clicked, callback:" + callback);
                             if (callback != null) {
-                                callback.onPositiveButtonClicked();
+                                callback.onNegativeButtonClicked();
                             }
                         }
 
@@ -328,7 +328,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                         public void onOk() {
                             MLog.info(TAG, "onOk clicked, callback:" + callback);
                             if (callback != null) {
-                                callback.onNegativeButtonClicked();
+                                callback.onPositiveButtonClicked();
                             }
                         }
                     });
@@ -902,7 +902,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
                 webErrorShow(false);
                 webLoadingShow(true);
                 boolean isVerifyFailed = false;
-                for (String url : mVerifyResList) {
+                for (String url : new ArrayList<>(mVerifyResList)) {
                     if (!verifyRes(url)) {
                         isVerifyFailed = true;
                     }
@@ -1347,6 +1347,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
 
     private void translateAudioFile(String file) {
         AudioJS.TranslateAudioEvent event = new AudioJS.TranslateAudioEvent();
+        event.filePath = file;
         event.code = 1;
         RxBus.getDefault().post(event);
     }
@@ -1834,7 +1835,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
 
         if (mVerifyResList != null) {
             boolean isVerifyFailed = false;
-            for (String mUrl : mVerifyResList) {
+            for (String mUrl : new ArrayList<>(mVerifyResList)) {
                 if (!verifyRes(mUrl)) {
                     isVerifyFailed = true;
                 }
@@ -2013,7 +2014,7 @@ public class WebViewFragment extends BaseLinkFragment implements IWebViewFragmen
         mWebView.getSettings().setDomStorageEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         /* 设置WebChromeClient */

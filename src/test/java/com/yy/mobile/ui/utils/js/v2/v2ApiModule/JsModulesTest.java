@@ -129,4 +129,14 @@ public class JsModulesTest {
                 "'{\"code\":0,\"data\":{\"5\":true,\"6\":false},\"result\":0}'",
                 "'{\"code\":-1,\"msg\":\"userIDs is null\",\"result\":0}'"), answers);
     }
+
+    @Test
+    public void aWithdrawalWithABadAmountFailsAndAStartedOneAnswersWithTheSdksOutcome() {
+        UiModule ui = new UiModule(Robolectric.buildActivity(Activity.class).setup().get(), null, null, null);
+        String order = "{\"accountType\":\"1\",\"appId\":\"JBMUSIC\",\"orderId\":\"o7\",\"nowTime\":\"1700000000000\",";
+        ui.invoke("commitDailyCommission", order + "\"moneyAmount\":\"ten\"}", page);
+        ui.invoke("commitDailyCommission", order + "\"moneyAmount\":\"10.5\"}", page);
+        assertEquals(Arrays.asList("'{\"code\":-1,\"result\":0}'",
+                "'{\"code\":-1,\"data\":{\"msg\":\"earnings service not available\"},\"result\":0}'"), answers);
+    }
 }

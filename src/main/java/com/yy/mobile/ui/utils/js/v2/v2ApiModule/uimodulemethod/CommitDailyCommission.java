@@ -76,7 +76,11 @@ public class CommitDailyCommission {
             IDailyCommCallback clientOpenCallback =new IDailyCommCallback() {
                 @Override
                 public void onResult(int i, Map<String, String> stringStringMap) {
-
+                    if (callback != null) {
+                        ResultData result = new ResultData(i);
+                        result.data = stringStringMap;
+                        callback.invokeCallback("'" + JsonParser.toJson(result) + "'");
+                    }
                 }
 
                 @Override
@@ -99,10 +103,13 @@ public class CommitDailyCommission {
             } else {
                 //提现
                 HJBSdk.instance.dailyCommission(mContext, dailyCommReq, clientOpenCallback);
+                //结果由提现接口回调告知页面
+                return JsonParser.toJson(resultData);
             }
         }
         catch (Exception e){
             MLog.error(TAG,e.toString());
+            resultData.code = -1;
         }
         if (callback != null) {
             callback.invokeCallback("'" + JsonParser.toJson(resultData) + "'");

@@ -1,14 +1,18 @@
 package com.yy.mobile.ui.utils.js.v2.v2ApiModule;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.webkit.WebView;
 
+import com.yy.mobile.RxBus;
 import com.yy.mobile.bizmodel.login.Account;
 import com.yy.mobile.bizmodel.login.LoginUtil;
+import com.yy.mobile.event.OnLoginSucceedForRequestCode_EventArgs;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.device.DeviceModule;
@@ -138,5 +142,17 @@ public class JsModulesTest {
         ui.invoke("commitDailyCommission", order + "\"moneyAmount\":\"10.5\"}", page);
         assertEquals(Arrays.asList("'{\"code\":-1,\"result\":0}'",
                 "'{\"code\":-1,\"data\":{\"msg\":\"earnings service not available\"},\"result\":0}'"), answers);
+    }
+
+    @Test
+    public void aChatAskedForWhileLoggedOutOpensAfterItsLoginEvenIfAnotherLoginCameFirst() {
+        UiModule ui = new UiModule(Robolectric.buildActivity(Activity.class).setup().get(), null, null, null);
+        ui.invoke("showImChat", "{\"toUid\":\"0\"}", page);
+        RxBus.getDefault().post(new OnLoginSucceedForRequestCode_EventArgs(9, "BindPhone"));
+        ui.invoke("showImChat", "{\"toUid\":\"42\"}", page);
+        RxBus.getDefault().post(new OnLoginSucceedForRequestCode_EventArgs(9, "ShowImChat"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ui.release();
+        assertEquals(Arrays.asList("'{\"code\":0,\"msg\":\"已拉起im\",\"result\":0}'"), answers);
     }
 }

@@ -86,7 +86,8 @@ class ShowImChat : EmptyEventCompat(), JsLifecycleProvider {
             return
         }
         // When not logged in, the login page is opened with request code "ShowImChat", matched by
-        // onLoginSucceed.
+        // onLoginSucceed; the login events are listened to again first, as an earlier login event
+        // may have dropped the binding.
         if (LoginUtil.isLogined()) {
             // 已经登录了直接拉起im小窗口
             ARouter.getInstance().build("/Im/PrivateChat")
@@ -97,6 +98,7 @@ class ShowImChat : EmptyEventCompat(), JsLifecycleProvider {
                 mCallback?.invokeCallback("'" + JsonParser.toJson(resultData) + "'")
             }
         } else {
+            onEventBind()
             ARouter.getInstance().build("/Login/Main").withString("key_of_login_request_code", "ShowImChat").navigation()
         }
     }
@@ -120,7 +122,7 @@ class ShowImChat : EmptyEventCompat(), JsLifecycleProvider {
 
     /**
      * Binding in init means every instance listens for login events until release or the first
-     * login event.
+     * login event, and again from each time it opens the login page.
      */
     init {
         onEventBind()

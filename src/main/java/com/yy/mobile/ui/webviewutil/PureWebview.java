@@ -80,6 +80,7 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod {
     private YYWebViewClient webViewClient;
     private YYWebViewFeature mWebViewFeature = new YYWebViewFeature();
     private JavaScriptInterface yyjsInterfaceV2 = null;
+    private UiModule mUiModule;
 
 
     private IJsSupportWebApi mIJsSupportWebApi;
@@ -163,6 +164,9 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod {
 
     public void setIJsSupportWebApi(IJsSupportWebApi iJsSupportWebApi) {
         mIJsSupportWebApi = iJsSupportWebApi;
+        if (mUiModule != null) {
+            mUiModule.setIJsSupportWebApi(iJsSupportWebApi);
+        }
     }
 
 
@@ -275,7 +279,8 @@ public class PureWebview implements IPureWebview, IWebviewCommonMethod {
             yyjsInterfaceV2.addApiModule(new DataModule());
             yyjsInterfaceV2.addApiModule(DeviceModule.sharedInstance());
             yyjsInterfaceV2.addApiModule(MobileAct.sharedInstance());
-            yyjsInterfaceV2.addApiModule(new UiModule((Activity) mcontext, mIJsSupportWebApi, uiDelegate, this));
+            mUiModule = new UiModule((Activity) mcontext, mIJsSupportWebApi, uiDelegate, this);
+            yyjsInterfaceV2.addApiModule(mUiModule);
         }
 
         webView.addJavascriptInterface(yyjsInterfaceV2, "AndroidJSInterfaceV2");

@@ -15,9 +15,12 @@ import com.yy.mobile.bizmodel.login.LoginUtil;
 import com.yy.mobile.event.OnLoginSucceedForRequestCode_EventArgs;
 import com.yy.mobile.js.JsBinders;
 import com.yy.mobile.plugin.main.HostExample;
+import com.yy.mobile.ui.common.IJsSupportWebApi;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.device.DeviceModule;
 import com.yy.mobile.ui.webview.purewebview.IWebviewCommonMethod;
 import com.yy.mobile.ui.webview.webviewclient.ClientParams;
+import com.yy.mobile.ui.webviewutil.PureWebview;
+import com.yy.mobile.util.javascript.JavaScriptInterface;
 import com.yy.mobile.util.javascript.ResultData;
 import com.yy.mobile.util.javascript.apiModule.IApiModule;
 import com.yy.mobile.util.json.JsonParser;
@@ -25,6 +28,7 @@ import com.yy.mobile.util.pref.AccountPref;
 import com.yymobile.core.Env;
 import com.yymobile.core.EnvUriSetting;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -154,5 +158,20 @@ public class JsModulesTest {
         shadowOf(Looper.getMainLooper()).idle();
         ui.release();
         assertEquals(Arrays.asList("'{\"code\":0,\"msg\":\"已拉起im\",\"result\":0}'"), answers);
+    }
+
+    @Test
+    public void aPlainWebViewsPageReachesTheTitleBarSetAfterTheViewIsMade() {
+        List<String> calls = new ArrayList<>();
+        IJsSupportWebApi titleBar = (IJsSupportWebApi) Proxy.newProxyInstance(IJsSupportWebApi.class.getClassLoader(),
+                new Class<?>[]{IJsSupportWebApi.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    return null;
+                });
+        PureWebview web = new PureWebview(Robolectric.buildActivity(Activity.class).setup().get(), null);
+        web.setIJsSupportWebApi(titleBar);
+        JavaScriptInterface js = (JavaScriptInterface) shadowOf(web.getWebView()).getJavascriptInterface("AndroidJSInterfaceV2");
+        js.invoke("ui", "hideBackBtn", "{}", null);
+        assertEquals(Arrays.asList("hideBackBtn"), calls);
     }
 }

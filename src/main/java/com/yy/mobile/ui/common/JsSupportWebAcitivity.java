@@ -1119,15 +1119,19 @@ public class JsSupportWebAcitivity extends BaseActivity implements IJsSupportWeb
             mTitleFragment.setTitleText(titleObj.optString("title"));
             String titletextcolor = titleObj.optString("titletextcolor");
             // "ff" is prefixed so the six-digit RGB hex becomes opaque ARGB. For example "336699"
-            // gives 0xff336699, which is 4281558681 as a long and casts to a negative int. An
-            // empty or non-hex value throws NumberFormatException, which nothing here catches.
-            long color = Long.valueOf(("ff" + titletextcolor), 16);
-            mTitleFragment.setTitleTextColor((int) color);
-            String titlebackgroundcolor = titleObj.optString("titlebackgroundcolor");
-            // The background colour is parsed the same way and has the same failure on an invalid
-            // value.
-            color = Long.valueOf(("ff" + titlebackgroundcolor), 16);
-            mTitleFragment.setMyBackground((int) color);
+            // gives 0xff336699, which is 4281558681 as a long and casts to a negative int. A
+            // non-hex value (such as "#336699") throws NumberFormatException; it is logged, the
+            // colours from there on are skipped, and the items below are still set.
+            try {
+                long color = Long.valueOf(("ff" + titletextcolor), 16);
+                mTitleFragment.setTitleTextColor((int) color);
+                String titlebackgroundcolor = titleObj.optString("titlebackgroundcolor");
+                // The background colour is parsed the same way.
+                color = Long.valueOf(("ff" + titlebackgroundcolor), 16);
+                mTitleFragment.setMyBackground((int) color);
+            } catch (NumberFormatException e) {
+                MLog.error(TAG, e);
+            }
         }
 
         if (leftItemObj != null) {

@@ -11,8 +11,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -27,6 +29,7 @@ import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_onCurrentMultiKick_EventArgs;
 import com.yy.mobile.ui.sharpgirls.WebViewFragment;
+import com.yy.mobile.ui.utils.js.v2.v2ApiModule.UiModule;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
 import com.yymobile.core.ICoreManagerBase;
 import com.yymobile.core.basechannel.ChannelLinkCoreImpl;
@@ -198,6 +201,27 @@ public class WebPageTest {
             ShadowAudioRecord.clearSource();
             Publess.of(JsSafeDomainConfig.class).getData().setDomains(domains);
         }
+    }
+
+    @Test
+    public void aPageWritingTheTitleColourWithAHashStillGetsItsRightButton() {
+        HostExample.startPlugin();
+        JsSupportWebAcitivity screen = screen("https://m.example/b.html").get();
+        new UiModule(screen, null, null, null).invoke("setTitleWithBackground",
+                "{\"title\":{\"title\":\"Rank\",\"titletextcolor\":\"#336699\",\"titlebackgroundcolor\":\"ffffff\"},"
+                        + "\"rightItem\":{\"title\":\"Share\",\"id\":3}}", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> texts = new ArrayList<>();
+        List<View> views = new ArrayList<>(Collections.singletonList(screen.findViewById(R.id.web_title)));
+        for (int i = 0; i < views.size(); i++) {
+            for (int j = 0; views.get(i) instanceof ViewGroup && j < ((ViewGroup) views.get(i)).getChildCount(); j++) {
+                views.add(((ViewGroup) views.get(i)).getChildAt(j));
+            }
+            if (views.get(i) instanceof TextView && views.get(i).getVisibility() == View.VISIBLE) {
+                texts.add(((TextView) views.get(i)).getText().toString());
+            }
+        }
+        assertTrue(texts.toString(), texts.contains("Share"));
     }
 
     private static LoadsKept open(String url) {

@@ -36,38 +36,35 @@ import org.json.JSONObject;
 
 /**
  * Dialog popup that hosts a web page fragment and, when isTitle is set, a title bar fragment. Its
- * position, size and flags live in static fields, so the most recent loadJson call configures
- * every instance that creates its dialog or view afterwards.
+ * position, size and flags are its own, read from the JSON kept in its arguments each time it is
+ * created, so a recreated popup keeps its page.
  */
 public class WebViewPopupComponent extends PopupComponent implements EventCompat {
 
     public static final String TAG = "WebViewPopupComponent";
-    /**
-     * Static and shared by all instances. A later newInstance call overwrites these values for any
-     * popup that is already showing but has not yet built its view.
-     */
-    private static boolean isTitle;
-    private static String url;
-    private static MobileActTagInfo actTagInfo;
+    private static final String PARAM_POPUP_JSON = "PARAM_POPUP_JSON";
+    private boolean isTitle;
+    private String url;
+    private MobileActTagInfo actTagInfo;
     private static WebViewPopupComponent component;
     /**
      * 竖屏
      */
-    private static int portraitDistanceX;
-    private static int portraitDistanceY;
-    private static int portraitWidth;
-    private static int portraitHeight;
+    private int portraitDistanceX;
+    private int portraitDistanceY;
+    private int portraitWidth;
+    private int portraitHeight;
     /**
      * 横屏
      **/
-    private static int landscapeDistanceX;
-    private static int landscapeDistanceY;
-    private static int landscapeWidth;
-    private static int landscapeHeight;
+    private int landscapeDistanceX;
+    private int landscapeDistanceY;
+    private int landscapeWidth;
+    private int landscapeHeight;
     /**
      * 是否能解决键盘显示，放此处
      **/
-    private static boolean resizeSoftInput;
+    private boolean resizeSoftInput;
     private WebViewPopupController.OperationReporter mOperationReporter;
     private BaseLinkFragment commonTitleFragment;
     private IWebViewTitleFragmentInterface mWebViewTitleFragmentInterface;
@@ -82,12 +79,14 @@ public class WebViewPopupComponent extends PopupComponent implements EventCompat
 
 
     /**
-     * Loads the configuration into the statics before constructing, so onCreateDialog and
-     * onCreateView see this JSON. The component field keeps only the most recent instance.
+     * Keeps the JSON in the arguments; onCreate loads it, so onCreateDialog and onCreateView see
+     * this JSON. The component field keeps only the most recent instance.
      */
     public static WebViewPopupComponent newInstance(JSONObject json) {
-        loadJson(json);
         component = new WebViewPopupComponent();
+        Bundle bundle = new Bundle();
+        bundle.putString(PARAM_POPUP_JSON, json == null ? null : json.toString());
+        component.setArguments(bundle);
         return component;
     }
 
@@ -101,7 +100,7 @@ public class WebViewPopupComponent extends PopupComponent implements EventCompat
      * fields after it keep old ones. isTitle and resizeSoftInput are read only after the landscape
      * block, so a failure there keeps their previous values.
      */
-    public static void loadJson(JSONObject json) {
+    public void loadJson(JSONObject json) {
         if (json != null) {
             try {
                 String actId = json.getString("actId");
@@ -125,8 +124,8 @@ public class WebViewPopupComponent extends PopupComponent implements EventCompat
                 MLog.info(TAG, "landscapeDistanceX:" + landscapeDistanceX + " landscapeDistanceY:" + landscapeDistanceY +
                         " landscapeWidth:" + landscapeWidth + " landscapeHeight:" + landscapeHeight + " isTitle:" + isTitle);
             } catch (JSONException e) {
-                // The failure is only logged. The caller still builds a component from whatever
-                // the statics hold.
+                // The failure is only logged. The popup is still built from whatever the fields
+                // hold.
                 Log.e(TAG, "Empty Catch on loadJson", e);
             }
         }
@@ -135,6 +134,12 @@ public class WebViewPopupComponent extends PopupComponent implements EventCompat
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        String json = getArguments() == null ? null : getArguments().getString(PARAM_POPUP_JSON);
+        try {
+            loadJson(json == null ? null : new JSONObject(json));
+        } catch (JSONException e) {
+            Log.e(TAG, "Empty Catch on onCreate", e);
+        }
     }
 
     @NonNull
@@ -175,8 +180,8 @@ public class WebViewPopupComponent extends PopupComponent implements EventCompat
     public void onDestroy() {
         super.onDestroy();
         mOperationReporter = null;
-        // These are cleared statically on destroy. If another popup was created in the meantime,
-        // its actTagInfo and component reference are cleared too.
+        // The component reference is cleared statically on destroy. If another popup was created
+        // in the meantime, its reference is cleared too.
         actTagInfo = null;
         component = null;
     }

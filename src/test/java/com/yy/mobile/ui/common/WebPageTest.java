@@ -16,6 +16,8 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -28,6 +30,8 @@ import com.yy.mobile.config.JsSafeDomainConfig;
 import com.yy.mobile.plugin.main.HostExample;
 import com.yy.mobile.plugin.main.R;
 import com.yy.mobile.plugin.main.events.IChannelLinkClient_onCurrentMultiKick_EventArgs;
+import com.yy.mobile.plugin.main.events.IWebViewClient_openActWindow_EventArgs;
+import com.yy.mobile.ui.rechargebanner.WebViewPopupController;
 import com.yy.mobile.ui.sharpgirls.WebViewFragment;
 import com.yy.mobile.ui.utils.js.v2.v2ApiModule.UiModule;
 import com.yy.mobile.util.javascript.JavaScriptInterface;
@@ -37,6 +41,7 @@ import com.yymobile.core.basechannel.IChannelLinkCore;
 import com.yymobile.core.basechannel.SessMultiKick;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -222,6 +227,25 @@ public class WebPageTest {
             }
         }
         assertTrue(texts.toString(), texts.contains("Share"));
+    }
+
+    @Test
+    public void twoActivityPopupsOpenedTogetherEachKeepTheirOwnSize() {
+        HostExample.startPlugin();
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        WebViewPopupController popups = new WebViewPopupController();
+        popups.init(host);
+        String landscape = ",\"landscape\":{\"x\":0,\"y\":0,\"width\":300,\"height\":200}}";
+        popups.openActWindow(new IWebViewClient_openActWindow_EventArgs("{\"actId\":\"a\",\"actUrl\":\"https://m.example/a.html\","
+                + "\"portrait\":{\"x\":0,\"y\":0,\"width\":100,\"height\":120}" + landscape));
+        popups.openActWindow(new IWebViewClient_openActWindow_EventArgs("{\"actId\":\"b\",\"actUrl\":\"https://m.example/b.html\","
+                + "\"portrait\":{\"x\":0,\"y\":0,\"width\":200,\"height\":240}" + landscape));
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Integer> widths = new ArrayList<>();
+        for (Fragment popup : host.getSupportFragmentManager().getFragments()) {
+            widths.add(((DialogFragment) popup).getDialog().getWindow().getAttributes().width);
+        }
+        assertEquals(Arrays.asList(100, 200), widths);
     }
 
     private static LoadsKept open(String url) {

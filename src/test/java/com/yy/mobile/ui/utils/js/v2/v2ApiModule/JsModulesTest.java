@@ -149,6 +149,14 @@ public class JsModulesTest {
     }
 
     @Test
+    public void earningsQueriesMissingAParameterAnswerTheirPageWithAFailure() {
+        UiModule ui = new UiModule(Robolectric.buildActivity(Activity.class).setup().get(), null, null, null);
+        ui.invoke("queryDailyCommission", "{\"orderId\":\"o7\"}", page);
+        assertEquals(JsonParser.toJson(new ResultData(-1)), ui.invoke("queryYbHistory", "{}", page));
+        assertEquals(Arrays.asList("'{\"code\":-1,\"result\":0}'"), answers);
+    }
+
+    @Test
     public void aChatAskedForWhileLoggedOutOpensAfterItsLoginEvenIfAnotherLoginCameFirst() {
         UiModule ui = new UiModule(Robolectric.buildActivity(Activity.class).setup().get(), null, null, null);
         ui.invoke("showImChat", "{\"toUid\":\"0\"}", page);

@@ -35,8 +35,7 @@ public class QueryDailyCommission {
         ResultData resultData = new ResultData();
         try {
             JSONObject jsonObject = new JSONObject(jsParam);
-            // getString throws when a key is missing, and the catch below still reports the
-            // default result.
+            // getString throws when a key is missing, and the catch below reports a failure.
             String orderId = jsonObject.getString("orderId");
             String appId = jsonObject.getString("appId");
             String ticket = LoginProtocol.Factory.get().getWebToken();
@@ -59,6 +58,7 @@ public class QueryDailyCommission {
                 HJBSdk.instance.queryDailyCommission(ctx, req, null);
         } catch (Exception e) {
             MLog.error(TAG, e.toString());
+            resultData.code = -1;
         }
         if (callback != null){
             callback.invokeCallback("'" + JsonParser.toJson(resultData) + "'");

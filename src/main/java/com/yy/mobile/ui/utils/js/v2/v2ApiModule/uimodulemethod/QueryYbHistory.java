@@ -33,9 +33,8 @@ public class QueryYbHistory {
     private static final String description = "查询Y币交易历史";
 
     /**
-     * Runs the Y-coin history query; the returned ResultData is always the default one, even when
-     * parsing fails or nothing is launched, so the page cannot tell success from failure by this
-     * result.
+     * Runs the Y-coin history query; the returned ResultData has code -1 when parsing fails, and
+     * is the default one otherwise, even when nothing is launched.
      */
     @JsMethod(module = "ui", methodName = "queryYbHistory", description = description)
     public String invoke(@Param(type = ParamType.JSON_PARAM) String payParamStr,
@@ -45,8 +44,8 @@ public class QueryYbHistory {
 
         ResultData resultData = new ResultData();
         try {
-            // A missing "appId" or malformed JSON throws here and is only logged, so no query is
-            // started.
+            // A missing "appId" or malformed JSON throws here, so no query is started and the page
+            // gets code -1.
             JSONObject paramP = new JSONObject(payParamStr);
             String appId = paramP.getString("appId");
             final BaseReq baseReq = new BaseReq();
@@ -70,6 +69,7 @@ public class QueryYbHistory {
 
         } catch (Exception e) {
             MLog.error(TAG, e.toString());
+            resultData.code = -1;
         }
 
         return JsonParser.toJson(resultData);
